@@ -1,0 +1,4 @@
+package com.rentalor.resources;
+
+public final class ResourceStubs {
+}

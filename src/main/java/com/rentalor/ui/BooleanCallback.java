@@ -1,0 +1,7 @@
+package com.rentalor.ui;
+
+public interface BooleanCallback {
+
+	void onChanged(boolean value);
+
+}

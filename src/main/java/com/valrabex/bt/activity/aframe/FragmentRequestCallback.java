@@ -1,0 +1,47 @@
+package com.valrabex.bt.activity.aframe;
+
+import com.valrabex.lib.http.RequestCallback;
+
+/**
+ * list加载处理
+ */
+final class FragmentRequestCallback extends RequestCallback {
+
+    final BtHttpFrameXlvFragment fragment;
+
+    @SuppressWarnings("rawtypes")
+    public FragmentRequestCallback(BtHttpFrameXlvFragment fragment, Class clazz) {
+        super(clazz);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onRequestStart() {
+        if (!fragment.isFinishing()) {
+            fragment.onLoadMoreStart();
+        }
+    }
+
+    @Override
+    public void onRequestError(int statusCode, String errorMsg) {
+        if (!fragment.isFinishing()) {
+            fragment.onRequestSucceeded(statusCode, errorMsg);
+            fragment.listView.stopLoadMoreWithError();
+        }
+        fragment.loadMoreTask = null;
+    }
+
+    @Override
+    public void onCacheResult(Object recover) {
+    	fragment.handleCacheResult(recover);
+    }
+
+    @Override
+    public void onRequestSuccess(final Object resultObject) {
+        if (!fragment.isFinishing()) {
+        	fragment.appendResult(resultObject);
+        	fragment.listView.stopLoadMore();
+        }
+        fragment.loadMoreTask = null;
+    }
+}

@@ -1,0 +1,84 @@
+package com.valrabex.bt.activity.community;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.rentalor.adapter.OnItemViewClickListener;
+import com.valrabex.bt.ViewIds;
+import com.valrabex.bt.activity.community.post.PostDetailAct;
+import com.valrabex.bt.activity.personal.OtherPersonalAct;
+import com.valrabex.bt.adapter.community.UserPicerAdapter;
+import com.valrabex.bt.bean.community.ComUserPicer;
+import com.valrabex.bt.loader.community.FollowUserAttrs;
+import com.valrabex.bt.loader.community.FollowUserListener;
+import com.valrabex.bt.loader.community.UserFollowLoader;
+
+import java.util.List;
+
+public abstract class ComUserListPicerBaseFra<T> extends ComUserListBaseFra<T> implements OnItemViewClickListener, FollowUserListener {
+
+    private UserPicerAdapter adapter;
+
+    @Override
+    protected void initCustomViews() {
+
+    }
+
+    @Override
+    protected void initAdapter() {
+        adapter = new UserPicerAdapter();
+        adapter.setFollowListener(this);
+    }
+
+    @Override
+    protected void bindAdapter() {
+        getXListView().setAdapter(adapter);
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        setupListView();
+        UserFollowLoader.getInstance().addItem(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        UserFollowLoader.getInstance().removeItem(this);
+    }
+
+    @Override
+    public void onItemViewClick(int position, View view) {
+        ComUserPicer item = adapter.getItem(position);
+        if (item != null) {
+            if (view.getId() == ViewIds.followButton) {
+                followUser(item);
+            } else if (view.getId() == ViewIds.postPhoto1) {
+                PostDetailAct.startDetail(getActivity(), item.getPhotoPostId(0));
+            } else if (view.getId() == ViewIds.postPhoto2) {
+                PostDetailAct.startDetail(getActivity(), item.getPhotoPostId(1));
+            } else if (view.getId() == ViewIds.postPhoto3) {
+                PostDetailAct.startDetail(getActivity(), item.getPhotoPostId(2));
+            } else {
+                OtherPersonalAct.start(getActivity(), item.getUser_id(), item.getNickname(), item.getAvatar());
+            }
+        }
+    }
+
+    protected void followUser(ComUserPicer user) {
+        UserFollowLoader.getInstance().follow(user);
+    }
+
+    @Override
+    public void onFollowChanged(FollowUserAttrs followUserAttrs) {
+        if (!isFinishing()) {
+            adapter.onFollowChanged(followUserAttrs);
+        }
+    }
+
+    @Override
+    protected final List<?> toList(T valueResult) {
+        return getUserList(valueResult);
+    }
+}

@@ -1,0 +1,55 @@
+package com.valrabex.bt.activity.community;
+
+import android.os.Bundle;
+
+import com.valrabex.bt.DrawableRes;
+import com.valrabex.bt.StringIds;
+import com.valrabex.bt.api.CommunityApi;
+import com.valrabex.bt.bean.community.ComUser;
+import com.valrabex.bt.bean.community.ComUserListJsonResult;
+import com.valrabex.bt.loader.community.FollowUserAttrs;
+import com.valrabex.lib.http.HttpTask;
+
+import java.util.List;
+
+public class FollowAndFansListAct$FansListFra extends ComUserListSimpleBaseFra {
+
+    @Override
+    protected HttpTask createRequest(int curpage, int limit) {
+        return new HttpTask(CommunityApi.beAttentionList(getArguments().getString("userId"), curpage, limit), ComUserListJsonResult.class);
+    }
+
+    protected List<? extends ComUser> toUserList(ComUserListJsonResult valueResult) {
+        return valueResult.getList();
+    }
+
+    @Override
+    public void onFollowChanged(FollowUserAttrs followUserAttrs) {
+        if(!isFinishing()) {
+            if (followUserAttrs != null) {
+                if ("1".equals(followUserAttrs.getAttrFollowType())) {
+                    followUserAttrs.setAttrFollowType("3");
+                }
+                super.onFollowChanged(followUserAttrs);
+            }
+        }
+    }
+
+    @Override
+    protected void bindAdapter() {
+        setEmptyText(StringIds.emptyFans);
+        setEmptyIcon(DrawableRes.emptyUserIcon);
+        super.bindAdapter();
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        loadData();
+    }
+
+    @Override
+    protected List getUserList(Object valueResult) {
+        return this.toUserList((ComUserListJsonResult) valueResult);
+    }
+}

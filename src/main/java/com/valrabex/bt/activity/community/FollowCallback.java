@@ -1,0 +1,41 @@
+package com.valrabex.bt.activity.community;
+
+import android.view.View;
+
+import com.rentalor.util.ToastUtils;
+import com.valrabex.bt.DrawableRes;
+import com.valrabex.bt.bean.common.Result;
+import com.valrabex.bt.bean.community.post.PostInfo;
+import com.valrabex.lib.http.HttpCallback;
+
+class FollowCallback extends HttpCallback {
+
+    final PostInfoAct.PostInfoFra fragment;
+    final PostInfo info;
+    final View view;
+
+    FollowCallback(PostInfoAct.PostInfoFra fragment, Class<?> typeClazz, PostInfo info, View view) {
+        super(typeClazz);
+        this.fragment = fragment;
+        this.info = info;
+        this.view = view;
+    }
+
+    @Override
+    public void onTaskFailed(int httpCode, String resultCode) {
+        ToastUtils.show(resultCode);
+    }
+
+    public void handleFollowResult(Result result) {
+        if (result != null && result.isResult()) {
+            info.getAuthor().setAttention_type("0");
+            view.setBackgroundResource(DrawableRes.bgFollow);
+        }
+    }
+
+    @Override
+    public void onTaskResult(Object o) {
+        handleFollowResult((Result) o);
+    }
+
+}

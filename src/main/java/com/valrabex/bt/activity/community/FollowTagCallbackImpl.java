@@ -1,0 +1,34 @@
+package com.valrabex.bt.activity.community;
+
+import com.rentalor.util.ToastUtil;
+import com.valrabex.lib.request.RequestCallback;
+
+class FollowTagCallbackImpl extends RequestCallback {
+
+    final MainTabFollowFra fragment;
+
+    FollowTagCallbackImpl(MainTabFollowFra fragment,
+                          Class<String> clazz) {
+        super(clazz);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onTaskFailed(int id, String message) {
+        ToastUtil.show(message);
+    }
+
+    public void onFollowSuccess(String result) {
+        // 更新关注列表
+        fragment.loadData();
+
+        if (fragment.authorDialog != null) {
+            fragment.authorDialog.dismiss();
+        }
+    }
+
+    @Override
+    public void onTaskSuccess(Object result) {
+        onFollowSuccess((String) result);
+    }
+}

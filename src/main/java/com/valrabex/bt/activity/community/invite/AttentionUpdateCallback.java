@@ -1,0 +1,28 @@
+package com.valrabex.bt.activity.community.invite;
+
+import com.valrabex.bt.bean.community.ComUserPicer;
+import com.valrabex.lib.http.HttpCallback;
+
+class AttentionUpdateCallback extends HttpCallback<Object> {
+
+	private final InviteFriendsHomeFra home;
+
+	AttentionUpdateCallback(InviteFriendsHomeFra home, Class clazz) {
+		super(clazz);
+		this.home = home;
+	}
+
+	@ Override
+	public void onFailure(int statuCode, String msg) {
+		home.showError(msg);
+	}
+
+	@ Override
+	public void onSuccess(Object t) {
+
+		for (int i = 0; i < home.recommendAdapter.getCount(); i++) {
+			((ComUserPicer) home.recommendAdapter.getItem(i)).setAttention_type("1");
+		}
+		home.recommendAdapter.notifyDataSetChanged();
+	}
+}

@@ -1,0 +1,46 @@
+package com.valrabex.bt.activity.community.invite;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.rentalor.ui.ActivityViewController;
+import com.rentalor.utils.ViewUtils;
+import com.valrabex.bt.LayoutIds;
+import com.valrabex.bt.ViewIds;
+
+public class InviteFriendsHeaderView extends ActivityViewController implements View.OnClickListener {
+
+	private LinearLayout bottomBar;
+
+	public InviteFriendsHeaderView(Activity activity) {
+		super(activity);
+	}
+
+	@ Override
+	protected View createView(Activity act, Object... extras) {
+		View contentView = getActivity().getLayoutInflater().inflate(LayoutIds.inviteFriendsHeader, null);
+		contentView.findViewById(ViewIds.firstInviteOption).setOnClickListener(this);
+		contentView.findViewById(ViewIds.secondInviteOption).setOnClickListener(this);
+		contentView.findViewById(ViewIds.thirdInviteOption).setOnClickListener(this);
+		contentView.findViewById(ViewIds.fourthInviteOption).setOnClickListener(this);
+		bottomBar = (LinearLayout) contentView.findViewById(ViewIds.bottomBar);
+		setBarVisible(false);
+		contentView.findViewById(ViewIds.bottomBarAction).setOnClickListener(this);
+		return contentView;
+	}
+
+	public void setBarVisible(boolean enabled) {
+		if (enabled) {
+			ViewUtils.show(bottomBar);
+		} else {
+			ViewUtils.hide(bottomBar);
+		}
+	}
+
+	@ Override
+	public void onClick(View v) {
+		notifyClick(v);
+	}
+
+}

@@ -1,0 +1,177 @@
+package com.valrabex.bt.activity.community.invite;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ListView;
+
+import com.rentalor.adapter.ItemClickListener;
+import com.rentalor.share.QqShareHelper;
+import com.rentalor.share.WeixinShareHelper;
+import com.rentalor.ui.ViewCallback;
+import com.rentalor.util.Dimens;
+import com.rentalor.util.ViewUtils;
+import com.valrabex.bt.AttrRes;
+import com.valrabex.bt.DrawableRes;
+import com.valrabex.bt.StringIds;
+import com.valrabex.bt.ViewIds;
+import com.valrabex.bt.activity.community.post.PostDetailAct;
+import com.valrabex.bt.activity.personal.OtherPersonalAct;
+import com.valrabex.bt.activity.sns.BtSnsOauthActivity;
+import com.valrabex.bt.adapter.community.UserPicerAdapter;
+import com.valrabex.bt.api.CommunityApi;
+import com.valrabex.bt.api.UserApi;
+import com.valrabex.bt.bean.community.ComUserPicer;
+import com.valrabex.bt.bean.community.invite.InviteFriendRecResult;
+import com.valrabex.bt.helper.LoginState;
+import com.valrabex.bt.helper.ShareUtil;
+import com.valrabex.bt.loader.community.FollowUserAttrs;
+import com.valrabex.bt.loader.community.FollowUserListener;
+import com.valrabex.bt.loader.community.UserFollowLoader;
+import com.valrabex.bt.theme.ThemeUtils;
+import com.valrabex.lib.activity.JzydFragment;
+import com.valrabex.lib.zsns.activity.ShareManager;
+
+/**
+ *  邀请朋友
+ *
+ */
+public class InviteFriendsHomeFra extends JzydFragment implements ItemClickListener, ViewCallback, FollowUserListener {
+
+    private final int  recommendRequestCode = 1;
+    private final int  followRequestCode = 2; // 一键关注
+
+    UserPicerAdapter adapter;
+    InviteFriendsHeaderView headerView;
+
+    public static InviteFriendsHomeFra newInstance(Context context) {
+        return (InviteFriendsHomeFra)instantiate(context, InviteFriendsHomeFra.class.getName());
+    }
+
+    private void startWeiboInvite() {
+        if(ShareManager.isLoggedIn()) {
+            // 已授权, 打开新浪微博好友页
+            InviteFriendsRelationWeiboSinaAct.start(getActivity());
+        }else {
+            // 未授权, 需授权,再返回
+            ShareManager.startOauth(getActivity(), LoginState.sinaAppKey, LoginState.sinaAppSecret, LoginState.sinaRedirectUrl, BtSnsOauthActivity.class, new HomeAuthListener(this));
+        }
+    }
+
+    private void requestRecommend() {
+        executeHttpTask(recommendRequestCode, UserApi.userRecommend(), new RecommendResultCallback(this, InviteFriendRecResult.class));
+    }
+
+    private void followAll() {
+        if(Dimens.isNetworkConnected()) {
+            showToast(StringIds.networkUnavailable);
+        }else if(!isHttpTaskRunning(followRequestCode) && !adapter.isEmpty()) {
+            // 一键关注
+            StringBuilder userIds = new StringBuilder();
+            for (int i = 0; i < adapter.getCount(); i++) {
+                userIds.append(adapter.getItem(i).getUser_id());
+                userIds.append(',');
+            }
+            if(userIds.charAt(userIds.length() - 1) == ',') {
+                userIds.deleteCharAt(userIds.length() - 1);
+            }
+            executeHttpTask(followRequestCode, CommunityApi.followUser(userIds.toString()), new AttentionUpdateCallback(this, Object.class));
+        }
+    }
+
+    @Override
+    protected void onLoadStart() {
+    }
+
+    @Override
+    protected void onLoadFinish() {
+    }
+
+    @Override
+    protected void initViews() {
+        headerView = new InviteFriendsHeaderView(getActivity());
+        headerView.setListener(this);
+
+        adapter = new UserPicerAdapter();
+        adapter.setItemClickListener(this);
+
+        ListView listView = (ListView) findViewById(ViewIds.listView);
+        listView.setBackgroundColor(ThemeUtils.getThemeColor(getActivity().getTheme(), AttrRes.listBackground));
+        listView.addHeaderView(headerView.getView());
+        listView.setAdapter(adapter);
+    }
+
+    public void shareToQq() {
+        String content = getActivity().getString(StringIds.inviteShare);
+        String title = getActivity().getString(StringIds.inviteMessage, getActivity().getString(StringIds.appName), content);
+        String targetUrl = ShareUtil.getShareUrl();
+        QqShareHelper.share(getActivity(), LoginState.qqAppId, "邀请好友", title, content, targetUrl, true, new QqShareListener(this));
+    }
+
+    public void shareToWeixin() {
+        String content = getActivity().getString(StringIds.inviteShare);
+        String title = getActivity().getString(StringIds.inviteMessage, getActivity().getString(StringIds.appName), content);
+        WeixinShareHelper.share(getActivity().getApplicationContext(), LoginState.weixinAppId, DrawableRes.icShareThumb, content, "邀请好友", title);
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        setFragmentContentView(ViewUtils.createListContainer(getActivity(), ViewIds.listView));
+
+        UserFollowLoader.cancelPendingCallbacks().follow(this);
+
+        requestRecommend();
+    }
+
+    @Override
+    public void onViewClick(View v) {
+        if(v.getId() == ViewIds.inviteWeibo) {
+            startWeiboInvite();
+            onEventCount("CLICK_INVITE_FRIENDS_SINA_WEIBO");
+        }else if(v.getId() == ViewIds.invitePhoneContact) {
+            InviteFriendsRelationPhoneContactAct.start(getActivity());
+            onEventCount("CLICK_INVITE_FRIENDS_CONTACTS");
+        }else if(v.getId() == ViewIds.inviteQq) {
+            shareToQq();
+            onEventCount("CLICK_INVITE_FRIENDS_QQ");
+        }else if(v.getId() == ViewIds.inviteWeixin) {
+            shareToWeixin();
+            onEventCount("CLICK_INVITE_FRIENDS_WEIXIN");
+        }else if(v.getId() == ViewIds.followAll) {
+            followAll();
+            onEventCount("CLICK_INVITE_FRIENDS_ONE_KEY_FOLLOW");
+        }
+    }
+
+    @Override
+    public void onItemClick(int position, View v) {
+        ComUserPicer comUserPicer = adapter.getItem(position);
+        if (comUserPicer != null) {
+            if (v.getId() == ViewIds.btnAction) {// 关注
+                UserFollowLoader.cancelPendingCallbacks().follow(comUserPicer);
+                onEventCount("CLICK_INVITE_FRIENDS_REC_ITEM_FOLLOW");
+            } else if (v.getId() == ViewIds.photo0) {
+                PostDetailAct.startDetail(getActivity(), comUserPicer.getPhotoPostId(0));
+            } else if (v.getId() == ViewIds.photo1) {
+                PostDetailAct.startDetail(getActivity(), comUserPicer.getPhotoPostId(1));
+            } else if (v.getId() == ViewIds.photo2) {
+                PostDetailAct.startDetail(getActivity(), comUserPicer.getPhotoPostId(2));
+            } else {
+                OtherPersonalAct.start(getActivity(), comUserPicer.getUser_id(), comUserPicer.getNickname(), comUserPicer.getAvatar());
+            }
+        }
+    }
+
+    @Override
+    public void onFollowChanged(FollowUserAttrs followAttrs) {
+        adapter.updateFollowState(followAttrs);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        UserFollowLoader.cancelPendingCallbacks().requestFollow(this);
+    }
+
+}

@@ -1,0 +1,154 @@
+package com.valrabex.bt.activity.community.invite;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ExpandableListView;
+
+import com.rentalor.adapter.OnChildViewClickListener;
+import com.rentalor.utils.Dimens;
+import com.rentalor.utils.ViewUtils;
+import com.valrabex.bt.DrawableRes;
+import com.valrabex.bt.StringIds;
+import com.valrabex.bt.ViewIds;
+import com.valrabex.bt.activity.aframe.BtHttpFrameVFragment;
+import com.valrabex.bt.activity.personal.OtherPersonalAct;
+import com.valrabex.bt.adapter.community.InviteFriendAdapter;
+import com.valrabex.bt.e.weibosync.WeiboFriendSync;
+import com.valrabex.bt.bean.community.invite.InviteFriend;
+import com.valrabex.bt.bean.community.invite.InviteFriendPkg;
+import com.valrabex.bt.loader.community.FollowUserAttrs;
+import com.valrabex.bt.loader.community.FollowUserListener;
+import com.valrabex.bt.loader.community.UserFollowLoader;
+import com.valrabex.lib.http.HttpTask;
+import com.valrabex.lib.zsns.storage.SinaSessionStore;
+
+import java.util.List;
+
+/**
+ * Description :邀请新浪好友
+ */
+public class InviteFriendsRelationWeiboSinaFra extends BtHttpFrameVFragment<List<InviteFriendPkg>> implements
+        ExpandableListView.OnGroupClickListener, OnChildViewClickListener, FollowUserListener {
+
+    WeiboFriendSync friendsLoader;
+    private ExpandableListView expandableList;
+    private InviteFriendAdapter adapter;
+
+    // ====================== 业务方法 ====================
+
+	private void loadFriends() {
+		if (friendsLoader == null) {
+			SinaSessionStore store = SinaSessionStore.obtain(getActivity().getApplicationContext());
+			friendsLoader = new WeiboFriendSync(getActivity().getApplicationContext());
+			friendsLoader.setListener(new WeiboContactLoadListener(this));
+            friendsLoader.start(store.getAccessToken(),store.getUid());
+		}
+	}
+    private void expandAllGroups(){
+        if(!adapter.isEmpty()){
+            for(int i=0;i<adapter.getGroupCount();i++){
+                expandableList.expandGroup(i);
+            }
+        }
+    }
+
+    private void releaseLoader() {
+        if (friendsLoader != null) {
+            friendsLoader.cancel();
+            friendsLoader = null;
+        }
+    }
+
+    // ======================  callback =================
+
+    @Override
+    public void onChildViewClick(int groupPosition,int childPosition, View v) {
+        InviteFriendPkg pkg=adapter.getGroupItem(groupPosition);
+        InviteFriend friendBean=adapter.getChild(groupPosition, childPosition);
+        if(pkg!=null&&pkg.getType()== 2){
+            if(v.getId()==ViewIds.firstProfileLink||v.getId()==ViewIds.secondProfileLink){
+                OtherPersonalAct.start(getActivity(),friendBean.getUser_id(),friendBean.getNickname(),friendBean.getAvatar());
+            }else if(v.getId()==ViewIds.followButton){
+                UserFollowLoader.instance().follow(friendBean);
+            }
+        }
+
+
+
+    }
+
+    @Override
+    public void onFollowChanged(FollowUserAttrs followUserAttrs) {
+        adapter.updateFollowState(followUserAttrs);
+    }
+
+    //================ base =================
+
+    @Override
+	protected boolean onDataLoaded(List<InviteFriendPkg> res) {
+        adapter.setData(res);
+        adapter.notifyDataSetInvalidated();
+        expandAllGroups();
+        return !adapter.isEmpty();
+    }
+
+	@Override
+	protected void onLoadStart() {
+
+	}
+
+	@Override
+	protected void onLoadFinish() {
+
+	}
+
+	@Override
+	protected void initViews() {
+        setEmptyImage(DrawableRes.emptyWeiboFriends);
+        expandableList = findView(ViewIds.friendsList);
+		expandableList.setHeaderDividersEnabled(true);
+        expandableList.setFooterDividersEnabled(true);
+        expandableList.setOnGroupClickListener(this);
+        adapter=new InviteFriendAdapter(getActivity());
+        adapter.setOnChildViewClickListener(this);
+        expandableList.setAdapter(adapter);
+	}
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        setFrameContentView(ViewUtils.getView(getActivity(), ViewIds.friendsList));
+        UserFollowLoader.instance().addListener(this);
+        loadFriends();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        releaseLoader();
+        UserFollowLoader.instance().removeListener(this);
+    }
+
+    @Override
+	protected HttpTask buildRequest(Object... args) {
+		return null;
+	}
+
+    @Override
+    public boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id) {
+        return true;
+
+    }
+
+    @Override
+	protected void retryLoad() {
+		if (Dimens.isNetworkDisabled()) {
+			showToast(StringIds.networkUnavailable);
+		} else {
+			loadFriends();
+		}
+	}
+
+
+
+}

@@ -1,0 +1,33 @@
+package com.valrabex.bt.activity.community.invite;
+
+import com.rentalor.utils.CollectionUtils;
+import com.valrabex.bt.bean.community.invite.InviteFriendRecResult;
+import com.valrabex.lib.http.HttpCallback;
+
+class RecommendResultCallback extends HttpCallback<InviteFriendRecResult> {
+	
+	private final InviteFriendsHomeFra home;
+
+	RecommendResultCallback(InviteFriendsHomeFra home, Class clazz) {
+		super(clazz);
+		this.home = home;
+	}
+
+	public void onRecResult(InviteFriendRecResult result) {
+		if (!CollectionUtils.isEmpty(result.getRec_users())) {
+			home.headerView.setBarVisible(true);
+			home.recommendAdapter.setData(result.getRec_users());
+			home.recommendAdapter.notifyDataSetChanged();
+		}
+	}
+
+	@ Override
+	public void onFailure(int statuCode, String msg) {
+	}
+
+	@ Override
+	public void onSuccess(InviteFriendRecResult t) {
+		onRecResult(t);
+	}
+	
+}

@@ -1,0 +1,21 @@
+package com.valrabex.bt.activity.main;
+
+import android.view.View;
+
+import com.valrabex.bt.util.AppSessionHolder;
+
+class HomeClickListener implements View.OnClickListener
+{
+    final HomeFra fragment;
+
+    HomeClickListener(final HomeFra fragment)
+    {
+        this.fragment = fragment;
+    }
+
+    @Override public void onClick(View v)
+    {
+        AppSessionHolder.getInstance().open(fragment.getActivity());
+        fragment.updateFloatButton();
+    }
+}

@@ -1,0 +1,393 @@
+package com.valrabex.bt.activity.main;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import com.rentalor.asyncimage.AsyncImageView;
+import com.rentalor.view.Listview.XListViewHeader;
+import com.rentalor.view.pager.indicator.TabStripIndicator;
+import com.rentalor.view.scrolllayout.ScrollableLayout;
+import com.valrabex.bt.AttrRes;
+import com.valrabex.bt.BtApp;
+import com.valrabex.bt.ColorRes;
+import com.valrabex.bt.DrawableRes;
+import com.valrabex.bt.LayoutIds;
+import com.valrabex.bt.ViewIds;
+import com.valrabex.bt.activity.aframe.BtHttpFrameVFragment;
+import com.valrabex.bt.activity.personal.SignInAct;
+import com.valrabex.bt.activity.search.SearchMainAct;
+import com.valrabex.bt.activity.setting.Login;
+import com.valrabex.bt.adapter.main.HomeTopicListPageAdapter;
+import com.valrabex.bt.api.ContentApi;
+import com.valrabex.bt.bean.main.HomeAdvertBanner;
+import com.valrabex.bt.bean.main.HomeFixBanner;
+import com.valrabex.bt.bean.main.HomeResult;
+import com.valrabex.bt.bean.main.HomeTopicListCategory;
+import com.valrabex.bt.bean.main.HomeTopicPageInfo;
+import com.valrabex.bt.callback.Codes;
+import com.valrabex.bt.dialog.TextListDialog;
+import com.valrabex.bt.helper.BannerRouter;
+import com.valrabex.bt.helper.DayTimeChecker;
+import com.valrabex.bt.helper.FontManager;
+import com.valrabex.bt.helper.HomeResultHelper;
+import com.valrabex.bt.helper.LoginState;
+import com.valrabex.bt.theme.ActionListener;
+import com.valrabex.bt.theme.AppSessionHolder;
+import com.valrabex.bt.theme.DialogBuilder;
+import com.valrabex.bt.theme.ThemeUtils;
+
+public class HomeFra extends BtHttpFrameVFragment implements ViewPager.OnPageChangeListener,View.OnClickListener,com.rentalor.adapter.k, com.rentalor.view.scrolllayout.c,com.rentalor.view.scrolllayout.d, BannerClickCallback, Codes, ActionListener {
+	
+	private final int requestType = 1;
+	
+	private ViewPager viewPager;
+	private HomeTopicListPageAdapter topicAdapter;
+	private HomeBannerView bannerView;
+	private TabStripIndicator tabIndicator;
+	private HomeTitleAlphaView titleAlphaView;
+	private int topicPageId;
+
+    private ScrollableLayout scrollLayout;
+    
+    private ImageView floatButton;
+
+    public static HomeFra newInstance(Context context){
+    	return (HomeFra) Fragment.instantiate(context, HomeFra.class.getName());
+    }
+    
+    @Override
+    protected boolean a(Object obj) {
+    	return bindHomeResult((HomeResult) obj);
+    }
+    
+    @Override
+    protected void a_(Object result) {
+    	saveHomeResult((HomeResult) result);
+    }
+
+    @Override
+    protected void b() {
+    	topicPageId = BtApp.getAppSettings().getZoneId();
+    }
+
+    @Override
+    protected void c() {
+    	a(true, false);
+    	h().setBackgroundResource(ColorRes.title_bar_bg);
+    	titleAlphaView = new HomeTitleAlphaView(getActivity(), h());
+    	titleAlphaView.setScrollAlpha(0.0f);
+    	
+    	ImageView logoEnv = d(DrawableRes.ic_title_logo);
+    	logoEnv.setId(ViewIds.title_logo);
+    	if(LoginState.DEBUG){
+    		logoEnv.setOnClickListener(this);
+    	}
+
+    	a(DrawableRes.ic_title_search, (View.OnClickListener) this).setId(ViewIds.title_search);
+    	
+    	b(DrawableRes.ic_title_sign_in, this).setId(ViewIds.title_sign_in);
+    }
+    
+    @Override
+    protected void d() {
+    	initBannerView();
+    	initTabs();
+    	initScrollLayout();
+    	initFloatButtonState();
+    }
+    
+    private void initBannerView(){
+    	FrameLayout bannerLayout = (FrameLayout) g(ViewIds.fl_banner);
+        bannerView = new HomeBannerView(getActivity());
+        bannerView.a(this);
+        bannerView.setBannerObserver(this);
+        bannerLayout.addView(bannerView.d());
+    }
+    
+    private void initScrollLayout(){
+        scrollLayout = (ScrollableLayout) g(ViewIds.scroll_layout);
+        scrollLayout.a(i());
+        scrollLayout.a(viewPager);
+        scrollLayout.a((com.rentalor.view.scrolllayout.c) this);
+        scrollLayout.a((com.rentalor.view.scrolllayout.d) this);
+        XListViewHeader header = scrollLayout.e();
+        
+        if (header != null) {
+        	if(header.c() != null)
+        		FontManager.applyTypeface(header.b());
+        	
+        	if(header.c() != null) {
+	        	header.c().a(0xffec5252);
+	        }
+        }
+    }
+    
+    private void initFloatButtonState(){
+    	initFloatButton();
+    	if (DayTimeChecker.isDaytime()) {
+    		if (AppSessionHolder.getInstance().isNightMode()) {
+    			updateFloatButton();
+    		}
+    	}else {
+    		updateFloatButton();
+    	}
+    } 
+    
+    private void initTabs(){
+    	topicAdapter = new HomeTopicListPageAdapter(getActivity(),getChildFragmentManager());
+    	topicAdapter.a(true);
+        viewPager = (ViewPager) g(ViewIds.view_pager);
+        viewPager.setAdapter(topicAdapter);
+        
+        tabIndicator = (TabStripIndicator) g(ViewIds.tab_indicator);
+        tabIndicator.b(true);
+        tabIndicator.a(FontManager.getTypeface());
+        tabIndicator.a(viewPager);
+        tabIndicator.a(this);
+    }
+
+    private void requestHomeData() {
+    	a(requestType, ContentApi.topicListNewest(String.valueOf(topicPageId), "", 0, 10), new HomeResultCallback(this, HomeResult.class));
+    }
+
+    protected boolean bindHomeResult(HomeResult result) {
+    	bannerView.showResult(result);
+    	topicAdapter.clearPageInfos();
+    	if(!com.rentalor.i.d.a(result.getTopic())){//向pager添加第一页
+    		result.setCategory_element(HomeResultHelper.prepareCategories(result.getCategory_element()));
+			topicAdapter.putPageInfo(((HomeTopicListCategory) result.getCategory_element().get(0)).getId(), new HomeTopicPageInfo(result, 0));
+    	}
+        topicAdapter.a(result.getCategory_element());
+        topicAdapter.notifyDataSetChanged();
+        viewPager.setCurrentItem(0);
+     	tabIndicator.a(0);
+     	tabIndicator.a();
+     	tabIndicator.scrollTo(0, 0);
+    	scrollLayout.b().a(topicAdapter.getFragment(viewPager, 0));
+    	return true;
+    }
+    
+    protected void saveHomeResult(HomeResult result) {
+    	HomeResultHelper.prepareResult(result);
+    	BtApp.getCacheManager().cacheTopics(result.getTopic());
+    }
+    
+    @Override
+    public void onPageScrollStateChanged(int state) {
+    	
+    }
+
+    @Override
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
+
+    @Override
+    public void onPageSelected(int position) {
+      	 AsyncImageView.b();
+         scrollLayout.b().a(topicAdapter.getFragment(viewPager, position));
+    }
+
+    @Override
+    protected com.valrabex.lib.a.a c(Object... params) {
+    	com.rentalor.http.b.a req = ContentApi.recommendIndexSimple(String.valueOf(topicPageId),0, 10);
+        return new com.valrabex.lib.a.a(req, HomeResult.class);
+    }
+
+	@Override
+	public void onClick(View v) {
+		if (v.getId() == ViewIds.title_logo) {
+			showEnvDialog();
+		} else if (v.getId() == ViewIds.title_search) {
+			SearchMainAct.start(getActivity());
+			d("CLICK_MAIN_TAB_HOME_SEARCH");
+		} else if (v.getId() == ViewIds.title_sign_in) {//签到
+			SignInAct.start(getActivity());
+			d("click_Main_CheckIn");
+		}
+	}
+
+	/** 切换环境 */
+	private void showEnvDialog() {
+		String env[] = { "开发", "test003", "预发布", "线上" };
+		final TextListDialog dialog = new TextListDialog(getActivity(), env);
+		dialog.setItemClickListener(new EnvSelectListener(this, dialog));
+		dialog.show();
+	}
+
+	@Override
+	public void a(int current, int scrollY) {
+		float alpha = (float) current / scrollY ;
+		titleAlphaView.setScrollAlpha(alpha);
+	}
+	
+	@Override
+	public void a(boolean isScrolling) {
+		requestHomeData();
+		refreshFloatButton();
+	}
+
+	private void handleBannerAction(String type, String extendId, String title) {
+		if ("activity".equalsIgnoreCase(type)&&!BtApp.getAppSettings().getUser().isLogin()) {
+			Login.startLogin(getActivity());
+		}else {
+			BannerRouter.route(getActivity(), type, extendId, title);
+		}
+	}
+
+	@Override
+	public void onBannerClick(String elementKey, HomeFixBanner fixBanner) {
+		if (fixBanner == null) { return; }
+		
+		handleBannerAction(fixBanner.getType(), fixBanner.getExtend(), fixBanner.getTitle());
+        b("MAIN_HOME_HEADER_BANNER_OP_CLICK", elementKey);
+	}
+	
+	@Override
+	public void a(int position, View view) {
+		d("click_banner_" + (position+1));
+		HomeAdvertBanner advertBanner = bannerView.getBanner(position);
+		if(advertBanner != null){
+			handleBannerAction(advertBanner.getType(), advertBanner.getExtend(), advertBanner.getTitle());
+		}
+	}
+	
+
+	@Override
+	protected void a(int requestType, String message) {
+		super.a(requestType, message);
+		if(requestType == 100001){
+			BtApp.getAppSettings().logout();
+			Intent intent = new Intent();
+			intent.setAction("com.valrabex.bt.logout");
+			intent.putExtra("msg", "");
+			getActivity().sendBroadcast(intent);
+		}
+	}
+
+	private BroadcastReceiver loginReceiver = new HomeBroadcastReceiver(this);
+	private void registerLoginReceiver() {
+		IntentFilter filter = new IntentFilter();
+		filter.addAction("com.valrabex.bt.login");
+		filter.addAction("com.valrabex.bt.logout");
+		getActivity().registerReceiver(loginReceiver, filter);
+	}
+
+	protected void handleLoginBroadcast(Intent intent) {
+		a();
+		if (b(1)) {
+			c(1);
+			scrollLayout.c();
+		}
+	}
+
+	@Override
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
+		a(LayoutIds.fra_home);
+		AppSessionHolder.getInstance().register(this);
+		registerLoginReceiver();
+		a();
+		requestCheckInStatus();
+	}
+	
+	private void requestCheckInStatus() {
+		if(!BtApp.getAppSettings().isDeviceActivated()){
+			a(2, ContentApi.activationDevice(), new HomeLogoutCallback(this, String.class)); 
+		}
+	}
+
+	@Override
+	public void onThemeChanged(int navigationColor) {
+		if (!isFinishing()) {
+			new DialogBuilder(this).background(g(), AttrRes.homeBackground)
+					.background(ViewIds.view_pager, AttrRes.homeBackground).build().apply(navigationColor);
+			updateFloatButton();
+			if (tabIndicator != null) {
+				tabIndicator.c(ThemeUtils.resolveColor(getActivity().getTheme(),AttrRes.tabIndicatorColor));
+			}
+			if (AppSessionHolder.getInstance().isNightMode()) {
+				updateFloatButton();
+			}
+		}
+	}
+	
+	private void refreshFloatButton() {
+		if (!DayTimeChecker.isDaytime()) {
+			updateFloatButton();
+		}
+	}
+	
+	private void initFloatButton(){
+		floatButton = new ImageView(getActivity());
+		updateFloatButton();
+		floatButton.setOnClickListener(new HomeClickListener(this));
+		FrameLayout.LayoutParams layoutParams = com.rentalor.i.y.d();
+		layoutParams.gravity = Gravity.BOTTOM | Gravity.RIGHT;
+		layoutParams.bottomMargin = com.rentalor.i.f.a(66.0f);
+		layoutParams.rightMargin = com.rentalor.i.f.a(12.0f);
+		g().b(floatButton, layoutParams);
+		com.rentalor.i.z.d(floatButton);
+	}
+	
+	final void updateFloatButton() {
+		if (AppSessionHolder.getInstance().isNightMode()) {
+			com.rentalor.i.z.a(floatButton);
+			floatButton.setImageResource(DrawableRes.ic_home_float_night);
+		}else {
+			if (DayTimeChecker.isDaytime()) {
+				com.rentalor.i.z.d(floatButton);
+			}else {
+				com.rentalor.i.z.a(floatButton);
+				floatButton.setImageResource(DrawableRes.ic_home_float);
+			}
+		}
+	}
+	
+    @Override
+    public void onResume() {
+    	super.onResume();
+    	refreshFloatButton();
+    }
+    
+    @Override
+    public void onStart() {
+    	super.onStart();
+		if(!isHidden()){
+			bannerView.startAutoScroll();
+		}
+    }
+    
+    @Override
+    public void onStop() {
+    	super.onStop();
+    	bannerView.stopAutoScroll();
+    }
+	
+	@Override
+	public void onHiddenChanged(boolean hidden) {
+		super.onHiddenChanged(hidden);
+		if(hidden){
+			bannerView.stopAutoScroll();
+		}else{
+			bannerView.startAutoScroll();
+			refreshFloatButton();
+		}
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		if (getActivity() != null) {
+			getActivity().unregisterReceiver(loginReceiver);
+		}
+		AppSessionHolder.getInstance().unregister(this);
+	}
+}

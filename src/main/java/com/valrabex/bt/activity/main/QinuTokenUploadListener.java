@@ -1,0 +1,27 @@
+package com.valrabex.bt.activity.main;
+
+import com.valrabex.bt.bean.qinu.QinuToken;
+
+import org.json.JSONObject;
+
+/**
+ * 上传完成监听
+ */
+class QinuTokenUploadListener implements com.a.a.c.l
+{
+    final PersonalFra fragment;
+    final QinuToken token;
+    final String key;
+
+    QinuTokenUploadListener(final PersonalFra fragment, final QinuToken token, final String key)
+    {
+        this.fragment = fragment;
+        this.token = token;
+        this.key = key;
+    }
+
+    @Override public void a(String key, com.a.a.b.m info, JSONObject response)
+    {
+        fragment.handleTokenUpload(token, this.key);
+    }
+}

@@ -1,0 +1,17 @@
+package com.valrabex.bt.activity.main;
+
+import com.rentalor.util.DensityUtils;
+import com.rentalor.view.scrolllayout.OnScrollListener;
+
+final class ScrollAlphaListener implements OnScrollListener {
+    final PersonalFra fragment;
+
+
+    ScrollAlphaListener(PersonalFra fragment) {
+        this.fragment = fragment;
+    }
+    @Override
+    public void onScroll(int i, int j) {
+        fragment.titleBar.setAlpha2((int) ((float) i / DensityUtils.dip2px(180.0F) * 255.0F));
+    }
+}

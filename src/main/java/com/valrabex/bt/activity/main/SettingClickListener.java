@@ -1,0 +1,20 @@
+package com.valrabex.bt.activity.main;
+
+import android.view.View;
+
+import com.valrabex.bt.activity.setting.SettingAct;
+
+final class SettingClickListener implements View.OnClickListener {
+    final PersonalFra fragment;
+
+
+    SettingClickListener(PersonalFra fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        SettingAct.start2(fragment.getActivity());
+        fragment.trackEvent("clickSetting");
+    }
+}

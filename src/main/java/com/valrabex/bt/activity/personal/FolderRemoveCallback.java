@@ -1,0 +1,32 @@
+package com.valrabex.bt.activity.personal;
+
+import com.rentalor.util.ToastUtil;
+import com.valrabex.bt.bean.common.Result;
+import com.valrabex.bt.bean.pesonal.Folder;
+import com.valrabex.lib.http.HttpCallback;
+
+class FolderRemoveCallback extends HttpCallback<Result> {
+	
+	final TabContentWishFra fragment;
+	final Folder folder;
+
+	FolderRemoveCallback(TabContentWishFra fragment, Class<Result> cls,Folder folder) {
+		super(cls);
+		this.fragment = fragment;
+		this.folder = folder;
+	}
+
+	@Override
+	public void onResult(Result result) {
+		if(result.isSucess()){
+			ToastUtil.showToast("删除成功");
+			TabContentWishFra.access$4700(this.fragment, folder);
+		}
+	}
+	
+	@Override
+	public void onError(int code, String message) {
+		ToastUtil.showToast(message);
+	}
+
+}

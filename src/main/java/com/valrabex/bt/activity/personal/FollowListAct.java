@@ -1,0 +1,40 @@
+package com.valrabex.bt.activity.personal;
+
+import com.valrabex.BanTang.bean.User;
+import com.valrabex.bt.BtApp;
+import com.valrabex.bt.api.UserApi;
+import com.valrabex.bt.bean.pesonal.FollowList;
+import com.valrabex.bt.bean.pesonal.UserInfo;
+import com.valrabex.lib.http.HttpRequest;
+
+public class FollowListAct extends BaseUserListAct {
+    boolean isSelf;
+
+    @Override
+    public HttpRequest createRequest(int pn, int ps) {
+        HttpRequest request = null;
+        if (!isSelf) {
+            UserInfo user = (UserInfo) getIntent().getSerializableExtra("UserInfo");
+            request = new HttpRequest(UserApi.attentionList(pn, ps, 2, user.getUser_id()), FollowList.class);
+        } else {
+            request = new HttpRequest(UserApi.attentionList(pn, ps, 1, ""), FollowList.class);
+        }
+        return request;
+    }
+
+    @Override
+    protected void initTitleView() {
+        resolveIsSelf();
+        if (isSelf) {
+            addTitleMiddleTextWithBack("我的关注");
+        } else {
+            addTitleMiddleTextWithBack("Ta的关注");
+        }
+    }
+
+    public void resolveIsSelf() {
+        User user = BtApp.getAppSettings().getCurrentUser();
+        UserInfo inforUser = (UserInfo) getIntent().getSerializableExtra("UserInfo");
+        isSelf = user.getUser_id().equals(inforUser.getUser_id());
+    }
+}

@@ -1,0 +1,27 @@
+package com.valrabex.bt.activity.personal;
+
+import com.valrabex.lib.http.HttpCallback;
+
+class InterestCategoryCallback extends HttpCallback<String>
+{
+    final InterestCategoryFra fragment;
+
+    InterestCategoryCallback(InterestCategoryFra innter, Class<String> cls)
+    {
+        super(cls);
+        this.fragment = innter;
+    }
+
+    @Override
+    public void onError(int code, String message)
+    {
+        fragment.showToast("");
+    }
+
+    @Override
+    public void onResponse(String result)
+    {
+        fragment.setActivityResult(-1);
+        fragment.showToast("");
+    }
+}

@@ -1,0 +1,31 @@
+package com.valrabex.bt.activity.personal;
+
+import com.rentalor.util.ToastUtils;
+import com.valrabex.bt.bean.common.Result;
+import com.valrabex.bt.config.AppState;
+import com.valrabex.lib.http.HttpCallback;
+
+class MoveLikesCallback extends HttpCallback<Result>
+{
+    final MoveLikesProductAct.MoveLikesProductFra fragment;
+
+    MoveLikesCallback(MoveLikesProductAct.MoveLikesProductFra moveLikesProductFra, Class<Result> cls)
+    {
+        super(cls);
+        this.fragment = moveLikesProductFra;
+    }
+
+    @Override
+    public void onError(int code, String msg)
+    {
+        ToastUtils.showToast("");
+    }
+
+    @Override
+    public void onResponse(Result bt)
+    {
+        AppState.likesChanged = true;
+        fragment.countLabel.setText(fragment.folder.getTitle());
+        fragment.getActivity().finish();
+    }
+}

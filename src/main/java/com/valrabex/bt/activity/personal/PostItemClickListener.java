@@ -1,0 +1,26 @@
+package com.valrabex.bt.activity.personal;
+
+import android.view.View;
+
+import com.rentalor.adapter.OnItemViewClickListener;
+import com.valrabex.bt.activity.community.post.PostDetailAct;
+import com.valrabex.bt.bean.community.post.PostInfo;
+
+class PostItemClickListener implements OnItemViewClickListener
+{
+    final PersonalChoicePostAct.PersonalChoicePostFra fragment;
+
+    PostItemClickListener(PersonalChoicePostAct.PersonalChoicePostFra personalChoicePostFra)
+    {
+        this.fragment = personalChoicePostFra;
+    }
+
+    @Override
+    public void onItemClick(int position, View view)
+    {
+        // 获取点击项数据源
+        PostInfo postInfo = (PostInfo) fragment.adapter.getItem(position);
+        // 转向帖子详情
+        PostDetailAct.startDetailForResult(fragment.getActivity(), postInfo.getId(), 1);
+    }
+}

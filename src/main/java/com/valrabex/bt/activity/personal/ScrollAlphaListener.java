@@ -1,0 +1,19 @@
+package com.valrabex.bt.activity.personal;
+
+import com.rentalor.view.scrolllayout.ScrollListener;
+
+class ScrollAlphaListener implements ScrollListener
+{
+    final OtherPersonalFra fragment;
+
+    ScrollAlphaListener(OtherPersonalFra fragment)
+    {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onScroll(int y, int max)
+    {
+        fragment.headerHelper.setTitleBarAlpha((int) ((float) y / max * 255));
+    }
+}

@@ -1,0 +1,133 @@
+package com.valrabex.bt.activity.personal;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+
+import com.rentalor.util.CollectionUtil;
+import com.rentalor.util.DensityUtil;
+import com.rentalor.util.ViewUtils;
+import com.valrabex.bt.AttrRes;
+import com.valrabex.bt.DrawableRes;
+import com.valrabex.bt.StringIds;
+import com.valrabex.bt.ViewIds;
+import com.valrabex.bt.activity.community.post.PostDetailAct;
+import com.valrabex.bt.adapter.feed.PostClickListener;
+import com.valrabex.bt.adapter.feed.PostGridAdapter;
+import com.valrabex.bt.api.UserApi;
+import com.valrabex.bt.bean.community.post.PostInfo;
+import com.valrabex.bt.bean.pesonal.PublishPost;
+import com.valrabex.bt.theme.ActionListener;
+import com.valrabex.bt.theme.AppSessionHolder;
+import com.valrabex.bt.theme.DialogBuilder;
+import com.valrabex.bt.theme.item.CommunityPageData;
+import com.valrabex.lib.http.HttpTaskParams;
+
+import java.util.List;
+
+/**
+ * 个人主页发布的帖子片
+ */
+public class TabContentPublishFra extends TabContentBaseFra implements PostClickListener, ActionListener {
+
+    private PostGridAdapter adapter;
+    private boolean isSelf;
+
+    public static TabContentPublishFra newInstance(Context context, int position, boolean isSelf, String uid) {
+        Bundle bundle = new Bundle();
+        bundle.putInt("position", position);
+        bundle.putBoolean("isSelf", isSelf);
+        bundle.putString("userId", uid);
+        return (TabContentPublishFra) Fragment.instantiate(context, TabContentPublishFra.class.getName(), bundle);
+    }
+
+    @Override
+    protected HttpTaskParams buildPageRequest(int cursor, int pageSize) {
+        return isSelf ? new HttpTaskParams(UserApi.myCommunityPostList(cursor, pageSize), PublishPost.class)
+                : new HttpTaskParams(UserApi.myPostList(cursor, pageSize, 2, getArguments().getString("userId"), "0"),
+                PublishPost.class);
+    }
+
+    @Override
+    protected List getListData(Object responseData) {
+        return getPublishPostList((PublishPost) responseData);
+    }
+
+    protected List<?> getPublishPostList(PublishPost hotPost) {
+        return hotPost.getList();
+    }
+
+    @Override
+    protected void initData() {
+        isSelf = getArguments().getBoolean("isSelf");
+        adapter = new PostGridAdapter();
+        adapter.setListener(this);
+    }
+
+    @Override
+    public void onPostClick(PostInfo post) {
+        PostDetailAct.startDetailForResult(getActivity(), post.getId(), 1);
+        trackEvent("click_CommodityTag");
+    }
+
+    @Override
+    protected void initContentView() {
+        super.initContentView();
+        getXListView().setAdapter(adapter);
+        if (isSelf) {
+            getXListView().addFooterView(ViewUtils.createSpaceView(getActivity(), DensityUtil.dip2px(48.0F)));
+        }
+    }
+
+    @Override
+    public void onThemeChanged(int position) {
+        if (!isFinishing()) {
+            CommunityPageData communityPageData = new CommunityPageData(getXListView());
+            communityPageData.setBackgroundAttr(ViewIds.gridItemLeft, AttrRes.itemBackground);
+            communityPageData.setBackgroundAttr(ViewIds.gridItemMiddle, AttrRes.itemBackground);
+            communityPageData.setBackgroundAttr(ViewIds.gridItemRight, AttrRes.itemBackground);
+            new DialogBuilder(this).addView(getRootView(), AttrRes.pageBackground).addPageData(communityPageData).build().apply(position);
+        }
+    }
+
+    @Override
+    protected void onPostRemoved(PostInfo post) {
+        if (adapter == null || CollectionUtil.size(adapter.getData()) > 0) {
+            for (int i = 0; i < adapter.getCount(); i++) {
+                PostInfo postInfo = adapter.getItem(i);
+                if (postInfo.getId().equals(post.getId())) {
+                    adapter.getData().remove(i);
+                    break;
+                }
+            }
+            adapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        AppSessionHolder.getInstance().register(this);
+        initFrame();
+        applyListBottomMargin();
+        startLoad(new Object[0]);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        AppSessionHolder.getInstance().unregister(this);
+    }
+
+    private void applyListBottomMargin() {
+        if(isSelf)
+        {
+            setEmptyIcon(DrawableRes.icEmptyList);
+            setEmptyText(StringIds.emptyPublishMine);
+        }
+        else
+        {
+            setEmptyText(StringIds.emptyPublishOther);
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.valrabex.bt.activity.personal;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+class TitleTextWatcher implements TextWatcher {
+	
+	final WishEditAct activity;
+	
+	TitleTextWatcher(
+			WishEditAct activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void afterTextChanged(Editable s) {
+	}
+
+	@Override
+	public void beforeTextChanged(CharSequence s, int start, int count,int after) {
+		
+	}
+
+	@Override
+	public void onTextChanged(CharSequence s, int start, int before, int count) {
+		WishEditAct.access$4700(activity, s);
+	}
+
+}

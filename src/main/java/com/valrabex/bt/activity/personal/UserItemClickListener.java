@@ -1,0 +1,29 @@
+package com.valrabex.bt.activity.personal;
+
+import android.view.View;
+
+import com.rentalor.adapter.OnItemViewClickListener;
+import com.valrabex.bt.ViewIds;
+import com.valrabex.bt.bean.pesonal.UserInfo;
+import com.valrabex.bt.loader.community.UserFollowLoader;
+
+class UserItemClickListener implements OnItemViewClickListener {
+	final BaseUserListAct.BaseUserListFra fragment;
+
+	UserItemClickListener(BaseUserListAct.BaseUserListFra fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onItemViewClick(int position, View v) {
+		UserInfo item = (UserInfo)fragment.userAdapter.getItem(position);
+		if (item != null) {
+			if (v.getId() == ViewIds.userFollow) {
+				UserFollowLoader.getInstance().follow(item);
+			} else {
+				UserInfo userinfo = (UserInfo)this.fragment.userAdapter.getItem(position);
+				OtherPersonalAct.start(fragment.getActivity(), userinfo.getUser_id(), userinfo.getNickname(), userinfo.getAvatar());
+			}
+		}
+	}
+}

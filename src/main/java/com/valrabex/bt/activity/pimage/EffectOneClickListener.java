@@ -1,0 +1,22 @@
+package com.valrabex.bt.activity.pimage;
+
+import android.view.View;
+
+class EffectOneClickListener implements View.OnClickListener
+{
+    final PImageEditOpWidgetEffectFra outer;
+
+    EffectOneClickListener(PImageEditOpWidgetEffectFra pImageEditOpWidgetEffectFra)
+    {
+        outer = pImageEditOpWidgetEffectFra;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        if (outer.editListener != null)
+        {
+            outer.editListener.onStickerTab();
+        }
+    }
+}

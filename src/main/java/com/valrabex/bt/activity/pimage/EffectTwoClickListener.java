@@ -1,0 +1,22 @@
+package com.valrabex.bt.activity.pimage;
+
+import android.view.View;
+
+class EffectTwoClickListener implements View.OnClickListener
+{
+    final PImageEditOpWidgetEffectFra outer;
+
+    EffectTwoClickListener(PImageEditOpWidgetEffectFra pImageEditOpWidgetEffectFra)
+    {
+        outer = pImageEditOpWidgetEffectFra;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        if (outer.editListener != null)
+        {
+            outer.editListener.onFilterTab();
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.valrabex.bt.activity.pimage;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+class PImageEditTouchListener implements View.OnTouchListener {
+	final PImageEditActivity activity;
+
+	PImageEditTouchListener(PImageEditActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public boolean onTouch(View v, MotionEvent event) {
+		if (event.getAction() == MotionEvent.ACTION_DOWN) {
+			activity.editor.releaseBitmaps();
+			activity.tagPanel.setTouchPoint((int) event.getX(), (int) event.getY());
+			activity.tagPanel.show();
+		}
+		return false;
+	}
+}

@@ -1,0 +1,32 @@
+package com.valrabex.bt.activity.pimage;
+
+import com.rentalor.util.CollectionUtils;
+import com.valrabex.bt.bean.pimage.PImageSubject;
+import com.valrabex.lib.http.BeanCallback;
+
+import java.util.List;
+
+class PImageSubjectListCallback extends BeanCallback {
+	final PImagePublishActivity activity;
+
+	PImageSubjectListCallback(PImagePublishActivity activity, Class beanClass) {
+		super(beanClass);
+		this.activity = activity;
+	}
+
+	public void onSubjectsLoaded(List<PImageSubject> subjects) {
+		if (subjects != null && !CollectionUtils.isEmpty(subjects)) {
+			activity.topicFlowHelper.setSubjects(subjects);
+			activity.userSettings.saveSubjects(subjects);
+		}
+	}
+
+	@Override
+	public void onFailure(int statusCode, String errorMessage) {
+	}
+
+	@Override
+	public void onSuccess(Object data) {
+		onSubjectsLoaded((List<PImageSubject>) data);
+	}
+}

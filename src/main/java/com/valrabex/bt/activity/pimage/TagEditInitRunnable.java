@@ -1,0 +1,21 @@
+package com.valrabex.bt.activity.pimage;
+
+class TagEditInitRunnable implements Runnable
+{
+    final PImageEditTagEditActivity activity;
+
+    TagEditInitRunnable(PImageEditTagEditActivity pImageEditTagEditActivity)
+    {
+        activity = pImageEditTagEditActivity;
+    }
+
+    @Override
+    public void run()
+    {
+        if (!activity.isFinishing())
+        {
+            activity.tagEditorState.releaseBitmaps();
+            activity.notifyExpand();
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.valrabex.bt.activity.product;
+
+import com.rentalor.util.NumberUtils;
+import com.rentalor.util.ToastUtils;
+import com.valrabex.bt.bean.common.Result;
+import com.valrabex.lib.request.RequestCallback;
+
+class CommentDeleteCallback extends RequestCallback {
+	
+	final CommentMenuListener owner;
+	
+	CommentDeleteCallback(CommentMenuListener owner , Class<?> clazz) {
+		super(clazz);
+		this.owner = owner;
+	}
+	
+	@Override
+	public void onFailure(int errorCode , String message) {
+		ToastUtils.show("删除失败");
+	}
+
+	public void onDeleteResult(Result d) {
+		if (d.isSucess()) {
+			ToastUtils.show("删除成功");
+			try {
+				owner.fragment.adapter.getData().remove(owner.position);
+				owner.fragment.adapter.notifyDataSetChanged();
+				owner.fragment.product.setIscomments(false);
+				int count = NumberUtils.toInt(owner.fragment.product.getComments(), 0) - 1;
+				count = count >=0 ? count : 0;
+				owner.fragment.product.setComments(count + "");
+			} catch (Exception e) {
+				
+			}
+		} else {
+			ToastUtils.show("删除失败");			
+		}
+	}
+
+	@Override
+	public void onSuccess(Object d) {
+		onDeleteResult((Result)d);
+	}
+
+}

@@ -1,0 +1,46 @@
+package com.valrabex.bt.activity.product;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.valrabex.bt.activity.aframe.BtFragmentActivity;
+import com.valrabex.bt.helper.FontManager;
+
+/**
+ * 精选好物分类
+ */
+public class GoodThingsAllActivity extends BtFragmentActivity {
+
+
+    public static void start(Activity activity) {
+        Intent intent = new Intent();
+        intent.setClass(activity, GoodThingsAllActivity.class);
+
+        activity.startActivity(intent);
+    }
+
+    @Override
+    protected void initData() {
+
+    }
+
+    @Override
+    protected void initTitleView() {
+        TextView tv1 = addTitleMiddleTextViewWithBack((CharSequence) "精选好物");
+        FontManager.applyTypeface(tv1);
+    }
+
+    @Override
+    protected void initContentView() {
+
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentFragment(GoodThingsAllFragment.class.getName());
+    }
+}

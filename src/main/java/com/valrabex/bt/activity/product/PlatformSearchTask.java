@@ -1,0 +1,38 @@
+package com.valrabex.bt.activity.product;
+
+import android.view.View;
+
+import com.valrabex.bt.BtApp;
+import com.valrabex.bt.ViewIds;
+
+class PlatformSearchTask implements Runnable {
+	
+	final ProductGetInfoActivity activity;
+	final View view;
+	final String keyword;
+	
+	PlatformSearchTask(final ProductGetInfoActivity activity , final View view , final String keyword) {
+		this.activity = activity;
+		this.view = view;
+		this.keyword = keyword;
+	}
+
+	@Override
+	public void run() {
+		if (view.getId() == ViewIds.searchItem) {
+			ProductGetInfoWebActivity.startActivityByTaobao(activity, BtApp.getDomainStore().buildSearchUrl(keyword), keyword, BtApp.getDomainStore().getSearchSiteName(), 1);
+			activity.onUmengEvent("CLICK_PRODUCT_ADD_SEARCH");
+		} else if (view.getId() == ViewIds.taobaoItem) {
+			ProductGetInfoWebActivity.startActivityByTaobao(activity, BtApp.getDomainStore().buildTaobaoUrl(keyword), keyword, "淘宝", 1);
+			activity.onUmengEvent("CLICK_PRODUCT_ADD_TAOBAO");
+		} else if (view.getId() == ViewIds.tmallItem) {
+			ProductGetInfoWebActivity.startActivityByTmall(activity, BtApp.getDomainStore().buildTmallUrl(keyword), keyword, "天猫", 1);
+			activity.onUmengEvent("CLICK_PRODUCT_ADD_TMAL");
+		} else if (view.getId() == ViewIds.jingdongItem) {
+			ProductGetInfoWebActivity.startActivityByJingdong(activity, BtApp.getDomainStore().buildJingdongUrl(keyword), keyword, "京东", 1);
+			activity.onUmengEvent("CLICK_PRODUCT_ADD_JD");
+		}
+		activity.onUmengEvent("CLICK_PRODUCT_ADD_SEARCH_KEY", keyword);
+	}
+
+}

@@ -1,0 +1,6 @@
+package com.valrabex.bt.activity.product;
+
+public interface ProductInfoPageListener
+{
+    void onPageClick();
+}

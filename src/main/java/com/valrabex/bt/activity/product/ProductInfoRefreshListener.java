@@ -1,0 +1,16 @@
+package com.valrabex.bt.activity.product;
+
+class ProductInfoRefreshListener implements ProductInfoPageListener {
+	
+	final ProductInfoFra fragment;
+	
+	ProductInfoRefreshListener(final ProductInfoFra fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onRefresh() {
+		fragment.onBuyClick();
+	}
+
+}

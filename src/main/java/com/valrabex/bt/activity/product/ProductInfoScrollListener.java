@@ -1,0 +1,37 @@
+package com.valrabex.bt.activity.product;
+
+import android.view.View;
+import android.widget.AbsListView;
+
+import com.rentalor.util.DebugLog;
+import com.rentalor.view.Listview.ListViewScrollListener;
+import com.valrabex.bt.callback.Codes;
+
+class ProductInfoScrollListener implements ListViewScrollListener {
+	
+	final ProductInfoFra fragment;
+	
+	ProductInfoScrollListener(final ProductInfoFra fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onViewScroll(View sv) {
+
+	}
+	
+	@Override
+	public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+		// header alpha follows how far the product header has scrolled up
+		if (DebugLog.isEnabled()) {
+			DebugLog.log("alpha : " + ((int)((float) -fragment.productHeader.getView().getTop() / Codes.firstCode * 255.0F)));
+		}
+		fragment.header.setAlpha(((int)((float) -fragment.productHeader.getView().getTop() / Codes.firstCode * 255.0F)));
+	}
+
+	@Override
+	public void onScrollStateChanged(AbsListView view, int scrollState) {
+
+	}
+
+}

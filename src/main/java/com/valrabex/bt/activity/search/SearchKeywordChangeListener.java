@@ -1,0 +1,5 @@
+package com.valrabex.bt.activity.search;
+
+public interface SearchKeywordChangeListener {
+    void onKeywordChanged(String key);
+}

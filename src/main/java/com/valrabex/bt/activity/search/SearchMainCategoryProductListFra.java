@@ -1,0 +1,89 @@
+package com.valrabex.bt.activity.search;
+
+import android.os.Bundle;
+
+import com.rentalor.util.DensityUtils;
+import com.rentalor.util.ViewUtils;
+import com.valrabex.bt.DrawableRes;
+import com.valrabex.bt.StringIds;
+import com.valrabex.bt.activity.aframe.BtHttpFrameXlvFragment;
+import com.valrabex.bt.adapter.listing.ProductAdapter;
+import com.valrabex.bt.api.ProductApi;
+import com.valrabex.bt.bean.search.SearchProductCategoryResult;
+import com.valrabex.lib.http.HttpTask;
+
+import java.util.List;
+
+/**
+ * 搜索分类 - 商品列表Fra
+ * 
+ */
+public class SearchMainCategoryProductListFra extends BtHttpFrameXlvFragment{
+	
+	private String categoryId;
+	ProductAdapter adapter;
+	
+	@Override
+	protected HttpTask showIconAndText(int pageNo, int pageSize)
+	{
+		return new HttpTask(ProductApi.productListBySubclass(categoryId, pageNo, pageSize), SearchProductCategoryResult.class);
+	}
+	
+	@Override
+	protected List<?> extractList(Object data)
+	{
+		SearchProductCategoryResult result = (SearchProductCategoryResult) data;
+		return result != null ? result.getList() : null;
+	}
+	
+	/**
+	 * @see com.valrabex.bt.activity.aframe.BtHttpFrameXlvFragment#initData()
+	 */
+	@Override
+	protected void initData()
+	{
+		categoryId = getArguments().getString("catetoryId");
+		adapter = new ProductAdapter();
+		adapter.setOnItemViewClickListener(new ProductClickListener(this));
+	}
+
+	/**
+	 * @see com.valrabex.bt.activity.aframe.BtHttpFrameXlvFragment#getHttpTask(java.lang.Object[])
+	 */
+	@Override
+	protected HttpTask getHttpTask(Object... params)
+	{
+		return showIconAndText(getStartPage(), getPageSize());
+	}
+
+
+	/**
+	 * @see com.valrabex.bt.activity.aframe.BtHttpFrameXlvFragment#initTitleView()
+	 */
+	@Override
+	protected void initTitleView()
+	{
+		
+	}
+	
+	/**
+	 * @see com.valrabex.bt.activity.aframe.BtHttpFrameXlvFragment#initContentView()
+	 */
+	@Override
+	protected void initContentView()
+	{
+		setEmptyText(StringIds.emptyProductTip);
+		setEmptyIcon(DrawableRes.icEmptyProduct);
+		getXListView().setAdapter(adapter);
+		getXListView().addFooterView(ViewUtils.createSpacer(getActivity(), DensityUtils.dp(5.0F)));
+	}
+
+	@Override
+	public void onActivityCreated(Bundle savedInstanceState)
+	{
+		super.onCreate(savedInstanceState);
+		setupListView();
+		executeFrameRefresh();
+	}
+	
+}

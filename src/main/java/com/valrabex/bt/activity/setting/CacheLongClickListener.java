@@ -1,0 +1,19 @@
+package com.valrabex.bt.activity.setting;
+
+import android.view.View;
+
+import com.valrabex.bt.BtApp;
+
+class CacheLongClickListener implements View.OnLongClickListener {
+    final SettingAct settingAct;
+
+    CacheLongClickListener(SettingAct settingAct) {
+        this.settingAct = settingAct;
+    }
+
+    @Override
+    public boolean onLongClick(View v) {
+        settingAct.showToast(BtApp.getAppKey());
+        return true;
+    }
+}

@@ -1,0 +1,31 @@
+package com.valrabex.bt.activity.setting;
+
+import com.rentalor.util.ToastUtil;
+import com.valrabex.lib.http.HttpTaskCallback;
+
+class ForgetCallback extends HttpTaskCallback {
+    final ForgetAct forgetAct;
+
+    ForgetCallback(ForgetAct forgetAct, Class<?> clazz) {
+        super(clazz);
+        this.forgetAct = forgetAct;
+    }
+
+    @Override
+    public void onTaskFailed(int errorNo, String errorMsg) {
+        ToastUtil.showToast(errorMsg);
+    }
+
+    public void onForgetSuccess(String bean) {
+        try {
+            forgetAct.sendCodeButton.startCountdown();
+        } catch (Exception e) {
+            // ignored
+        }
+    }
+
+    @Override
+    public void onTaskResult(Object data) {
+        onForgetSuccess((String) data);
+    }
+}

@@ -1,0 +1,34 @@
+package com.valrabex.bt.activity.setting;
+
+import com.rentalor.util.ToastUtil;
+import com.valrabex.BanTang.bean.User;
+import com.valrabex.bt.BtApp;
+import com.valrabex.lib.http.HttpTaskCallback;
+
+class ForgetEntryCallback extends HttpTaskCallback {
+    final ForgetEntryPassAct forgetEntryPassAct;
+
+    ForgetEntryCallback(ForgetEntryPassAct forgetEntryPassAct, Class<?> clazz) {
+        super(clazz);
+        this.forgetEntryPassAct = forgetEntryPassAct;
+    }
+
+    @Override
+    public void onTaskFailed(int errorNo, String errorMsg) {
+        ToastUtil.showToast(errorMsg);
+        forgetEntryPassAct.setResult(1);
+        forgetEntryPassAct.dismissLoadingDialog();
+    }
+
+    public void onUserSaved(User bean) {
+        BtApp.getAppSettings().setUser(bean);
+        forgetEntryPassAct.dismissLoadingDialog();
+        forgetEntryPassAct.setResult(-1);
+        forgetEntryPassAct.finish();
+    }
+
+    @Override
+    public void onTaskResult(Object data) {
+        onUserSaved((User) data);
+    }
+}

@@ -1,0 +1,39 @@
+package com.valrabex.bt.activity.setting;
+
+import com.valrabex.BanTang.bean.User;
+import com.valrabex.bt.BtApp;
+import com.valrabex.bt.helper.LoginState;
+import com.valrabex.bt.push.MiPushReceiver;
+import com.valrabex.lib.http.HttpTaskCallback;
+
+class QqLoginCallback extends HttpTaskCallback {
+    final LoginHandler loginHandler;
+
+    QqLoginCallback(LoginHandler loginHandler, Class<?> clazz) {
+        super(clazz);
+        this.loginHandler = loginHandler;
+    }
+
+    @Override
+    public void onTaskFailed(int errorNo, String errorMsg) {
+        loginHandler.login.dismissLoading();
+    }
+
+    public void onQqLoginSuccess(User bean) {
+        BtApp.getAppSettings().setUser(bean);
+        BtApp.getLocalStore().saveUser(bean);
+        loginHandler.login.sendLoginBroadcast();
+        loginHandler.login.submitQqInfo(bean);
+        loginHandler.login.dismissLoading();
+        if (LoginState.isMiPushEnabled()) {
+            MiPushReceiver.setAliasUserIdIfLogin(loginHandler.login.getApplicationContext());
+        }
+        loginHandler.login.handleFirstLogin();
+        loginHandler.login.finish();
+    }
+
+    @Override
+    public void onTaskResult(Object data) {
+        onQqLoginSuccess((User) data);
+    }
+}

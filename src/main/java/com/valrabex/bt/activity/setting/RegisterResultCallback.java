@@ -1,0 +1,39 @@
+package com.valrabex.bt.activity.setting;
+
+import com.rentalor.util.ToastUtils;
+import com.valrabex.BanTang.bean.User;
+import com.valrabex.bt.BtApp;
+import com.valrabex.lib.http.HttpTaskCallback;
+import com.xiaomi.mipush.sdk.MiPushClient;
+
+class RegisterResultCallback extends HttpTaskCallback {
+
+    final RegisterAct registerAct;
+
+    RegisterResultCallback(RegisterAct registerAct, Class cls) {
+        super(cls);
+        this.registerAct = registerAct;
+    }
+
+    @Override
+    public void onTaskFailed(int statusCode, String responseMsg) {
+        ToastUtils.show(responseMsg);
+        registerAct.setResult(1);
+        registerAct.dismissLoadingDialog();
+    }
+
+    public void handleLoginSuccess(User user){
+        user.setIs_first_login("1");
+        BtApp.getInstance().saveUser(user);
+        registerAct.sendLoginBroadcast();
+        registerAct.dismissLoadingDialog();
+        registerAct.setResult(-1);
+        MiPushClient.setAlias(registerAct.getApplicationContext(), user.getUser_id(), null);
+        registerAct.finish();
+    }
+
+    @Override
+    public void onTaskResult(Object o) {
+        handleLoginSuccess((User) o);
+    }
+}

@@ -1,0 +1,28 @@
+package com.valrabex.bt.activity.topic;
+
+import com.rentalor.utils.ToastUtils;
+import com.valrabex.bt.bean.common.Result;
+import com.valrabex.lib.http.HttpCallback;
+
+class CancelLikeCallback extends HttpCallback {
+
+    final TopicInfoSingleProductFragment fragment;
+
+    CancelLikeCallback(TopicInfoSingleProductFragment fragment, Class claxx) {
+        super(claxx);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onFailure(int errorType, String errorMessage) {
+        ToastUtils.show("网络异常");
+    }
+
+    @Override
+    public void onSuccess(Object response) {
+        onResult((Result) response);
+    }
+
+    public void onResult(Result result) {
+    }
+}

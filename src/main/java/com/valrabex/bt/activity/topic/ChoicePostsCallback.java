@@ -1,0 +1,125 @@
+package com.valrabex.bt.activity.topic;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.rentalor.util.CollectionUtil;
+import com.rentalor.util.LayoutFactory;
+import com.rentalor.util.ViewUtils;
+import com.valrabex.bt.bean.community.ChoiceList;
+import com.valrabex.bt.view.community.TabSwitchLayout;
+import com.valrabex.lib.http.HttpResponse;
+import com.valrabex.lib.http.HttpTaskListener;
+
+class ChoicePostsCallback extends HttpTaskListener {
+
+    final TopicInfoFra fragment;
+    final boolean loadMore;
+
+
+    ChoicePostsCallback(TopicInfoFra fragment, Class<ChoiceList> clazz, boolean loadMore) {
+        super(clazz);
+        this.fragment = fragment;
+        this.loadMore = loadMore;
+    }
+
+
+    @Override
+    public void onTaskFailed(int code, String reason) {
+        if (!fragment.isFinishing()) {
+            fragment.productListView.loading = false;
+            fragment.postListView.loading = false;
+            fragment.postListView.stopLoadMore();
+        }
+    }
+
+
+    public void onSuccess(ChoiceList choiceList) {
+        if (!fragment.isFinishing()) {
+            if (choiceList != null && !CollectionUtil.isEmpty(choiceList.getList())) {
+                if (!loadMore) {
+                    // 更新Post
+                    fragment.relatedPosts = choiceList.getList();
+
+                    if (fragment.recoPager == null) {
+                        fragment.recoPager = new TabSwitchLayout(fragment.getActivity());
+                        fragment.userPager = new TabSwitchLayout(fragment.getActivity());
+                        fragment.recoPager.setTabTexts(new String[] {
+                                "精选", "最新"
+                        });
+                        fragment.userPager.setTabTexts(new String[] {
+                                "精选", "最新"
+                        });
+                        FrameLayout.LayoutParams layoutParams = LayoutFactory.createFrameParams();
+                        layoutParams.topMargin = fragment.getExDecorView().getTitleHeight();
+                        fragment.getExDecorView().addFloatView(fragment.userPager.getContentView(), layoutParams);
+                        fragment.userPager.hide();
+                        fragment.postListView.addHeaderView(fragment.recoPager.getContentView());
+                        fragment.recoPager.setSwitchListener(fragment);
+                        fragment.userPager.setSwitchListener(fragment);
+                    }
+
+                    fragment.postAdapter.setData(choiceList.getList());
+                    fragment.postAdapter.notifyDataSetChanged();
+                }
+                else {
+                    if (fragment.relatedPosts != null) {
+                        fragment.relatedPosts.addAll(choiceList.getList());
+                    }
+                    if (choiceList.getList().size() < fragment.pageSize) {
+                        fragment.recoPager.noMoreChoice = true;
+                        fragment.productListView.noMoreData = true;
+                    }
+                }
+            }
+            else if (choiceList != null) {
+                if (fragment.recoPager != null) {
+                    fragment.recoPager.noMoreChoice = true;
+                }
+                fragment.productListView.noMoreData = true;
+            }
+
+            fragment.productListView.loading = false;
+            fragment.postListView.loading = false;
+            fragment.postListView.stopLoadMore();
+        }
+    }
+
+
+    @Override
+    public void onHttpResponse(HttpResponse response) {
+        if (!fragment.isFinishing()) {
+            super.onHttpResponse(response);
+            fragment.postAdapter.setData(fragment.relatedPosts);
+            // 暂无评论
+            if (!loadMore && CollectionUtil.isEmpty(fragment.relatedPosts)) {
+                if (fragment.recoHeader.getTabIndex() == 2) {
+                    fragment.productListView.showEmptyFooter();
+                }
+            }
+            else if (!loadMore && !CollectionUtil.isEmpty(fragment.relatedPosts)) {
+                if (fragment.recoHeader.getTabIndex() == 1) {
+                    ViewUtils.hideView((View) fragment.emptyView);
+                }
+                fragment.isRefreshing = true;
+            }
+            fragment.postAdapter.notifyDataSetChanged();
+
+            fragment.productListView.loading = false;
+            fragment.postListView.loading = false;
+            fragment.postListView.stopLoadMore();
+        }
+    }
+
+
+    @Override
+    public void onResponse(Object response) {
+        onHttpResponse((HttpResponse) response);
+    }
+
+
+    @Override
+    public void onTaskResult(Object obj) {
+        onSuccess((ChoiceList) obj);
+    }
+}

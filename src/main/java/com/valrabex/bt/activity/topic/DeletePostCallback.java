@@ -1,0 +1,48 @@
+package com.valrabex.bt.activity.topic;
+
+import com.rentalor.util.ToastUtil;
+import com.valrabex.bt.bean.common.Result;
+import com.valrabex.bt.bean.community.post.PostInfo;
+import com.valrabex.bt.config.AppState;
+import com.valrabex.lib.http.HttpTaskListener;
+
+class DeletePostCallback extends HttpTaskListener {
+
+    final PostMenuCallback menu;
+    final int position;
+    final PostInfo post;
+
+
+    DeletePostCallback(PostMenuCallback menu, Class<Result> clazz, int position, PostInfo post) {
+        super(clazz);
+        this.menu = menu;
+        this.position = position;
+        this.post = post;
+    }
+
+
+    @Override
+    public void onTaskFailed(int code, String reason) {
+        ToastUtil.showText(reason);
+    }
+
+
+    public void onSuccess(Result objResult) {
+        if (objResult.isSucess()) {
+            ToastUtil.showText("删除成功");
+            menu.fragment.postAdapter.getData().remove(position);
+            menu.fragment.postAdapter.notifyDataSetChanged();
+            menu.fragment.onPostDeleted(post);
+            AppState.postListChanged = true;
+        }
+        else {
+            ToastUtil.showText("删除失败");
+        }
+    }
+
+
+    @Override
+    public void onTaskResult(Object obj) {
+        onSuccess((Result) obj);
+    }
+}

@@ -1,0 +1,31 @@
+package com.valrabex.bt.activity.topic;
+
+import com.rentalor.util.ToastUtil;
+import com.valrabex.bt.bean.common.Result;
+import com.valrabex.lib.http.HttpTaskListener;
+
+class NetworkResultCallback extends HttpTaskListener {
+
+    final TopicInfoFra fragment;
+
+
+    NetworkResultCallback(TopicInfoFra fragment, Class<Result> clazz) {
+        super(clazz);
+        this.fragment = fragment;
+    }
+
+    public void onSuccess(final Result result) {
+    }
+
+
+    @Override
+    public void onTaskFailed(int code, String reason) {
+        ToastUtil.showText("网络异常");
+    }
+
+
+    @Override
+    public void onTaskResult(Object obj) {
+        onSuccess((Result) obj);
+    }
+}

@@ -1,0 +1,6 @@
+package com.valrabex.bt.activity.topic;
+
+public interface OnRefreshListener {
+
+    void onRefresh();
+}

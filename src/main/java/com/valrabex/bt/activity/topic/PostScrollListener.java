@@ -1,0 +1,75 @@
+package com.valrabex.bt.activity.topic;
+
+import android.widget.AbsListView;
+
+import com.rentalor.util.DensityUtil;
+import com.rentalor.view.exlistview.ExScrollListenerAdapter;
+
+class PostScrollListener extends ExScrollListenerAdapter {
+
+    final TopicInfoFra fragment;
+
+
+    PostScrollListener(TopicInfoFra fragment) {
+        this.fragment = fragment;
+    }
+
+
+    @Override
+    public void onListScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+        super.onListScroll(view, firstVisibleItem, visibleItemCount, totalItemCount);
+        if (fragment.userPager != null) {
+            // 最新一栏是否悬浮已经顶部
+            if (firstVisibleItem >= 1) {
+                // 第一个Item之外显示悬浮的最新标题
+                if (fragment.isFirstLoad) {
+                    fragment.userPager.show();
+                }
+                else {
+                    fragment.userPager.hide();
+                }
+            }
+            else {
+                // 第一个Item位置
+                fragment.userPager.hide();
+            }
+
+            // 拉到底了加载更多
+            // 判断是精选还是最新
+            boolean hasMore;
+            if (fragment.recoPager.getCurrentTab() == 1) {
+                hasMore = fragment.recoPager.noMoreChoice;
+            }
+            else {
+                hasMore = fragment.recoPager.noMoreLatest;
+            }
+            if (visibleItemCount + firstVisibleItem == totalItemCount && !fragment.postListView.loading && !hasMore) {
+                if (fragment.postListView.isLoadMoreEnabled()) {
+                    if (fragment.recoPager.noMoreLatest) {
+                        fragment.postListView.stopLoadMore();
+                    }
+                    else {
+                        fragment.postListView.startLoadMore();
+                        fragment.loadMoreUsers();
+                    }
+                }
+            }
+        }
+    }
+
+
+    @Override
+    public void onPullDown(int scrollY, boolean dragging) {
+
+        // 拉到顶部
+        if (scrollY > DensityUtil.dip2px(50.0f)) {
+            // 第一个Item位置
+            if (fragment.postListView.getFirstVisiblePosition() == 0) {
+                if (!dragging) {
+                    fragment.swipeLayout.b(true);
+                    fragment.swipeLayout.d(true);
+                }
+            }
+        }
+    }
+}

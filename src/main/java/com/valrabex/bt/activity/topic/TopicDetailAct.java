@@ -1,0 +1,32 @@
+package com.valrabex.bt.activity.topic;
+
+import android.os.Bundle;
+
+import com.valrabex.bt.activity.aframe.BtFragmentActivity;
+import com.valrabex.bt.helper.FontManager;
+
+/**
+ * 专题
+ */
+public class TopicDetailAct extends BtFragmentActivity {
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+	}
+
+	@Override
+	protected void onInitData() {
+
+	}
+
+	@Override
+	protected void onInitTitleView() {
+		FontManager.applyTypeface(addTitleMiddleTextView((CharSequence) "购物清单"));
+	}
+
+	@Override
+	protected void onInitContentView() {
+
+	}
+}

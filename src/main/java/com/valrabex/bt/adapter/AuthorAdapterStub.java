@@ -1,0 +1,6 @@
+package com.valrabex.bt.adapter;
+
+class AuthorAdapterStub
+{
+
+}

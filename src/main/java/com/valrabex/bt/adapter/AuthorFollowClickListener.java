@@ -1,0 +1,19 @@
+package com.valrabex.bt.adapter;
+
+import android.view.View;
+
+class AuthorFollowClickListener implements View.OnClickListener
+{
+	final AuthorViewHolder holder;
+
+	AuthorFollowClickListener(AuthorViewHolder holder)
+	{
+		this.holder = holder;
+	}
+
+	@Override
+	public void onClick(View v)
+	{
+		holder.adapter.onItemViewClick(holder.position, v);
+	}
+}

@@ -1,0 +1,27 @@
+package com.valrabex.bt.adapter;
+
+import com.rentalor.adapter.BaseItemAdapter;
+import com.rentalor.adapter.ItemViewHolder;
+import com.valrabex.bt.callback.Codes;
+import com.valrabex.bt.bean.topic.TopicInfo;
+import com.valrabex.bt.bean.topic.TopicInfoProduct;
+
+/**
+ * 专题产品列表适配器
+ */
+public class TopicProductAdapter extends BaseItemAdapter<TopicInfoProduct> implements Codes
+{
+	TopicInfo topicInfo;
+
+
+	@Override
+	protected ItemViewHolder createViewHolder(int position)
+	{
+		return new ProductViewHolder(this);
+	}
+
+	public void setTopicInfo(TopicInfo topicInfo)
+	{
+		this.topicInfo = topicInfo;
+	}
+}

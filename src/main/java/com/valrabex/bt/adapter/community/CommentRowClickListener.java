@@ -1,0 +1,18 @@
+package com.valrabex.bt.adapter.community;
+
+import android.view.View;
+
+class CommentRowClickListener implements View.OnClickListener {
+
+    final CommentItemHolder holder;
+
+    CommentRowClickListener(CommentItemHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View v) {
+        holder.owner.a(holder.a_3, v);
+    }
+
+}

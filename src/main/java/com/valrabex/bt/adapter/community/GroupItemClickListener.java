@@ -1,0 +1,18 @@
+package com.valrabex.bt.adapter.community;
+
+import android.view.View;
+
+class GroupItemClickListener implements View.OnClickListener {
+
+    final GroupItemHolder holder;
+
+    GroupItemClickListener(GroupItemHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View v) {
+        holder.adapter.a(holder.a_3, v);
+    }
+
+}

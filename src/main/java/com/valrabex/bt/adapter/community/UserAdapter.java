@@ -1,0 +1,19 @@
+package com.valrabex.bt.adapter.community;
+
+import com.valrabex.bt.bean.community.ComUser;
+
+/**
+ * [用户操作item结构]
+ */
+public class UserAdapter extends CommunityAdapter<ComUser> {
+
+
+    public UserAdapter() {
+        super();
+    }
+
+    @Override
+    protected com.rentalor.adapter.h a(int position) {
+        return new UserItemHolder(this);
+    }
+}

@@ -1,0 +1,17 @@
+package com.valrabex.bt.adapter.community;
+
+import android.view.View;
+
+class UserRankerAvatarClickListener implements View.OnClickListener {
+
+    final UserRankerHolder holder;
+
+    UserRankerAvatarClickListener(UserRankerHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View v) {
+        holder.owner.a(holder.a_3, v);
+    }
+}

@@ -1,0 +1,16 @@
+package com.valrabex.bt.adapter.feed;
+
+import android.view.View;
+
+class CoverClickListener implements View.OnClickListener {
+
+    final MessageViewHolder holder;
+
+    CoverClickListener(MessageViewHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override public void onClick(View v) {
+        holder.adapter.onItemViewClick(holder.position, v);
+    }
+}

@@ -1,0 +1,42 @@
+package com.valrabex.bt.adapter.feed;
+
+import com.rentalor.adapter.BaseListAdapter;
+import com.rentalor.adapter.ViewHolder;
+import com.valrabex.bt.bean.pesonal.Folder;
+import com.valrabex.bt.callback.Codes;
+
+import java.util.List;
+
+public class FolderAdapter extends BaseListAdapter<Folder> implements Codes {
+	FolderActionListener listener;
+
+	Folder selectedFolder;
+
+	@Override
+	protected ViewHolder createViewHolder(int viewType) {
+		return new FolderRowHolder(this);
+	}
+
+	public void setListener(FolderActionListener listener) {
+		this.listener = listener;
+	}
+
+	@Override
+	public void setItems(List<Folder> list) {
+		if (list != null) {
+			Folder folder = new Folder();
+			folder.setCreateFolder(true);
+			list.add(folder);
+		}
+		super.setItems(list);
+	}
+
+	public Folder getSelectedFolder() {
+		return selectedFolder;
+	}
+
+	@Override
+	public int getCount() {
+		return (super.getCount() + 1) / 2;
+	}
+}

@@ -1,0 +1,22 @@
+package com.valrabex.bt.adapter.feed;
+
+import android.view.View;
+
+import com.valrabex.bt.bean.pesonal.Folder;
+
+class FolderClickListener implements View.OnClickListener {
+
+	final FolderRowHolder holder;
+	final Folder folder;
+
+	FolderClickListener(FolderRowHolder holder, Folder folder) {
+		super();
+		this.holder = holder;
+		this.folder = folder;
+	}
+
+	@Override
+	public void onClick(View v) {
+		holder.notifyFolderClick(folder, v);
+	}
+}

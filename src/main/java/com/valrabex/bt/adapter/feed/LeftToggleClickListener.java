@@ -1,0 +1,22 @@
+package com.valrabex.bt.adapter.feed;
+
+import android.view.View;
+import android.widget.ToggleButton;
+
+import com.valrabex.bt.bean.pesonal.Product;
+
+class LeftToggleClickListener implements View.OnClickListener {
+    final ProductPairHolder holder;
+
+    LeftToggleClickListener(ProductPairHolder productPairHolder) {
+        this.holder = productPairHolder;
+    }
+
+    public void onClick(View view) {
+        Product product = this.holder.adapter.getItem(this.holder.position * 2);
+        if (product != null) {
+            product.setIsChecked(((ToggleButton) view).isChecked());
+            this.holder.adapter.notifyItemViewClick((this.holder.position * 2), view);
+        }
+    }
+}

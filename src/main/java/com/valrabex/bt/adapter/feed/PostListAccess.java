@@ -1,0 +1,3 @@
+package com.valrabex.bt.adapter.feed;
+
+class PostListAccess { }

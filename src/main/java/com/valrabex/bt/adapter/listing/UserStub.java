@@ -1,0 +1,4 @@
+package com.valrabex.bt.adapter.listing;
+
+class UserStub {
+}

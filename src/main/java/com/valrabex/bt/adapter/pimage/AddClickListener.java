@@ -1,0 +1,5 @@
+package com.valrabex.bt.adapter.pimage;
+
+public interface AddClickListener {
+    void onAddClick();
+}

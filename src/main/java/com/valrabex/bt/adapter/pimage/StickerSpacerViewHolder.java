@@ -1,0 +1,19 @@
+package com.valrabex.bt.adapter.pimage;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.rentalor.util.DensityUtil;
+
+public class StickerSpacerViewHolder extends RecyclerView.ViewHolder {
+    public StickerSpacerViewHolder(View itemView) {
+        super(itemView);
+        applyLayoutParams(itemView);
+    }
+
+    private void applyLayoutParams(View view) {
+        view.setLayoutParams(new ViewGroup.LayoutParams(DensityUtil.dipToPx(5), ViewGroup.LayoutParams.MATCH_PARENT));
+    }
+
+}

@@ -1,0 +1,15 @@
+package com.valrabex.bt.adapter.product.holder;
+
+import android.view.View;
+
+class AvatarClickListener implements View.OnClickListener {
+	final CommentViewHolder holder;
+
+	AvatarClickListener(CommentViewHolder holder) {
+		this.holder = holder;
+	}
+
+	@Override public void onClick(View v) {
+		holder.adapter.callItemViewClick(holder.position, holder.avatar);
+	}
+}

@@ -1,0 +1,21 @@
+package com.valrabex.bt.adapter.topic;
+
+import android.view.View;
+
+class TopicProductActionClickListener implements View.OnClickListener {
+    
+    final TopicProductViewHolder holder;
+    final TopicProductAdapter adapter;
+    
+    TopicProductActionClickListener(TopicProductViewHolder holder, TopicProductAdapter adapter) {
+        super();
+        this.holder = holder;
+        this.adapter = adapter;
+    }
+    
+    @Override
+    public void onClick(View v) {
+        holder.adapter.onItemViewClick(holder.position, v);
+    }
+    
+}

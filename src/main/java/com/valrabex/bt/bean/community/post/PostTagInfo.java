@@ -1,0 +1,200 @@
+package com.valrabex.bt.bean.community.post;
+
+import com.rentalor.util.StringUtils;
+import com.valrabex.bt.bean.pimage.TagInfo;
+
+import java.io.Serializable;
+
+/** 
+ * 上传标签类
+ */
+public class PostTagInfo implements TagInfo,Serializable{
+
+	private int tagType;
+	private float x;
+	private float y;
+	private String text1;
+	private String text2;
+	private String text3;
+	
+	public PostTagInfo() {
+		super();
+		this.text1 = "";
+		this.text2 = "";
+		this.text3 = "";
+	}
+	
+	
+	
+	@Override
+	public boolean equals(Object o) {
+		if (o instanceof TagInfo) {
+			TagInfo tag = (TagInfo) o;
+			if (tagType == tag.getStyle()) {
+				if (x == tag.getX() && y == tag.getY()) {
+					if (text1.equals(tag.getText1()) && text2.equals(tag.getText2()) && text3.equals(tag.getText3())) return true;
+				}
+			}
+		}
+		return false;
+	}
+	
+	@Override
+	public int getStyle() {
+		return tagType;
+	}
+	
+	public int getTagType() {
+		return tagType;
+	}
+	
+	@Override
+	public String getText1() {
+		return text1;
+	}
+
+	@Override
+	public String getText2() {
+		return text2;
+	}
+
+	@Override
+	public String getText3() {
+		return text3;
+	}
+
+	@Override
+	public float getX() {
+		return x;
+	}
+
+	@Override
+	public float getY() {
+		return y;
+	}
+	
+	@Override
+	public int hashCode() {
+		int key = (int) (tagType + x + y + text1.hashCode()+ text2.hashCode()+ text3.hashCode());
+		return key;
+	}
+	
+	@Override
+	public boolean isStyleNone() {
+		return tagType == 0;
+	}
+
+	@Override
+	public boolean isStyleOne() {
+		return tagType == 9 || tagType == 10;
+	}
+
+	@Override
+	public boolean isStyleOneRight() {
+		return tagType == 10;
+	}
+
+	@Override
+	public boolean isStyleThree() {
+		return tagType == 1 || tagType == 2 || tagType == 4 || tagType == 3;
+	}
+
+	@Override
+	public boolean isStyleThreeLeftAll() {
+		return tagType == 1 ;
+	}
+
+	@Override
+	public boolean isStyleThreeLeftSingle() {
+		return tagType == 4 ;
+	}
+
+	@Override
+	public boolean isStyleThreeRightAll() {
+		return tagType == 2 ;
+	}
+
+	@Override
+	public boolean isStyleThreeRightSingle() {
+		return tagType == 3 ;
+	}
+
+	@Override
+	public boolean isStyleTwo() {
+		return tagType == 5 || tagType == 6 || tagType == 8 ||tagType == 7;
+	}
+
+	@Override
+	public boolean isStyleTwoLeftAll() {
+		return tagType == 6;
+	}
+
+	@Override
+	public boolean isStyleTwoLeftTop() {
+		return tagType == 8;
+	}
+
+	@Override
+	public boolean isStyleTwoRightAll() {
+		return tagType == 5;
+	}
+
+	@Override
+	public boolean isStyleTwoRightTop() {
+		return tagType == 7;
+	}
+
+	@Override
+	public boolean isXYNone() {
+		return false;
+	}
+
+	@Override
+	public void updateStyle() {
+				
+	}
+	
+	public void setTagType(int tagType) {
+		this.tagType = tagType;
+	}
+
+	public void setText1(String text1) {
+		this.text1 = StringUtils.filterNull(text1);
+	}
+	
+	public void setText2(String text2) {
+		this.text2 = StringUtils.filterNull(text2);
+	}
+	
+	public void setText3(String text3) {
+		this.text3 = StringUtils.filterNull(text3);
+	}
+	
+	@Override
+	public void setX(float x) {
+		this.x = x;
+	}
+
+	@Override
+	public void setY(float y) {
+		this.y = y;
+	}
+
+	@Override
+	public String toString(){
+		StringBuilder sb = new StringBuilder();
+		sb.append("TagUploadInfo tagType=");
+		sb.append(tagType);
+		sb.append(", x=");
+		sb.append(x);
+		sb.append(", y=");
+		sb.append(y);
+		sb.append(", text1=");
+		sb.append(text1);
+		sb.append(", text2=");
+		sb.append(text2);
+		sb.append(", text3=");
+		sb.append(text3);
+		return sb.toString();
+	}
+}

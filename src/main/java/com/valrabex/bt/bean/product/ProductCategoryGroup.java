@@ -1,0 +1,64 @@
+package com.valrabex.bt.bean.product;
+
+import com.rentalor.util.StringUtils;
+
+import java.util.List;
+
+public class ProductCategoryGroup {
+	private String id = "";
+	private String icon = "";
+	private String name = "";
+	private String en_name = "";
+	private boolean lSelected;
+	private List<ProductCategoryChild> subclass;
+
+	
+	public boolean islSelected() {
+		return lSelected;
+	}
+
+	public void setlSelected(boolean lSelected) {
+		this.lSelected = lSelected;
+	}
+
+	public String getEn_name() {
+		return en_name;
+	}
+
+	public void setEn_name(String en_name) {
+		this.en_name = StringUtils.nullToEmpty(en_name);
+	}
+
+	public String getIcon() {
+		return icon;
+	}
+
+	public void setIcon(String icon) {
+		this.icon = StringUtils.nullToEmpty(icon);
+	}
+
+	public String getId() {
+		return id;
+	}
+
+	public void setId(String id) {
+		this.id = StringUtils.nullToEmpty(id);
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = StringUtils.nullToEmpty(name);
+	}
+
+	public List<ProductCategoryChild> getSubclass() {
+		return subclass;
+	}
+
+	public void setSubclass(List<ProductCategoryChild> subclass) {
+		this.subclass = subclass;
+	}
+
+}

@@ -1,0 +1,69 @@
+package com.valrabex.bt.bean.share;
+
+import com.rentalor.util.StringUtils;
+
+/** 
+ * @Description: 分享渠道
+ */
+public class ShareChannel{
+	
+	public static final String TYPE_QQ_FRIENDS = "qq_friends";
+	public static final String TYPE_QQ_ZONE = "qq_space";
+	public static final String TYPE_WEIXIN_FRIENDS = "weixin_friends";
+	public static final String TYPE_WEIXIN_QUAN = "weixin";
+	public static final String TYPE_WEIBO_SINA = "weibo";
+	
+	private String type = "";
+	private String name = "";
+	private int iconRes;
+	
+	public int getIconRes(){
+		return iconRes;
+	}
+	
+	public String getName() {
+		return name;
+	}
+	
+	public String getType() {
+		return type;
+	}
+	
+	// type=qq_friends,
+	public boolean isQQFriends(){
+		return TYPE_QQ_FRIENDS.equals(type);
+	}
+
+	// type=qq_space,
+	public boolean isQQZone(){
+		return TYPE_QQ_ZONE.equals(type);
+	}
+	
+	// type = weixin_friends
+	public boolean isWeixinFriends() {
+		return TYPE_WEIXIN_FRIENDS.equals(type);
+	}
+	
+	// type=weixin
+	public boolean isWeixinQuan() {
+		return TYPE_WEIXIN_QUAN.equals(type);
+	}
+	
+	// type = weibo
+	public boolean isSinaWeibo(){
+		return TYPE_WEIBO_SINA.equals(type);
+	}
+	
+	public void setIconRes(int iconRes) {
+		this.iconRes = iconRes;
+	}
+	
+	public void setName(String name) {
+		this.name = StringUtils.filterNull(name);
+	}
+	
+	public void setType(String type) {
+		this.type = StringUtils.filterNull(type);
+	}
+
+}

@@ -1,0 +1,12 @@
+package com.valrabex.bt.config2;
+
+import com.valrabex.bt.bean.launcher.OnLineConfig;
+
+public interface ConfigListener {
+
+    void onStartTimesChanged(int startTimes);
+
+    void onConfigChanged(OnLineConfig config);
+
+    void onAttached();
+}

@@ -1,0 +1,34 @@
+package com.valrabex.bt.config2;
+
+import com.valrabex.bt.bean.launcher.OnLineConfig;
+import com.valrabex.lib.http.JsonTaskListener;
+
+class OnLineConfigCallback extends JsonTaskListener {
+
+    final LauncherConfig owner;
+
+    OnLineConfigCallback(LauncherConfig owner, Class clz) {
+        super(clz);
+        this.owner = owner;
+    }
+
+    @Override
+    public void onError(int retCode, String msgError) {
+        owner.notifyStartTimes(retCode);
+        owner.clearListeners();
+        owner.configTask = null;
+    }
+
+    public void onConfigLoaded(OnLineConfig config){
+        owner.applyConfig(config);
+        owner.notifyConfigUpdated(config);
+        owner.clearListeners();
+        owner.fetchWebSearchJs(config.getWeb_search_js());
+        owner.configTask = null;
+    };
+
+    @Override
+    public void onSuccess(Object logicalResponse) {
+        onConfigLoaded((OnLineConfig)logicalResponse);
+    }
+}

@@ -1,0 +1,104 @@
+package com.valrabex.bt.dialog;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.rentalor.util.StringUtils;
+import com.valrabex.bt.LayoutIds;
+import com.valrabex.bt.ViewIds;
+
+public class ActionDialog extends BaseDialog
+{
+	private ShareDialogListener confirmListener;
+	private ShareDialogListener cancelListener;
+	private String titleText2 = "";
+	private String buttonText = "";
+	
+	private int imageResId = 0;
+	private ImageView image;
+	
+	private boolean highlighted;
+	
+	public ActionDialog(Context context)
+	{
+		super(context);
+	}
+
+	private void initViews()
+	{
+		((TextView) findViewById(ViewIds.tvDialogTitle)).setText(getTitleText());
+		((TextView) findViewById(ViewIds.tvDialogSubtitle)).setText(getSubtitle());
+		
+		image = (ImageView) this.findViewById(ViewIds.ivDialogImage);
+		if(image != null)
+			image.setImageResource(imageResId);
+		
+		final TextView confirmButton = (TextView) findViewById(ViewIds.tvDialogConfirm);
+		confirmButton.setText(this.titleText2);
+		confirmButton.setOnClickListener(new DialogConfirmClickListener(this));
+		
+		TextView cancelButton = (TextView) findViewById(ViewIds.tvDialogCancel);
+		cancelButton.setText(buttonText);
+		if(highlighted)
+			cancelButton.setTextColor(Color.DKGRAY);
+		
+		cancelButton.setOnClickListener(new DialogCancelClickListener(this));
+	}
+
+	protected void onConfirm()
+	{
+		if ((confirmListener != null))
+		{
+			confirmListener.onDialogClick(this);
+		}
+	}
+
+	protected void onCancel()
+	{
+		if ((cancelListener != null))
+		{
+			cancelListener.onDialogClick(this);
+		}
+	}
+
+	public void setImageResId(int imageId) {
+		this.imageResId = imageId;
+	}
+	
+	@Override
+	protected void onPostCreate(Bundle savedInstanceState) 
+	{
+		super.onPostCreate(savedInstanceState);
+		this.setContentView(LayoutIds.dialogAction);
+		initViews();
+		if(this.imageResId == 0)
+		{
+			image.setVisibility(View.GONE);
+		}
+	}
+
+	public void setConfirmListener(final ShareDialogListener confirmListener)
+	{
+		this.confirmListener = confirmListener;
+	}
+
+	public void setCancelListener(final ShareDialogListener cancelListener)
+	{
+		this.cancelListener = cancelListener;
+	}
+
+	public void setTitleText2(String text)
+	{
+		titleText2 = StringUtils.filterNull(text);
+	}
+
+	public void setButtonText(String text)
+	{
+		buttonText = StringUtils.filterNull(text);
+	}
+
+}

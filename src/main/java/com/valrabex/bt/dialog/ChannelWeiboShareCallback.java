@@ -1,0 +1,30 @@
+package com.valrabex.bt.dialog;
+
+import android.os.Looper;
+
+import com.rentalor.util.ToastUtil;
+import com.valrabex.bt.StringIds;
+import com.valrabex.lib.zsns.callback.ShareResultCallback;
+
+class ChannelWeiboShareCallback implements ShareResultCallback {
+    final String shareUrl;
+    final ShareChannelDialog owner;
+
+    ChannelWeiboShareCallback(ShareChannelDialog dialog, String targetUrl) {
+        owner = dialog;
+        shareUrl = targetUrl;
+    }
+
+    @Override
+    public void onShareSuccess() {
+        if (Looper.myLooper() != null) {
+            ToastUtil.showRes(StringIds.shareSuccess);
+        }
+        owner.reportShare("weibo", shareUrl);
+    }
+
+    @Override
+    public void onShareFailed(int code) {
+        ToastUtil.showRes(StringIds.shareFailed);
+    }
+}

@@ -1,0 +1,18 @@
+package com.valrabex.bt.dialog;
+
+import android.view.View;
+
+class IndexClickListener implements View.OnClickListener {
+    final TextListDialog owner;
+    final int index;
+
+    IndexClickListener(TextListDialog dialog, int i) {
+        owner = dialog;
+        index = i;
+    }
+
+    @Override
+    public void onClick(View view) {
+        owner.dispatchItemClick(index, owner.items[index], view);
+    }
+}

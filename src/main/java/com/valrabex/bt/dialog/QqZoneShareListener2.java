@@ -1,0 +1,28 @@
+package com.valrabex.bt.dialog;
+
+import com.tencent.tauth.IUiListener;
+import com.tencent.tauth.UiError;
+
+class QqZoneShareListener2 implements IUiListener
+{
+    final ShareDialog2 owner;
+    
+    QqZoneShareListener2(ShareDialog2 sharedialog2)
+    {
+        owner = sharedialog2;
+    }
+
+    public void onCancel()
+    {
+    }
+
+    public void onComplete(Object obj)
+    {
+        owner.handler.sendEmptyMessage(3);
+    }
+
+    public void onError(UiError uierror)
+    {
+        owner.handler.sendEmptyMessage(4);
+    }
+}

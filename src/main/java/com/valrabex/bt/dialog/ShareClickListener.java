@@ -1,0 +1,5 @@
+package com.valrabex.bt.dialog;
+
+public interface ShareClickListener {
+    boolean onShareClick(String shareType);
+}

@@ -1,0 +1,5 @@
+package com.valrabex.bt.dialog;
+
+public interface ShareDialogListener {
+    void onDialogClick(BaseDialog baseDialog);
+}

@@ -1,0 +1,34 @@
+package com.valrabex.bt.dialog;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.rentalor.util.ToastUtil;
+import com.valrabex.bt.StringIds;
+
+class ShareHandler2 extends Handler
+{
+    final ShareDialog2 owner;
+    
+    ShareHandler2(ShareDialog2 sharedialog2)
+    {
+        owner = sharedialog2;
+    }
+
+    public void handleMessage(Message message)
+    {
+        switch (message.what)
+        {
+        case 3: 
+            ToastUtil.showToastRes(StringIds.shareSuccess);
+            if(owner.qqFriendsMode)
+            	owner.reportShare("qq_friends");
+            else
+            	owner.reportShare("qq_space");
+            break;
+        case 4: 
+            ToastUtil.showToastRes(StringIds.shareFailed);
+            break;
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.valrabex.bt.dialog;
+
+import com.rentalor.util.ToastUtil;
+import com.valrabex.bt.StringIds;
+import com.valrabex.lib.zsns.callback.ShareResultCallback;
+
+class WeiboShareCallback implements ShareResultCallback {
+    final ShareDialog owner;
+
+    WeiboShareCallback(ShareDialog dialog) {
+        owner = dialog;
+    }
+
+    @Override
+    public void onShareSuccess() {
+        ToastUtil.showRes(StringIds.shareSuccess);
+        owner.reportShare("weibo");
+    }
+
+    @Override
+    public void onShareFailed(int code) {
+        ToastUtil.showRes(StringIds.shareFailed);
+    }
+}

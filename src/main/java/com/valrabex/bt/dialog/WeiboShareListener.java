@@ -1,0 +1,26 @@
+package com.valrabex.bt.dialog;
+
+import com.rentalor.util.ToastUtil;
+import com.valrabex.bt.StringIds;
+import com.valrabex.lib.zsns.callback.ShareResultCallback;
+
+class WeiboShareListener implements ShareResultCallback
+{
+	final ShareDialog2 owner;
+
+	WeiboShareListener(ShareDialog2 sharedialog2)
+	{
+		owner = sharedialog2;
+	}
+
+	public void onSuccess()
+	{
+		ToastUtil.showToastRes(StringIds.shareSuccess);
+		owner.reportShare("weibo");
+	}
+
+	public void onError(int error)
+	{
+		ToastUtil.showToastRes(StringIds.shareFailed);
+	}
+}

@@ -1,0 +1,5 @@
+package com.valrabex.bt.dialog.signin;
+
+public interface SignInDialogListener {
+    void onDialogReady(SignInDialog dialog);
+}

@@ -1,0 +1,6 @@
+package com.valrabex.bt.header;
+
+public interface DismissListener
+{
+    void onDismiss();
+}

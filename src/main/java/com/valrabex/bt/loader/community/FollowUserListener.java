@@ -1,0 +1,6 @@
+package com.valrabex.bt.loader.community;
+
+public interface FollowUserListener {
+
+    void onFollowChanged(FollowUserAttrs userInfo);
+}

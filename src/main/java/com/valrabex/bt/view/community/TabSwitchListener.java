@@ -1,0 +1,6 @@
+package com.valrabex.bt.view.community;
+
+public interface TabSwitchListener {
+    void onLeftSelected();
+    void onRightSelected();
+}

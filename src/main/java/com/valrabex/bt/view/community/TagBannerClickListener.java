@@ -1,0 +1,20 @@
+package com.valrabex.bt.view.community;
+
+import android.view.View;
+
+class TagBannerClickListener implements View.OnClickListener {
+    final SquareTagBannerLayout layout;
+
+    TagBannerClickListener(SquareTagBannerLayout layout) {
+        this.layout = layout;
+    }
+
+    public void onClick(View v) {
+        if (layout.listener != null) {
+            TagInfo2 info = (TagInfo2) v.getTag();
+            if (info != null) {
+                layout.listener.onTagClick(info.label, info.banner);
+            }
+        }
+    }
+}

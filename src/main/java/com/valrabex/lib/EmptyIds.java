@@ -1,0 +1,4 @@
+package com.valrabex.lib;
+
+public final class EmptyIds {
+}

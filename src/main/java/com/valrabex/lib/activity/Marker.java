@@ -1,0 +1,4 @@
+package com.valrabex.lib.activity;
+
+class Marker {
+}

@@ -1,0 +1,62 @@
+package com.valrabex.lib.activity;
+
+import com.valrabex.lib.result.HttpCallback;
+import com.valrabex.lib.result.Result2;
+
+/**
+ * 完整加载流程的回调: 开始时重置视图, 结果交给onData/onError处理
+ */
+final class ReloadCallback extends HttpCallback {
+
+	private boolean useCache;
+	final JzydHttpFrameFragment owner;
+	
+	public ReloadCallback(JzydHttpFrameFragment owner,Class clazz, boolean useCache) {
+		super(clazz);
+		this.owner = owner;
+		this.useCache = useCache;
+	}
+
+	@Override
+	public void onStart() {
+		if (!owner.isFinishing()) {
+			owner.resetViews();
+		}
+	}
+
+
+	@Override
+	public void onFailure(int errCode, String strMsg) {
+		if (!owner.isFinishing()) {
+			owner.onError(errCode, strMsg);
+		}
+		owner.task = null;
+	}
+
+	@Override
+	public boolean isValid(Result2 t) {
+		if (owner.isFinishing()) {
+			return false;
+		}
+		return useCache ? owner.isResultOk(t) : super.isValid(t);
+	}
+
+	@Override
+	public boolean isValid(Object obj) {
+		return isValid((Result2) obj);
+	}
+
+	@Override
+	public void onProgress(Object result) {
+		owner.onDataLoaded((Object) result);
+	}
+
+	@Override
+	public void onSuccess(Object result) {
+		if (!owner.isFinishing()) {
+			owner.onData((Object) result);
+		}
+		owner.task = null;
+	}
+
+}

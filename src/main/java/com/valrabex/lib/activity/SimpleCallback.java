@@ -1,0 +1,61 @@
+package com.valrabex.lib.activity;
+
+import com.valrabex.lib.result.HttpCallback;
+import com.valrabex.lib.result.Result2;
+
+/**
+ * 联网请求的回调: 开始时通知onLoadStart, 结果交给handleSuccess/handleFailureRetry处理
+ */
+final class SimpleCallback extends HttpCallback {
+
+	private boolean useCache;
+	final JzydHttpFrameFragment owner;
+	
+	public SimpleCallback(JzydHttpFrameFragment owner,Class clazz, boolean useCache) {
+		super(clazz);
+		this.owner = owner;
+		this.useCache = useCache;
+	}
+
+	@Override
+	public void onStart() {
+		if (!owner.isFinishing()) {
+			owner.onLoadStart(useCache);
+		}
+	}
+
+	@Override
+	public void onFailure(int errCode, String strMsg) {
+		if (!owner.isFinishing()) {
+			owner.handleFailureRetry(errCode, strMsg, useCache);
+		}
+		owner.task = null;
+	}
+
+	@Override
+	public boolean isValid(Result2 t) {
+		if (owner.isFinishing()) {
+			return false;
+		}
+		return owner.isResultOk(t);
+	}
+
+	@Override
+	public boolean isValid(Object obj) {
+		return isValid((Result2) obj);
+	}
+
+	@Override
+	public void onProgress(Object result) {
+		owner.onDataLoaded((Object) result);
+	}
+
+	@Override
+	public void onSuccess(Object result) {
+		if (!owner.isFinishing()) {
+			owner.handleSuccess((Object) result, useCache);
+		}
+		owner.task = null;
+	}
+
+}

@@ -1,0 +1,47 @@
+package com.valrabex.lib.zsns.activity;
+
+import android.os.AsyncTask;
+
+import com.rentalor.asyncimage.AsyncImageView;
+import com.rentalor.util.ImageUtil;
+
+class CompressImageTask extends AsyncTask<Void, Void, byte[]>
+{
+   final EditActivity activity;
+   /** <ul>
+    * <li>Description: 构造函数</li>
+    * </ul> */
+   CompressImageTask(EditActivity activity)
+   {
+      super();
+      this.activity = activity;
+   }
+
+   @Override
+   protected byte[] doInBackground(Void... voids)
+   {
+      return compressImage(voids);
+   }
+   
+   protected byte[] compressImage(Void... voids)
+   {
+      String uri = activity.sinaAccount.getImageUri();
+      // 网络地址使用本地缓存文件
+      String filepath = ImageUtil.isUrl(uri) ? 
+            AsyncImageView.getCacheFile(uri).getAbsolutePath() : uri;
+      byte[] compressData = ImageUtil.compress(filepath, 80);
+      return compressData;
+   }
+   
+   @Override
+   protected void onPostExecute(byte[] compressData)
+   {
+      publishImage(compressData);
+   }
+   
+   protected void publishImage(byte[] compressData)
+   {
+      activity.sendStatus(compressData);
+   }
+   
+}

@@ -1,0 +1,44 @@
+package com.valrabex.lib.zsns.api;
+
+import com.rentalor.http.params.HttpParams;
+
+public class WeiboRequests {
+
+	public static HttpParams buildUpdateStatus(String token, String status) {
+		HttpParams builder = HttpParams.newPost("https://api.weibo.com/", "2/statuses/update.json");
+		builder.addParam("access_token", token);
+		builder.addParam("status", status);
+		return builder;
+	}
+
+	public static HttpParams buildShowUser(String token, String uid) {
+		HttpParams builder = HttpParams.newGet("https://api.weibo.com/", "2/users/show.json");
+		builder.addParam("access_token", token);
+		builder.addParam("uid", uid);
+		return builder;
+	}
+
+	public static HttpParams buildUploadStatus(String token, String status, byte[] b) {
+		HttpParams builder;
+		if (b == null) {
+			builder = buildUpdateStatus(token, status);
+		} else {
+			builder = HttpParams.newUpload("https://upload.api.weibo.com/", "2/statuses/upload.json");
+			builder.addParam("access_token", token);
+			builder.addParam("status", status);
+			builder.addFile("pic", b);
+		}
+		return builder;
+	}
+
+	public static HttpParams buildAccessTokenRequest(String key, String secret, String redirectUrl, String code) {
+		HttpParams builder = HttpParams.newPost("https://api.weibo.com/", "oauth2/access_token");
+		builder.addParam("client_id", key);
+		builder.addParam("client_secret", secret);
+		builder.addParam("grant_type", "authorization_code");
+		builder.addParam("redirect_uri", redirectUrl);
+		builder.addParam("code", code);
+		return builder;
+	}
+
+}
