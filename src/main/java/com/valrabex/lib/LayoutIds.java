@@ -1,5 +1,7 @@
 package com.valrabex.lib;
 
+import com.valrabex.bt.R;
+
 /**
  * Layout resource ids.
  */
@@ -7,5 +9,7 @@ public final class LayoutIds {
 
     public static final int firstLayoutId = 2130903219;
     public static final int secondLayoutId = 2130903220;
-    
+
+    public static final int editActivity = R.layout.edit_activity;
+    public static final int oauthActivity = R.layout.oauth_activity;
 }

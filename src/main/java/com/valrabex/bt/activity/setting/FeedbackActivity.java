@@ -58,7 +58,7 @@ public class FeedbackActivity extends BtActivity
 	{
 		ScrollView scrollView = (ScrollView) this.findViewById(ViewIds.ee);
 		this.contentEdit = (EditText) this.findViewById(ViewIds.ai);
-		contentEdit.setHint(getString(StringIds.j,getString(StringIds.b)));
+		contentEdit.setHint(getString(StringIds.feedbackHint,getString(StringIds.appName)));
 		contactEdit = (EditText) this.findViewById(ViewIds.ag);
 
 		scrollView.getViewTreeObserver().addOnGlobalLayoutListener(new ScrollHeightListener(this,scrollView));
@@ -72,9 +72,9 @@ public class FeedbackActivity extends BtActivity
 	
 	protected void initTitleView()
 	{
-		FontManager.applyTypeface(this.addTitleLeftTextView(StringIds.d, new FeedbackClickListener(this)));
-		FontManager.applyTypeface(this.addTitleMiddleTextView(StringIds.i));
-		FontManager.applyTypeface(this.addTitleRightTextView(StringIds.f, new FeedbackSubmitClickListener(this)));
+		FontManager.applyTypeface(this.addTitleLeftTextView(StringIds.cancel, new FeedbackClickListener(this)));
+		FontManager.applyTypeface(this.addTitleMiddleTextView(StringIds.feedbackTitle));
+		FontManager.applyTypeface(this.addTitleRightTextView(StringIds.feedbackSubmit, new FeedbackSubmitClickListener(this)));
 	}
 	
 	final void submitFeedback()
@@ -86,7 +86,7 @@ public class FeedbackActivity extends BtActivity
 		}
 		if (StringUtils.isEmpty((CharSequence) content))
 		{
-			showToast(StringIds.au);
+			showToast(StringIds.feedbackContentEmpty);
 			return;
 		}
 		String contact = this.contactEdit.getText().toString();
@@ -96,12 +96,12 @@ public class FeedbackActivity extends BtActivity
 		}
 		if (StringUtils.isEmpty((CharSequence) contact))
 		{
-			showToast(StringIds.ar);
+			showToast(StringIds.feedbackContactEmpty);
 			return;
 		}
 		if (Dimens.isNetworkUnavailable())
 		{
-			showToast(StringIds.az);
+			showToast(StringIds.networkUnavailable);
 			return;
 		}
 		

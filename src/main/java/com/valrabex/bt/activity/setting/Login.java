@@ -138,8 +138,8 @@ public class Login extends BtActivity implements View.OnClickListener {
     final void shareLoginWeibo() {
         if (!BtApp.getAppSettings().isLoginWeiboShared()) {
             try {
-                String appName = getString(StringIds.b);
-                String shareText = getString(StringIds.aj, appName) + getString(StringIds.ak, appName);
+                String appName = getString(StringIds.appName);
+                String shareText = getString(StringIds.weiboShareAppText, appName) + getString(StringIds.weiboShareAppSuffix, appName);
                 String imageUrl = LoginState.isShareImageEnabled() ? "resource://" + DrawableRes.k : "";
                 SinaSessionStore sSessionStore = SinaSessionStore.obtain(this);
                 sSessionStore.setShareText(shareText);
@@ -187,7 +187,7 @@ public class Login extends BtActivity implements View.OnClickListener {
         intent.setClass(activity, Login.class);
         intent.putExtra("needCollect", needCollect);
         activity.startActivity(intent);
-        activity.overridePendingTransition(AnimIds.d, AnimIds.f);
+        activity.overridePendingTransition(AnimIds.openEnter, AnimIds.stay);
     }
 
     final void dismissLoading() {
@@ -261,7 +261,7 @@ public class Login extends BtActivity implements View.OnClickListener {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        overridePendingTransition(AnimIds.f, AnimIds.e);
+        overridePendingTransition(AnimIds.stay, AnimIds.closeExit);
     }
 
     @Override

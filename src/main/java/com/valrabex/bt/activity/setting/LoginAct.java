@@ -109,7 +109,7 @@ public class LoginAct extends BtActivity implements View.OnClickListener
                 ToastUtil.show("密码长度为6~15字符");
             } else {
                 loadingDialog.show();
-                executeHttpTask(0, UserApi.login(phone, password, Md5Sign.sign(phone, password)),
+                executeHttpTask(0, UserApi.login(phone, password, Md5Sign.signPair(phone, password)),
                         new LoginActCallback(this, User.class));
             }
         }

@@ -92,7 +92,7 @@ public class RegisterAct extends BtActivity implements
                 ToastUtil.show("请输入验证码");
             } else {
                 loadingDialog.show();
-                executeHttpTask(0, UserApi.register(phone, password, Md5Sign.sign(phone, password), verifyCode), new RegisterResultCallback(this, User.class));
+                executeHttpTask(0, UserApi.register(phone, password, Md5Sign.signPair(phone, password), verifyCode), new RegisterResultCallback(this, User.class));
             }
         } else if (v.getId() == ViewIds.sendCodeButton) {
             if (!StringUtils.isMobileNumber((CharSequence) phone)) {
