@@ -52,12 +52,12 @@ public class ChannelManager {
 				String curKey = entry.getName();
 				if (curKey.startsWith(key)) {
 					rawKey = curKey;
-					channel = StringUtils.normalize(rawKey);
+					channel = StringUtils.filterNull(rawKey);
 					break;
 				}
 			}
 		} catch (IOException e) {
-			if (DebugLog.isDebug()) {
+			if (DebugLog.isEnabled()) {
 				e.printStackTrace();
 			}
 
@@ -90,7 +90,7 @@ public class ChannelManager {
 	}
 
 	private void setFallback(String fallback) {
-		this.fallback = StringUtils.normalize(fallback);
+		this.fallback = StringUtils.filterNull(fallback);
 	}
 
 	private void clearChannel() {

@@ -49,7 +49,7 @@ public abstract class ViewController {
 	}
 
 	public boolean hideView() {
-		if (ViewUtils.hide(view)) {
+		if (ViewUtils.hideView(view)) {
 			notifyVisibility(view, false);
 			return true;
 		}
@@ -88,7 +88,7 @@ public abstract class ViewController {
 	}
 
 	public boolean showView() {
-		if (ViewUtils.show(view)) {
+		if (ViewUtils.showView(view)) {
 			notifyVisibility(view, true);
 			return true;
 		}

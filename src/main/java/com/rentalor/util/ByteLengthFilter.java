@@ -22,10 +22,10 @@ public class ByteLengthFilter implements InputFilter {
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest,
             int dstart, int dend) {
         if (DebugLog.isEnabled()) {
-            DebugLog.d("edit info - source : " + source.toString() 
+            DebugLog.debug("edit info - source : " + source.toString() 
                     + " start : " + start + " end : " + end);
 
-            DebugLog.d("edit info - dest   : " + dest.toString()
+            DebugLog.debug("edit info - dest   : " + dest.toString()
                     + " dstart : " + dstart + " dend : " + dend);
         }
 

@@ -25,7 +25,7 @@ public class CollectionUtils {
 
         if (!StringUtils.isEmpty(info)) {
             String[] array = info.split(StringUtils
-                    .nullToEmpty(patternStr));
+                    .filterNull(patternStr));
             if (!(array == null || array.length == 0)) {
                 for (int i = 0; i < array.length; i++) {
                     list.add(array[i]);

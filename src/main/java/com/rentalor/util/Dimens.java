@@ -67,7 +67,7 @@ public class Dimens
 			ActivityManager.RunningAppProcessInfo info = lists.get(i);
 			if (info.pid == pid)
 			{
-				return StringUtils.nullToEmpty(info.processName);
+				return StringUtils.filterNull(info.processName);
 			}
 		}
 
@@ -171,7 +171,7 @@ public class Dimens
 	 */
 	public static String getDeviceModel()
 	{
-		return StringUtils.nullToEmpty(Build.MODEL);
+		return StringUtils.filterNull(Build.MODEL);
 	}
 
 	/**
@@ -181,7 +181,7 @@ public class Dimens
 	 */
 	public static String getOsVersion()
 	{
-		return StringUtils.nullToEmpty(android.os.Build.VERSION.RELEASE);
+		return StringUtils.filterNull(android.os.Build.VERSION.RELEASE);
 	}
 
 	/**
@@ -210,7 +210,7 @@ public class Dimens
 			deviceId = telephonyManager.getDeviceId();
 			if (StringUtils.isEmpty(deviceId))
 			{
-				deviceId = StringUtils.nullToEmpty(Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID));
+				deviceId = StringUtils.filterNull(Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID));
 			}
 		}
 		catch (Exception e)

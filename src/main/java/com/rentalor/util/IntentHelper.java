@@ -41,7 +41,7 @@ public class IntentHelper
 			suc = false;
 			if (DebugLog.isEnabled())
 			{
-				DebugLog.e("startCameraActivityForResult", e.toString());
+				DebugLog.error("startCameraActivityForResult", e.toString());
 			}
 		}
 
@@ -100,8 +100,8 @@ public class IntentHelper
 			Intent intent = new Intent();
 			intent.setAction(Intent.ACTION_SENDTO);
 			intent.setData(Uri.parse("smsto:"
-					+ StringUtils.nullToEmpty(phone)));
-			intent.putExtra("sms_body", StringUtils.nullToEmpty(content));
+					+ StringUtils.filterNull(phone)));
+			intent.putExtra("sms_body", StringUtils.filterNull(content));
 			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
 			ExApplication.getAppContext().startActivity(intent);

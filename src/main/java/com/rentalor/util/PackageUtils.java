@@ -37,7 +37,7 @@ public class PackageUtils {
 		String versionName;
 		try {
 			Context context = ExApplication.getAppContext();
-			versionName = StringUtils.nullToEmpty(context.getPackageManager()
+			versionName = StringUtils.filterNull(context.getPackageManager()
 					.getPackageInfo(context.getPackageName(), 0).versionName);
 		} catch (Exception e) {
 			if (DebugLog.isEnabled()) {

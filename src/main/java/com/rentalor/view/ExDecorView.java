@@ -52,9 +52,9 @@ public class ExDecorView extends FrameLayout {
     private LinearLayout.LayoutParams createSectionParams(int weight, int topMargin) {
         LinearLayout.LayoutParams params;
         if (style.sectionHeight > 0) {
-            params = LayoutFactory.linearParams(LayoutFactory.SIZE_WRAP, style.sectionHeight, weight);
+            params = LayoutFactory.linearParams(LayoutFactory.WRAP_CONTENT, style.sectionHeight, weight);
         } else {
-            params = LayoutFactory.linearParams(LayoutFactory.SIZE_WRAP, LayoutFactory.SIZE_WRAP, weight);
+            params = LayoutFactory.linearParams(LayoutFactory.WRAP_CONTENT, LayoutFactory.WRAP_CONTENT, weight);
         }
         params.topMargin = topMargin;
         return params;
@@ -157,7 +157,7 @@ public class ExDecorView extends FrameLayout {
 
     private FrameLayout.LayoutParams createRootParams(int height) {
         if (style.sectionHeight > 0) {
-            return LayoutFactory.frameParams(LayoutFactory.SIZE_MATCH, height);
+            return LayoutFactory.frameParams(LayoutFactory.MATCH_PARENT, height);
         } else {
             return LayoutFactory.wrapFrameParams();
         }
@@ -174,9 +174,9 @@ public class ExDecorView extends FrameLayout {
 
     private LinearLayout.LayoutParams createItemParams(int weight) {
         if (style.sectionHeight > 0) {
-            return LayoutFactory.linearParams(LayoutFactory.SIZE_WRAP, style.sectionHeight, weight);
+            return LayoutFactory.linearParams(LayoutFactory.WRAP_CONTENT, style.sectionHeight, weight);
         } else {
-            return LayoutFactory.linearParams(LayoutFactory.SIZE_WRAP, LayoutFactory.SIZE_WRAP, weight);
+            return LayoutFactory.linearParams(LayoutFactory.WRAP_CONTENT, LayoutFactory.WRAP_CONTENT, weight);
         }
     }
 
@@ -325,7 +325,7 @@ public class ExDecorView extends FrameLayout {
      */
     public void addTopViewWithParams(View v, FrameLayout.LayoutParams l) {
         if (l == null) {
-            l = LayoutFactory.defaultFrameParams();
+            l = LayoutFactory.matchParentParams();
         }
         if (topLayout != null) {
             int offset = getContentMargin();
@@ -421,7 +421,7 @@ public class ExDecorView extends FrameLayout {
      */
     public void addFrameViewWithParams(View v, FrameLayout.LayoutParams l) {
         if (l == null) {
-            l = LayoutFactory.defaultFrameParams();
+            l = LayoutFactory.matchParentParams();
         }
         if (topLayout == null) {
             addView(v, l);

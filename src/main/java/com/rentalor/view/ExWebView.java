@@ -32,7 +32,7 @@ public class ExWebView extends WebView {
             parent.removeView(this);
             destroy();
         } catch (Exception e) {
-            if (DebugLog.isDebugEnabled())
+            if (DebugLog.isEnabled())
                 DebugLog.error(ExWebView.class.getSimpleName(), "exwebview desroty error msg = " + e.getMessage());
         }
     }

@@ -75,6 +75,7 @@ public final class LayoutIds {
     public static final int item_comment = R.layout.item_comment;
     public static final int item_group = R.layout.item_group;
     public static final int item_invite_friend = R.layout.item_invite_friend;
+    public static final int item_invite_friend_group = R.layout.item_invite_friend_group;
     public static final int item_topic_product = R.layout.item_topic_product;
     public static final int item_user = R.layout.item_user;
     public static final int layout_subject_rank_card = R.layout.layout_subject_rank_card;
@@ -90,6 +91,7 @@ public final class LayoutIds {
     public static final int postRow = R.layout.post_row;
     public static final int post_bottom_bar = R.layout.post_bottom_bar;
     public static final int post_deleted_tip = R.layout.post_deleted_tip;
+    public static final int post_info_header = R.layout.post_info_header;
     public static final int productBuyActivity = R.layout.product_buy_activity;
     public static final int productCategoryChildRow = R.layout.product_category_child_row;
     public static final int productCategoryGroupItem = R.layout.product_category_group_item;

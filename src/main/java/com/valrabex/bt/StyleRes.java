@@ -2,6 +2,8 @@ package com.valrabex.bt;
 
 // style resources, generated from R
 public final class StyleRes {
+    public static final int AppTheme = R.style.AppTheme;
+    public static final int AppTheme_Night = R.style.AppTheme_Night;
     public static final int bottomDialog = R.style.bottomDialog;
     public static final int defaultDialog = R.style.defaultDialog;
     public static final int dialogStyle = R.style.dialogStyle;

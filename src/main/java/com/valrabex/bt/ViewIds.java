@@ -249,6 +249,8 @@ public final class ViewIds {
     public static final int iv_avatar = R.id.iv_avatar;
     public static final int iv_collect = R.id.iv_collect;
     public static final int iv_female = R.id.iv_female;
+    public static final int iv_header_collect = R.id.iv_header_collect;
+    public static final int iv_header_pic = R.id.iv_header_pic;
     public static final int iv_icon = R.id.iv_icon;
     public static final int iv_left_like = R.id.iv_left_like;
     public static final int iv_like = R.id.iv_like;
@@ -596,7 +598,11 @@ public final class ViewIds {
     public static final int tv_find = R.id.tv_find;
     public static final int tv_follow = R.id.tv_follow;
     public static final int tv_group_name = R.id.tv_group_name;
+    public static final int tv_header_collect_count = R.id.tv_header_collect_count;
+    public static final int tv_header_comment_count = R.id.tv_header_comment_count;
+    public static final int tv_header_content = R.id.tv_header_content;
     public static final int tv_header_follow = R.id.tv_header_follow;
+    public static final int tv_header_time = R.id.tv_header_time;
     public static final int tv_heat = R.id.tv_heat;
     public static final int tv_item_product_item_more = R.id.tv_item_product_item_more;
     public static final int tv_left = R.id.tv_left;

@@ -12,4 +12,5 @@ public final class LayoutIds {
 
     public static final int editActivity = R.layout.edit_activity;
     public static final int oauthActivity = R.layout.oauth_activity;
+
 }

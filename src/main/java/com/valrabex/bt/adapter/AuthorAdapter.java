@@ -1,10 +1,10 @@
 package com.valrabex.bt.adapter;
 
-import com.rentalor.adapter.BaseItemAdapter;
-import com.rentalor.adapter.ItemViewHolder;
+import com.rentalor.adapter.ExAdapter;
+import com.rentalor.adapter.ExViewHolder;
 import com.valrabex.bt.bean.community.Author;
 
-public class AuthorAdapter extends BaseItemAdapter<Author>
+public class AuthorAdapter extends ExAdapter<Author>
 {
 	/**
 	 * 获取图片的基地址,主要用于拼接
@@ -17,7 +17,7 @@ public class AuthorAdapter extends BaseItemAdapter<Author>
 	}
 
 	@Override
-	protected ItemViewHolder createViewHolder(int viewType)
+	protected ExViewHolder createViewHolder(int viewType)
 	{
 		return new AuthorViewHolder(this);
 	}

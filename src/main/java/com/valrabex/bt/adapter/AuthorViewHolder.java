@@ -3,7 +3,7 @@ package com.valrabex.bt.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import com.rentalor.adapter.BaseItemViewHolder;
+import com.rentalor.adapter.ExViewHolderBase;
 import com.rentalor.asyncimage.AsyncImageView;
 import com.rentalor.util.StringUtils;
 import com.valrabex.bt.DrawableRes;
@@ -11,7 +11,7 @@ import com.valrabex.bt.LayoutIds;
 import com.valrabex.bt.ViewIds;
 import com.valrabex.bt.bean.community.Author;
 
-final class AuthorViewHolder extends BaseItemViewHolder
+final class AuthorViewHolder extends ExViewHolderBase
 {
 	final AuthorAdapter adapter;
 
@@ -35,11 +35,11 @@ final class AuthorViewHolder extends BaseItemViewHolder
 	}
 
 	@Override
-	public void initView(View convertView)
+	public void initConvertView(View convertView)
 	{
 		convertView.setOnClickListener(new AuthorItemClickListener(this));
 		avatarImage = (AsyncImageView) convertView.findViewById(ViewIds.aiv_avatar);
-		avatarImage.setRoundCorner(true);
+		avatarImage.setCircle(true);
 		nicknameText = (TextView) convertView.findViewById(ViewIds.tv_nickname);
 		followButton = (TextView) convertView.findViewById(ViewIds.tv_follow);
 		followButton.setOnClickListener(new AuthorFollowClickListener(this));
@@ -47,7 +47,7 @@ final class AuthorViewHolder extends BaseItemViewHolder
 	}
 
 	@Override
-	public void bindView()
+	public void bindData()
 	{
 		Author author = adapter.getItem(position);
 		if(author == null)

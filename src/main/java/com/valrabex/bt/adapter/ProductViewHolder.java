@@ -8,11 +8,11 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.rentalor.adapter.BaseItemViewHolder;
+import com.rentalor.adapter.ExViewHolderBase;
 import com.rentalor.asyncimage.AsyncImageView;
-import com.rentalor.util.DensityUtil;
+import com.rentalor.util.DensityUtils;
 import com.rentalor.util.LayoutFactory;
-import com.rentalor.util.NumberUtil;
+import com.rentalor.util.NumberUtils;
 import com.rentalor.util.StringUtils;
 import com.rentalor.util.ViewUtils;
 import com.valrabex.bt.AttrRes;
@@ -29,7 +29,7 @@ import com.valrabex.bt.view.BantangFontText;
 
 import java.util.List;
 
-final class ProductViewHolder extends BaseItemViewHolder
+final class ProductViewHolder extends ExViewHolderBase
 {
 	final TopicProductAdapter adapter;
 	//context
@@ -72,7 +72,7 @@ final class ProductViewHolder extends BaseItemViewHolder
 	}
 
 	@Override
-	public void initView(View convertView)
+	public void initConvertView(View convertView)
 	{
 		context = convertView.getContext();
 		picContainer = (LinearLayout) convertView.findViewById(ViewIds.ll_pics);
@@ -97,7 +97,7 @@ final class ProductViewHolder extends BaseItemViewHolder
 	}
 
 	@Override
-	public void bindView()
+	public void bindData()
 	{
 		TopicInfoProduct product = adapter.getItem(position);
 
@@ -166,7 +166,7 @@ final class ProductViewHolder extends BaseItemViewHolder
 		}
 		else
 		{
-			String likeText = NumberUtil.parseInt(product.getLikes(), 0) == 0 ? "" : product.getLikes();
+			String likeText = NumberUtils.parseInt(product.getLikes(), 0) == 0 ? "" : product.getLikes();
 			likesText.setText(likeText);
 			ViewUtils.setTextDrawable(likesText, DrawableRes.ic_event_like_normal);
 		}
@@ -178,7 +178,7 @@ final class ProductViewHolder extends BaseItemViewHolder
 	protected void bindLikeAvatars(List<TopicInfoUserLike> avatarList, TopicInfoProduct product)
 	{
 		//算出可显示的头像最大个数
-		int avatarMax = (int) ((float) (Codes.firstCode - DensityUtil.dipToPx(37.0F)) / DensityUtil.dipToPx(38.0F));
+		int avatarMax = (int) ((float) (Codes.firstCode - DensityUtils.dp2px(37.0F)) / DensityUtils.dp2px(38.0F));
 		if(avatarMax > avatarList.size())
 			avatarMax = avatarList.size();
 
@@ -197,11 +197,11 @@ final class ProductViewHolder extends BaseItemViewHolder
 			avatarImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
 			//设置圆角
-			avatarImage.setRoundCorner(true);
+			avatarImage.setCircle(true);
 
 			//添加数据
-			LinearLayout.LayoutParams lps = new android.widget.LinearLayout.LayoutParams(DensityUtil.dipToPx(28.0F), DensityUtil.dipToPx(28.0F));
-			lps.setMargins(0, 0, DensityUtil.dipToPx(10.0F), 0);
+			LinearLayout.LayoutParams lps = new android.widget.LinearLayout.LayoutParams(DensityUtils.dp2px(28.0F), DensityUtils.dp2px(28.0F));
+			lps.setMargins(0, 0, DensityUtils.dp2px(10.0F), 0);
 			avatarContainer.addView(avatarImage, lps);
 			avatarImage.loadImage(adapter.topicInfo.getUser_avatr_host() + like.getA(), DrawableRes.ic_load_fail);
 			avatarImage.setOnClickListener(new ProductAvatarClickListener(this, like));
@@ -294,13 +294,13 @@ final class ProductViewHolder extends BaseItemViewHolder
 			for(int i = 0; i < picList.size(); i++)
 			{
 				TopicInfoPic pic = picList.get(i);
-				int mImageHeight = DensityUtil.dipToPx(120.0F);
+				int mImageHeight = DensityUtils.dp2px(120.0F);
 
 				//按图片宽高比例计算高度
 				if(!StringUtils.isEmpty((CharSequence) pic.getH()) && !StringUtils.isEmpty((CharSequence) pic.getW()))
 				{
-					float picWidth = Codes.firstCode - DensityUtil.dipToPx(24.0F);
-					mImageHeight = (int) (NumberUtil.parseLong(pic.getH(), 1L) / NumberUtil.parseLong(pic.getW(), 1L) * picWidth);
+					float picWidth = Codes.firstCode - DensityUtils.dp2px(24.0F);
+					mImageHeight = (int) (NumberUtils.parseLong(pic.getH(), 1L) / NumberUtils.parseLong(pic.getW(), 1L) * picWidth);
 				}
 
 				RelativeLayout subRootLayout = new RelativeLayout(context);
@@ -324,7 +324,7 @@ final class ProductViewHolder extends BaseItemViewHolder
 
 				if((i + 1) < picList.size())
 					picContainer.addView(line,
-							LayoutFactory.linearParams(LayoutFactory.MATCH_PARENT, DensityUtil.dipToPx(5.0F)));
+							LayoutFactory.linearParams(LayoutFactory.MATCH_PARENT, DensityUtils.dp2px(5.0F)));
 			}
 		}
 		else

@@ -1,7 +1,7 @@
 package com.valrabex.bt.adapter;
 
-import com.rentalor.adapter.BaseItemAdapter;
-import com.rentalor.adapter.ItemViewHolder;
+import com.rentalor.adapter.ExAdapter;
+import com.rentalor.adapter.ExViewHolder;
 import com.valrabex.bt.callback.Codes;
 import com.valrabex.bt.bean.topic.TopicInfo;
 import com.valrabex.bt.bean.topic.TopicInfoProduct;
@@ -9,13 +9,13 @@ import com.valrabex.bt.bean.topic.TopicInfoProduct;
 /**
  * 专题产品列表适配器
  */
-public class TopicProductAdapter extends BaseItemAdapter<TopicInfoProduct> implements Codes
+public class TopicProductAdapter extends ExAdapter<TopicInfoProduct> implements Codes
 {
 	TopicInfo topicInfo;
 
 
 	@Override
-	protected ItemViewHolder createViewHolder(int position)
+	protected ExViewHolder createViewHolder(int position)
 	{
 		return new ProductViewHolder(this);
 	}

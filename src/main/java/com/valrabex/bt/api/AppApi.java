@@ -30,6 +30,13 @@ public class AppApi extends BaseApi {
         return request;
     }
 
+    /**
+     * 推荐应用列表
+     */
+    public static HttpRequest getRecommendApps() {
+        return createRequest(AppState.apiPath+"app/recommendApps");
+    }
+
     public static HttpRequest syncDownData(){
         return createRequest(AppState.apiPath+"base/sync/downData");
     }

@@ -20,8 +20,17 @@ public class BaseApi implements DeviceInfo {
         return request;
     }
 
+    /**
+     * 完整地址的请求, 带公共参数
+     */
+    public static HttpRequest buildParams(String url) {
+        HttpRequest request = HttpRequest.newRequest(url, "");
+        applyCommonParams(request);
+        return request;
+    }
+
     private static void applyCommonParams(HttpRequest request) {
-        User user = BtApp.getAppSettings().getCurrentUser();
+        User user = BtApp.getAppSettings().getUser();
         request.addParam("client_id", "YOUR_CLIENT_ID");
         request.addParam("client_secret", "YOUR_CLIENT_SECRET");
         if (user != null){

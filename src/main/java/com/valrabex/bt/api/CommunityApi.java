@@ -13,7 +13,7 @@ public class CommunityApi extends BaseApi {
 
     public static HttpRequest communityHome() {
         HttpRequest request = createRequest("community/post/communityHome");
-        request.setCacheKey("community/post/communityHome?uid="+BtApp.getAppSettings().getCurrentUser().getUser_id());
+        request.setCacheKey("community/post/communityHome?uid="+BtApp.getAppSettings().getUser().getUser_id());
         return request;
     }
 

@@ -2,20 +2,20 @@ package com.valrabex.bt.api;
 
 import android.os.Build;
 
-import com.rentalor.http.params.HttpTaskParams;
-import com.rentalor.util.AppInfoUtil;
+import com.rentalor.http.request.HttpRequest;
+import com.rentalor.util.PackageUtils;
 import com.valrabex.bt.config.AppState;
 
 public class ContentApi extends BaseApi
 {
-	public static HttpTaskParams sceneCategory()
+	public static HttpRequest sceneCategory()
 	{
 		return ContentApi.createRequest("category/scene");
 	}
 	
-	public static HttpTaskParams likeAdd(String objectId, String category)
+	public static HttpRequest likeAdd(String objectId, String category)
 	{
-		HttpTaskParams httpRequest = createRequest("like/add");
+		HttpRequest httpRequest = createRequest("like/add");
 		httpRequest.addParam("object_id", objectId);
 		httpRequest.addParam("type_id", "1");
 		httpRequest.addParam("parent_id", objectId);
@@ -24,18 +24,18 @@ public class ContentApi extends BaseApi
 		return httpRequest;
 	}
 	
-	public static HttpTaskParams recommendIndex(String appOpenCount, String updateTime, int page, int pageSize)
+	public static HttpRequest recommendIndex(String appOpenCount, String updateTime, int page, int pageSize)
 	{
-		HttpTaskParams httpRequest = createPagedRequest("recommend/index", page, pageSize);
+		HttpRequest httpRequest = createPagedRequest("recommend/index", page, pageSize);
 		httpRequest.addParam("app_open_count", appOpenCount);
 		httpRequest.addParam("update_time", updateTime);
 		
 		return httpRequest;
 	}
 	
-	public static HttpTaskParams topicList(String type, String scene, String updateTime, int page, int pageSize)
+	public static HttpRequest topicList(String type, String scene, String updateTime, int page, int pageSize)
 	{
-		HttpTaskParams httpRequest = createPagedRequest("topic/list", page, pageSize);
+		HttpRequest httpRequest = createPagedRequest("topic/list", page, pageSize);
 		httpRequest.addParam("type", type);
 		httpRequest.addParam("scene", scene);
 		httpRequest.addParam("update_time", updateTime);
@@ -43,18 +43,18 @@ public class ContentApi extends BaseApi
 		return httpRequest;
 	}
 	
-	public static HttpTaskParams topicNewInfo(String id, boolean isStatisticsUV)
+	public static HttpRequest topicNewInfo(String id, boolean isStatisticsUV)
 	{
-		HttpTaskParams httpRequest = createRequest(AppState.baseUrl + "topic/newInfo");
+		HttpRequest httpRequest = createRequest(AppState.baseUrl + "topic/newInfo");
 		httpRequest.addParam("id", id);
 		httpRequest.addParam("statistics_uv", isStatisticsUV ? "1" : "0");
 		
 		return httpRequest;
 	}
 	
-	private static HttpTaskParams topicListByType(String scene, boolean isNewest, String updateTime, int currentPage, int pageSize)
+	private static HttpRequest topicListByType(String scene, boolean isNewest, String updateTime, int currentPage, int pageSize)
 	{
-		HttpTaskParams httpRequest = createRequest("topic/list");
+		HttpRequest httpRequest = createRequest("topic/list");
 		httpRequest.addParam("scene", scene);
 		httpRequest.addParam("type_id", isNewest ? "0" : "1");
 		httpRequest.addParam("update_time", updateTime);
@@ -64,44 +64,44 @@ public class ContentApi extends BaseApi
 		return httpRequest;
 	}
 	
-	public static HttpTaskParams activationDevice()
+	public static HttpRequest activationDevice()
 	{
-		HttpTaskParams httpRequest = createRequest(AppState.baseUrl + "device/androidActivation");
+		HttpRequest httpRequest = createRequest(AppState.baseUrl + "device/androidActivation");
 		httpRequest.addParam("app_id", "1");
 		httpRequest.addParam("device_id", deviceId);
-		httpRequest.addParam("app_versions", AppInfoUtil.getVersionName());
+		httpRequest.addParam("app_versions", PackageUtils.getVersionName());
 		httpRequest.addParam("os_versions", Build.VERSION.RELEASE);
 		
 		return httpRequest;
 	}
 	
-	public static HttpTaskParams topicListByIds(String ids)
+	public static HttpRequest topicListByIds(String ids)
 	{
-		HttpTaskParams httpRequest = createRequest("topic/list");
+		HttpRequest httpRequest = createRequest("topic/list");
 		httpRequest.addParam("ids", ids);
 		return httpRequest;
 	}
 	
-	public static HttpTaskParams topicListByTypeAndTime(String type, String updateTime, int currentPage, int pageSize)
+	public static HttpRequest topicListByTypeAndTime(String type, String updateTime, int currentPage, int pageSize)
 	{
-		HttpTaskParams httpRequest = createPagedRequest("topic/list", currentPage, pageSize);
+		HttpRequest httpRequest = createPagedRequest("topic/list", currentPage, pageSize);
 		httpRequest.addParam("type", type);
 		httpRequest.addParam("update_time", updateTime);
 		return httpRequest;
 	}
 	
-	public static HttpTaskParams recommendIndexSimple(String appOpenCount, int currentPage, int pageSize)
+	public static HttpRequest recommendIndexSimple(String appOpenCount, int currentPage, int pageSize)
 	{
-		HttpTaskParams httpRequest = createPagedRequest("recommend/index", currentPage, pageSize);
+		HttpRequest httpRequest = createPagedRequest("recommend/index", currentPage, pageSize);
 		httpRequest.addParam("app_open_count", appOpenCount);
 		httpRequest.setCacheKey("recommend/index");
 		
 		return httpRequest;
 	}
 	
-	public static HttpTaskParams likeDelete(String objectId)
+	public static HttpRequest likeDelete(String objectId)
 	{
-		HttpTaskParams httpRequest = createRequest("like/delete");
+		HttpRequest httpRequest = createRequest("like/delete");
 		httpRequest.addParam("object_id", objectId);
 		httpRequest.addParam("type_id", "1");
 		httpRequest.addParam("parent_id", objectId);
@@ -109,9 +109,9 @@ public class ContentApi extends BaseApi
 		return httpRequest;
 	}
 	
-	public static HttpTaskParams searchList(String keyword, int currentPage, int pageSize)
+	public static HttpRequest searchList(String keyword, int currentPage, int pageSize)
 	{
-		HttpTaskParams httpRequest = createRequest("base/search/list");
+		HttpRequest httpRequest = createRequest("base/search/list");
 		httpRequest.addParam("keyword", keyword);
 		httpRequest.addParam("type_id", "1");
 		httpRequest.addParam("page", String.valueOf(currentPage));
@@ -120,27 +120,27 @@ public class ContentApi extends BaseApi
 		return httpRequest;
 	}
 	
-	public static HttpTaskParams topicListNewest(String scene, String updateTime, int currentPage, int pageSize)
+	public static HttpRequest topicListNewest(String scene, String updateTime, int currentPage, int pageSize)
 	{
 		return topicListByType(scene, true, updateTime, currentPage, pageSize);
 	}
 	
-	public static HttpTaskParams productLikes(String id)
+	public static HttpRequest productLikes(String id)
 	{
-		HttpTaskParams httpRequest = createRequest("product/productLikes");
+		HttpRequest httpRequest = createRequest("product/productLikes");
 		httpRequest.addParam("id", id);
 		
 		return httpRequest;
 	}
 	
-	public static HttpTaskParams topicListOldest(String scene, String updateTime, int currentPage, int pageSize)
+	public static HttpRequest topicListOldest(String scene, String updateTime, int currentPage, int pageSize)
 	{
 		return topicListByType(scene, false, updateTime, currentPage, pageSize);
 	}
 	
-	public static HttpTaskParams topicListByCategory(String category, String updateTime, int currentPage, int pageSize)
+	public static HttpRequest topicListByCategory(String category, String updateTime, int currentPage, int pageSize)
 	{
-		HttpTaskParams httpRequest = createPagedRequest("topic/list", currentPage, pageSize);
+		HttpRequest httpRequest = createPagedRequest("topic/list", currentPage, pageSize);
 		httpRequest.addParam("category", category);
 		httpRequest.addParam("update_time", updateTime);
 		return httpRequest;

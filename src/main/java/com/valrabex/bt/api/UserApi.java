@@ -1,6 +1,6 @@
 package com.valrabex.bt.api;
 
-import com.rentalor.http.params.HttpTaskParams;
+import com.rentalor.http.request.HttpRequest;
 import com.rentalor.util.StringUtils;
 import com.valrabex.bt.config.AppState;
 import com.valrabex.lib.hash.Md5Sign;
@@ -12,14 +12,14 @@ import com.valrabex.lib.hash.Md5Sign;
  */
 public class UserApi extends BaseApi
 {
-	public static HttpTaskParams coverUploadToken()
+	public static HttpRequest coverUploadToken()
 	{
 		return createRequest(AppState.baseUrl + "base/upload/userCoverToken");
 	}
 	
-	public static HttpTaskParams likedItemsList(int currentPage, int pageSize)
+	public static HttpRequest likedItemsList(int currentPage, int pageSize)
 	{
-		HttpTaskParams httpRequest = createRequest(AppState.baseUrl + "users/likes/list");
+		HttpRequest httpRequest = createRequest(AppState.baseUrl + "users/likes/list");
 		httpRequest.addParam("type_id", "1");
 		httpRequest.addParam("page", String.valueOf(currentPage));
 		httpRequest.addParam("pagesize", String.valueOf(pageSize));
@@ -27,9 +27,9 @@ public class UserApi extends BaseApi
 		return httpRequest;
 	}
 	
-	public static HttpTaskParams myLikePostList(int currentPage, int pageSize, int loginType, String userId)
+	public static HttpRequest myLikePostList(int currentPage, int pageSize, int loginType, String userId)
 	{
-		HttpTaskParams httpRequest = createRequest(AppState.baseUrl + "users/likes/myLikePost");
+		HttpRequest httpRequest = createRequest(AppState.baseUrl + "users/likes/myLikePost");
 		if (loginType != 1)
 			httpRequest.addParam("visit_user_id", userId);
 		else
@@ -41,9 +41,9 @@ public class UserApi extends BaseApi
 		return httpRequest;
 	}
 	
-	public static HttpTaskParams myPostList(int currentPage, int pageSize, int loginType, String userId, String zishu)
+	public static HttpRequest myPostList(int currentPage, int pageSize, int loginType, String userId, String zishu)
 	{
-		HttpTaskParams httpRequest = createRequest(AppState.baseUrl + "community/post/listMyPost");
+		HttpRequest httpRequest = createRequest(AppState.baseUrl + "community/post/listMyPost");
 		if (loginType != 1)
 			httpRequest.addParam("visit_user_id", userId);
 		else
@@ -56,18 +56,18 @@ public class UserApi extends BaseApi
 		return httpRequest;
 	}
 	
-	public static HttpTaskParams sendSms(String username, String typeId)
+	public static HttpRequest sendSms(String username, String typeId)
 	{
-		HttpTaskParams httpRequest = createRequest(AppState.baseUrl + "sms/send");
+		HttpRequest httpRequest = createRequest(AppState.baseUrl + "sms/send");
 		httpRequest.addParam("username", username);
 		httpRequest.addParam("type_id", typeId);
 		
 		return httpRequest;
 	}
 	
-	public static HttpTaskParams commentList(String typeId, String objectId, int currentPage, int pageSize)
+	public static HttpRequest commentList(String typeId, String objectId, int currentPage, int pageSize)
 	{
-		HttpTaskParams httpRequest = createRequest(AppState.baseUrl + "comm/comments/list");
+		HttpRequest httpRequest = createRequest(AppState.baseUrl + "comm/comments/list");
 		httpRequest.addParam("type_id", typeId);
 		httpRequest.addParam("object_id", objectId);
 		httpRequest.addParam("page", String.valueOf(currentPage));
@@ -76,9 +76,9 @@ public class UserApi extends BaseApi
 		return httpRequest;
 	}
 	
-	public static HttpTaskParams likedCategoryList(String boxId, String typeId, int currentPage, int pageSize, int loginType, String userId, String category)
+	public static HttpRequest likedCategoryList(String boxId, String typeId, int currentPage, int pageSize, int loginType, String userId, String category)
 	{
-		HttpTaskParams httpRequest = createRequest(AppState.baseUrl + "users/likes/categoryList");
+		HttpRequest httpRequest = createRequest(AppState.baseUrl + "users/likes/categoryList");
 		httpRequest.addParam("box_id", boxId);
 		httpRequest.addParam("type_id", typeId);
 		httpRequest.addParam("category", category);
@@ -93,9 +93,9 @@ public class UserApi extends BaseApi
 		return httpRequest;
 	}
 	
-	public static HttpTaskParams deleteLike(String objectId, String typeId, String parentId)
+	public static HttpRequest deleteLike(String objectId, String typeId, String parentId)
 	{
-		HttpTaskParams httpRequest = createRequest(AppState.baseUrl + "like/delete");
+		HttpRequest httpRequest = createRequest(AppState.baseUrl + "like/delete");
 		httpRequest.addParam("object_id", objectId);
 		httpRequest.addParam("type_id", typeId);
 		httpRequest.addParam("parent_id", parentId);
@@ -103,9 +103,9 @@ public class UserApi extends BaseApi
 		return httpRequest;
 	}
 	
-	public static HttpTaskParams addLike(String objectId, String typeId, String parentId, String category)
+	public static HttpRequest addLike(String objectId, String typeId, String parentId, String category)
 	{
-		HttpTaskParams httpRequest = createRequest(AppState.baseUrl + "like/add");
+		HttpRequest httpRequest = createRequest(AppState.baseUrl + "like/add");
 		httpRequest.addParam("object_id", objectId);
 		httpRequest.addParam("type_id", typeId);
 		httpRequest.addParam("parent_id", parentId);
@@ -114,9 +114,9 @@ public class UserApi extends BaseApi
 		return httpRequest;
 	}
 	
-	public static HttpTaskParams reportAdd(String oauthToken, String option, String typeId, String objectId, String content)
+	public static HttpRequest reportAdd(String oauthToken, String option, String typeId, String objectId, String content)
 	{
-		HttpTaskParams httpRequest = createRequest(AppState.baseUrl + "report/add");
+		HttpRequest httpRequest = createRequest(AppState.baseUrl + "report/add");
 		httpRequest.addParam("oauth_token", oauthToken);
 		httpRequest.addParam("option", option);
 		httpRequest.addParam("type_id", typeId);
@@ -126,9 +126,9 @@ public class UserApi extends BaseApi
 		return httpRequest;
 	}
 	
-	public static HttpTaskParams oauthLogin(String nickValue, String openId, String nickname, String accessToken, String iconUrl, String channelType)
+	public static HttpRequest oauthLogin(String nickValue, String openId, String nickname, String accessToken, String iconUrl, String channelType)
 	{
-		HttpTaskParams httpRequest = createRequest(AppState.baseUrl + "user/oauth");
+		HttpRequest httpRequest = createRequest(AppState.baseUrl + "user/oauth");
 		httpRequest.addParam("sns_username", nickValue);
 		httpRequest.addParam("sns_user_id", openId);
 		httpRequest.addParam("sns_nickname", nickname);
@@ -153,10 +153,10 @@ public class UserApi extends BaseApi
 	 * @param title
 	 * @param oriUrl
 	 */
-	public static HttpTaskParams commentEdit(String objectId, String conent, String atUserId, String atCommentId, String photoUrl, String price,
+	public static HttpRequest commentEdit(String objectId, String conent, String atUserId, String atCommentId, String photoUrl, String price,
 			String title, String oriUrl)
 	{
-		HttpTaskParams httpRequest = createRequest(AppState.baseUrl + "comm/comments/edit");
+		HttpRequest httpRequest = createRequest(AppState.baseUrl + "comm/comments/edit");
 		httpRequest.addParam("type_id", "4");
 		httpRequest.addParam("object_id", objectId);
 		httpRequest.addParam("conent", conent);
@@ -174,11 +174,11 @@ public class UserApi extends BaseApi
 		return httpRequest;
 	}
 	
-	public static HttpTaskParams updateUser(String oauthToken, String gender, String birth, String province, String city, String place, String sign,
+	public static HttpRequest updateUser(String oauthToken, String gender, String birth, String province, String city, String place, String sign,
 			String intro, String website, String weiboFans, String weiboFllows, String label, String profession, String income,
 			String education)
 	{
-		HttpTaskParams httpRequest = createRequest(AppState.baseUrl + "user/update");
+		HttpRequest httpRequest = createRequest(AppState.baseUrl + "user/update");
 		httpRequest.addParam("oauth_token", oauthToken);
 		httpRequest.addParam("gender", gender);
 		httpRequest.addParam("birth", birth);
@@ -198,25 +198,25 @@ public class UserApi extends BaseApi
 		return httpRequest;
 	}
 	
-	public static HttpTaskParams redSpotNotice()
+	public static HttpRequest redSpotNotice()
 	{
-		HttpTaskParams httpRequest = createRequest(AppState.baseUrl + "users/notice/redSpot");
+		HttpRequest httpRequest = createRequest(AppState.baseUrl + "users/notice/redSpot");
 		httpRequest.addParam("type", "1");
 		return httpRequest;
 	}
 	
-	public static HttpTaskParams myBoxList(int currentPage, int pageSize)
+	public static HttpRequest myBoxList(int currentPage, int pageSize)
 	{
-		HttpTaskParams httpRequest = createRequest(AppState.baseUrl + "users/likes/myBox");
+		HttpRequest httpRequest = createRequest(AppState.baseUrl + "users/likes/myBox");
 		httpRequest.addParam("page", String.valueOf(currentPage));
 		httpRequest.addParam("pagesize", String.valueOf(pageSize));
 		
 		return httpRequest;
 	}
 	
-	public static HttpTaskParams attentionList(int currentPage, int pageSize, int loginType, String userId)
+	public static HttpRequest attentionList(int currentPage, int pageSize, int loginType, String userId)
 	{
-		HttpTaskParams httpRequest = createRequest(AppState.baseUrl + "users/fllow/listAttention");
+		HttpRequest httpRequest = createRequest(AppState.baseUrl + "users/fllow/listAttention");
 		
 		if (loginType != 1)
 			httpRequest.addParam("visit_user_id", userId);
@@ -227,17 +227,17 @@ public class UserApi extends BaseApi
 		return httpRequest;
 	}
 	
-	public static HttpTaskParams monthSignList(String oauthToken)
+	public static HttpRequest monthSignList(String oauthToken)
 	{
-		HttpTaskParams httpRequest = createRequest(AppState.baseUrl + "signin/monthList");
+		HttpRequest httpRequest = createRequest(AppState.baseUrl + "signin/monthList");
 		httpRequest.addParam("oauth_token", oauthToken);
 		
 		return httpRequest;
 	}
 	
-	public static HttpTaskParams myPostListRecommended(String userId, int currentPage, int pageSize)
+	public static HttpRequest myPostListRecommended(String userId, int currentPage, int pageSize)
 	{
-		HttpTaskParams httpRequest = createRequest(AppState.baseUrl + "community/post/listMyPost");
+		HttpRequest httpRequest = createRequest(AppState.baseUrl + "community/post/listMyPost");
 		httpRequest.addParam("page", String.valueOf(currentPage));
 		httpRequest.addParam("pagesize", String.valueOf(pageSize));
 		httpRequest.addParam("visit_user_id", userId);
@@ -247,18 +247,18 @@ public class UserApi extends BaseApi
 		return httpRequest;
 	}
 	
-	public static HttpTaskParams avatarCallback(String oauthToken, String picResource)
+	public static HttpRequest avatarCallback(String oauthToken, String picResource)
 	{
-		HttpTaskParams httpRequest = createRequest(AppState.baseUrl + "base/upload/avatarCallBack");
+		HttpRequest httpRequest = createRequest(AppState.baseUrl + "base/upload/avatarCallBack");
 		httpRequest.addParam("oauth_token", oauthToken);
 		httpRequest.addParam("pic_sources", picResource);
 		
 		return httpRequest;
 	}
 	
-	public static HttpTaskParams login(String username, String password, String accountAuth)
+	public static HttpRequest login(String username, String password, String accountAuth)
 	{
-		HttpTaskParams httpRequest = createRequest(AppState.baseUrl + "user/login");
+		HttpRequest httpRequest = createRequest(AppState.baseUrl + "user/login");
 		httpRequest.addParam("username", username);
 		httpRequest.addParam("password", password);
 		httpRequest.addParam("grant_type", "password");
@@ -267,9 +267,9 @@ public class UserApi extends BaseApi
 		return httpRequest;
 	}
 	
-	public static HttpTaskParams shareAdd(String objectId, String snsChannel, String typeId, String url)
+	public static HttpRequest shareAdd(String objectId, String snsChannel, String typeId, String url)
 	{
-		HttpTaskParams httpRequest = createRequest(AppState.baseUrl + "share/add");
+		HttpRequest httpRequest = createRequest(AppState.baseUrl + "share/add");
 		httpRequest.addParam("object_id", objectId);
 		httpRequest.addParam("sns_channel", snsChannel);
 		httpRequest.addParam("type_id", typeId);
@@ -278,9 +278,9 @@ public class UserApi extends BaseApi
 		return httpRequest;
 	}
 	
-	public static HttpTaskParams addLikeToBox(String boxId, String objectId, String typeId, String parentId, String category)
+	public static HttpRequest addLikeToBox(String boxId, String objectId, String typeId, String parentId, String category)
 	{
-		HttpTaskParams httpRequest = createRequest(AppState.baseUrl + "users/likes/add");
+		HttpRequest httpRequest = createRequest(AppState.baseUrl + "users/likes/add");
 		httpRequest.addParam("box_id", boxId);
 		httpRequest.addParam("object_id", objectId);
 		httpRequest.addParam("type_id", typeId);
@@ -300,10 +300,10 @@ public class UserApi extends BaseApi
 	 * @param title
 	 * @param oriUrl
 	 */
-	public static HttpTaskParams commentEditProduct(String objectId, String conent, String photoUrl, String price,
+	public static HttpRequest commentEditProduct(String objectId, String conent, String photoUrl, String price,
 			String title, String oriUrl)
 	{
-		HttpTaskParams httpRequest = createRequest(AppState.baseUrl + "comm/comments/edit");
+		HttpRequest httpRequest = createRequest(AppState.baseUrl + "comm/comments/edit");
 		httpRequest.addParam("type_id", "4");
 		httpRequest.addParam("object_id", objectId);
 		httpRequest.addParam("conent", conent);
@@ -319,17 +319,17 @@ public class UserApi extends BaseApi
 		return httpRequest;
 	}
 	
-	public static HttpTaskParams userRecommend()
+	public static HttpRequest userRecommend()
 	{
-		HttpTaskParams httpRequest = createRequest(AppState.baseUrl + "user/userRec");
+		HttpRequest httpRequest = createRequest(AppState.baseUrl + "user/userRec");
 		httpRequest.addParam("type_id", "1");
 		
 		return httpRequest;
 	}
 	
-	public static HttpTaskParams myCommunityPostList(int currentPage, int pageSize)
+	public static HttpRequest myCommunityPostList(int currentPage, int pageSize)
 	{
-		HttpTaskParams httpRequest = createRequest(AppState.baseUrl + "community/post/listMyPost");
+		HttpRequest httpRequest = createRequest(AppState.baseUrl + "community/post/listMyPost");
 		httpRequest.addParam("page", String.valueOf(currentPage));
 		httpRequest.addParam("pagesize", String.valueOf(pageSize));
 		httpRequest.addParam("review_type", "1");
@@ -337,9 +337,9 @@ public class UserApi extends BaseApi
 		return httpRequest;
 	}
 	
-	public static HttpTaskParams beAttentionList(int currentPage, int pageSize, int loginType, String userId)
+	public static HttpRequest beAttentionList(int currentPage, int pageSize, int loginType, String userId)
 	{
-		HttpTaskParams httpRequest = createRequest(AppState.baseUrl + "users/fllow/listBeAttention");
+		HttpRequest httpRequest = createRequest(AppState.baseUrl + "users/fllow/listBeAttention");
 		if (loginType != 1)
 			httpRequest.addParam("visit_user_id", userId);
 		
@@ -349,17 +349,17 @@ public class UserApi extends BaseApi
 		return httpRequest;
 	}
 	
-	public static HttpTaskParams avatarToken(String oauthToken)
+	public static HttpRequest avatarToken(String oauthToken)
 	{
-		HttpTaskParams httpRequest = createRequest(AppState.baseUrl + "base/upload/avatarToken");
+		HttpRequest httpRequest = createRequest(AppState.baseUrl + "base/upload/avatarToken");
 		httpRequest.addParam("oauth_token", oauthToken);
 		
 		return httpRequest;
 	}
 	
-	public static HttpTaskParams noticeList(String typeId, int currentPage, int pageSize)
+	public static HttpRequest noticeList(String typeId, int currentPage, int pageSize)
 	{
-		HttpTaskParams httpRequest = createRequest(AppState.baseUrl + "users/notice/list");
+		HttpRequest httpRequest = createRequest(AppState.baseUrl + "users/notice/list");
 		httpRequest.addParam("page", String.valueOf(currentPage));
 		httpRequest.addParam("pagesize", String.valueOf(pageSize));
 		httpRequest.addParam("type_id", StringUtils.filterNull(typeId));
@@ -367,18 +367,18 @@ public class UserApi extends BaseApi
 		return httpRequest;
 	}
 	
-	public static HttpTaskParams updateNickname(String nickname, String signature)
+	public static HttpRequest updateNickname(String nickname, String signature)
 	{
-		HttpTaskParams httpRequest = createRequest(AppState.baseUrl + "user/nickname");
+		HttpRequest httpRequest = createRequest(AppState.baseUrl + "user/nickname");
 		httpRequest.addParam("nickname", nickname);
 		httpRequest.addParam("sign", signature);
 		
 		return httpRequest;
 	}
 	
-	public static HttpTaskParams feedbackAdd(String content, String contact, String oauthToken)
+	public static HttpRequest feedbackAdd(String content, String contact, String oauthToken)
 	{
-		HttpTaskParams httpRequest = createRequest(AppState.baseUrl + "feedback/add");
+		HttpRequest httpRequest = createRequest(AppState.baseUrl + "feedback/add");
 		httpRequest.addParam("oauth_token", oauthToken);
 		httpRequest.addParam("contact", contact);
 		httpRequest.addParam("content", content);
@@ -386,9 +386,9 @@ public class UserApi extends BaseApi
 		return httpRequest;
 	}
 	
-	public static HttpTaskParams register(String username, String password, String accountAuth, String emsCode)
+	public static HttpRequest register(String username, String password, String accountAuth, String emsCode)
 	{
-		HttpTaskParams httpRequest = createRequest(AppState.baseUrl + "user/register");
+		HttpRequest httpRequest = createRequest(AppState.baseUrl + "user/register");
 		httpRequest.addParam("username", username);
 		httpRequest.addParam("password", password);
 		httpRequest.addParam("grant_type", "password");
@@ -398,16 +398,16 @@ public class UserApi extends BaseApi
 		return httpRequest;
 	}
 	
-	public static HttpTaskParams userHobbyInfo()
+	public static HttpRequest userHobbyInfo()
 	{
-		HttpTaskParams httpRequest = createRequest("user/userHobbyInfo");
+		HttpRequest httpRequest = createRequest("user/userHobbyInfo");
 		
 		return httpRequest;
 	}
 	
-	public static HttpTaskParams recommendedPostList(int currentPage, int pageSize)
+	public static HttpRequest recommendedPostList(int currentPage, int pageSize)
 	{
-		HttpTaskParams httpRequest = createRequest(AppState.baseUrl + "community/post/listMyPost");
+		HttpRequest httpRequest = createRequest(AppState.baseUrl + "community/post/listMyPost");
 		httpRequest.addParam("page", String.valueOf(currentPage));
 		httpRequest.addParam("pagesize", String.valueOf(pageSize));
 		httpRequest.addParam("review_type", "1");
@@ -416,17 +416,17 @@ public class UserApi extends BaseApi
 		return httpRequest;
 	}
 	
-	public static HttpTaskParams coverCallback(String picResource)
+	public static HttpRequest coverCallback(String picResource)
 	{
-		HttpTaskParams httpRequest = createRequest(AppState.baseUrl + "base/upload/userCoverCallBack");
+		HttpRequest httpRequest = createRequest(AppState.baseUrl + "base/upload/userCoverCallBack");
 		httpRequest.addParam("pic_sources", picResource);
 		
 		return httpRequest;
 	}
 	
-	public static HttpTaskParams userSearch(String keyword, int currentPage, int pageSize)
+	public static HttpRequest userSearch(String keyword, int currentPage, int pageSize)
 	{
-		HttpTaskParams httpRequest = createRequest(AppState.baseUrl + "base/search/user");
+		HttpRequest httpRequest = createRequest(AppState.baseUrl + "base/search/user");
 		httpRequest.addParam("keyword", StringUtils.filterNull(keyword));
 		httpRequest.addParam("page", String.valueOf(currentPage));
 		httpRequest.addParam("pagesize", String.valueOf(pageSize));
@@ -434,18 +434,18 @@ public class UserApi extends BaseApi
 		return httpRequest;
 	}
 	
-	public static HttpTaskParams likeBoxByCategory(String category, String productId)
+	public static HttpRequest likeBoxByCategory(String category, String productId)
 	{
-		HttpTaskParams httpRequest = createRequest(AppState.baseUrl + "users/likes/box");
+		HttpRequest httpRequest = createRequest(AppState.baseUrl + "users/likes/box");
 		httpRequest.addParam("category", category);
 		httpRequest.addParam("productId", productId);
 		
 		return httpRequest;
 	}
 	
-	public static HttpTaskParams signinAdd(String oauthToken, String credits, String isMakeUp)
+	public static HttpRequest signinAdd(String oauthToken, String credits, String isMakeUp)
 	{
-		HttpTaskParams httpRequest = createRequest(AppState.baseUrl + "signin/add");
+		HttpRequest httpRequest = createRequest(AppState.baseUrl + "signin/add");
 		httpRequest.addParam("oauth_token", oauthToken);
 		httpRequest.addParam("credits", credits);
 		httpRequest.addParam("is_supplement", isMakeUp);
@@ -453,9 +453,9 @@ public class UserApi extends BaseApi
 		return httpRequest;
 	}
 	
-	public static HttpTaskParams searchPingback(String contentType, String keyword, String ids, String pingbackType)
+	public static HttpRequest searchPingback(String contentType, String keyword, String ids, String pingbackType)
 	{
-		HttpTaskParams httpRequest = createRequest(AppState.baseUrl + "app/searchPingback");
+		HttpRequest httpRequest = createRequest(AppState.baseUrl + "app/searchPingback");
 		httpRequest.addParam("content_type", StringUtils.filterNull(contentType));
 		httpRequest.addParam("keyword", StringUtils.filterNull(keyword));
 		httpRequest.addParam("ids", StringUtils.filterNull(ids));
@@ -464,35 +464,35 @@ public class UserApi extends BaseApi
 		return httpRequest;
 	}
 	
-	public static HttpTaskParams myLikePostPage(int currentPage, int pageSize)
+	public static HttpRequest myLikePostPage(int currentPage, int pageSize)
 	{
-		HttpTaskParams httpRequest = createRequest(AppState.baseUrl + "users/likes/myLikePost");
+		HttpRequest httpRequest = createRequest(AppState.baseUrl + "users/likes/myLikePost");
 		httpRequest.addParam("page", String.valueOf(currentPage));
 		httpRequest.addParam("pagesize", String.valueOf(pageSize));
 		
 		return httpRequest;
 	}
 	
-	public static HttpTaskParams commentDelete(String id)
+	public static HttpRequest commentDelete(String id)
 	{
-		HttpTaskParams httpRequest = createRequest(AppState.baseUrl + "comm/comments/delete");
+		HttpRequest httpRequest = createRequest(AppState.baseUrl + "comm/comments/delete");
 		httpRequest.addParam("id", id);
 		httpRequest.addParam("type_id", "2");
 		return httpRequest;
 	}
 	
-	public static HttpTaskParams deleteBox(String boxId, String isDelLikeId)
+	public static HttpRequest deleteBox(String boxId, String isDelLikeId)
 	{
-		HttpTaskParams httpRequest = createRequest(AppState.baseUrl + "users/likes/deleteBox");
+		HttpRequest httpRequest = createRequest(AppState.baseUrl + "users/likes/deleteBox");
 		httpRequest.addParam("box_id", boxId);
 		httpRequest.addParam("remove_product", isDelLikeId);
 		
 		return httpRequest;
 	}
 	
-	public static HttpTaskParams changePassword(String username, String password, String emsCode)
+	public static HttpRequest changePassword(String username, String password, String emsCode)
 	{
-		HttpTaskParams httpRequest = createRequest(AppState.baseUrl + "user/password");
+		HttpRequest httpRequest = createRequest(AppState.baseUrl + "user/password");
 		httpRequest.addParam("username", username);
 		httpRequest.addParam("password", password);
 		httpRequest.addParam("rand_code", emsCode);
@@ -500,18 +500,18 @@ public class UserApi extends BaseApi
 		return httpRequest;
 	}
 	
-	public static HttpTaskParams likeAddProduct(String objectId)
+	public static HttpRequest likeAddProduct(String objectId)
 	{
-		HttpTaskParams httpRequest = createRequest(AppState.baseUrl + "users/likes/add");
+		HttpRequest httpRequest = createRequest(AppState.baseUrl + "users/likes/add");
 		httpRequest.addParam("object_id", objectId);
 		httpRequest.addParam("type_id", "4");
 		
 		return httpRequest;
 	}
 	
-	public static HttpTaskParams praiseComment(String oauthToken, String objectId, String isCancel)
+	public static HttpRequest praiseComment(String oauthToken, String objectId, String isCancel)
 	{
-		HttpTaskParams httpRequest = createRequest(AppState.baseUrl + "comm/comments/praise");
+		HttpRequest httpRequest = createRequest(AppState.baseUrl + "comm/comments/praise");
 		httpRequest.addParam("oauth_token", oauthToken);
 		httpRequest.addParam("type_id", "1");
 		httpRequest.addParam("object_id", objectId);
@@ -520,18 +520,18 @@ public class UserApi extends BaseApi
 		return httpRequest;
 	}
 	
-	public static HttpTaskParams likeDeleteProduct(String objectId)
+	public static HttpRequest likeDeleteProduct(String objectId)
 	{
-		HttpTaskParams httpRequest = createRequest(AppState.baseUrl + "users/likes/delete");
+		HttpRequest httpRequest = createRequest(AppState.baseUrl + "users/likes/delete");
 		httpRequest.addParam("object_id", objectId);
 		httpRequest.addParam("type_id", "4");
 		
 		return httpRequest;
 	}
 	
-	public static HttpTaskParams editBox(String title, String desc, String boxId)
+	public static HttpRequest editBox(String title, String desc, String boxId)
 	{
-		HttpTaskParams httpRequest = createRequest(AppState.baseUrl + "users/likes/editBox");
+		HttpRequest httpRequest = createRequest(AppState.baseUrl + "users/likes/editBox");
 		httpRequest.addParam("box_id", boxId);
 		httpRequest.addParam("title", title);
 		httpRequest.addParam("desc", desc);
@@ -539,18 +539,18 @@ public class UserApi extends BaseApi
 		return httpRequest;
 	}
 	
-	public static HttpTaskParams likeUserInfo(String userId)
+	public static HttpRequest likeUserInfo(String userId)
 	{
-		HttpTaskParams httpRequest = createRequest(AppState.baseUrl + "users/likes/userInfo");
+		HttpRequest httpRequest = createRequest(AppState.baseUrl + "users/likes/userInfo");
 		if (!StringUtils.isEmpty(userId))
 			httpRequest.addParam("visit_user_id", userId);
 		
 		return httpRequest;
 	}
 	
-	public static HttpTaskParams batchDeleteLikes(String oauthToken, String boxId, String likeIds)
+	public static HttpRequest batchDeleteLikes(String oauthToken, String boxId, String likeIds)
 	{
-		HttpTaskParams httpRequest = createRequest(AppState.baseUrl + "users/likes/batchDelete");
+		HttpRequest httpRequest = createRequest(AppState.baseUrl + "users/likes/batchDelete");
 		httpRequest.addParam("oauth_token", oauthToken);
 		httpRequest.addParam("ids", likeIds);
 		httpRequest.addParam("box_id", boxId);
@@ -558,17 +558,17 @@ public class UserApi extends BaseApi
 		return httpRequest;
 	}
 	
-	public static HttpTaskParams deletePost(String topicId)
+	public static HttpRequest deletePost(String topicId)
 	{
-		HttpTaskParams httpRequest = createRequest(AppState.baseUrl + "community/post/delete");
+		HttpRequest httpRequest = createRequest(AppState.baseUrl + "community/post/delete");
 		httpRequest.addParam("id", topicId);
 		
 		return httpRequest;
 	}
 	
-	public static HttpTaskParams deleteLikeByTarget(String objectId, String categoryId, String targetId)
+	public static HttpRequest deleteLikeByTarget(String objectId, String categoryId, String targetId)
 	{
-		HttpTaskParams httpRequest = createRequest(AppState.baseUrl + "users/likes/delete");
+		HttpRequest httpRequest = createRequest(AppState.baseUrl + "users/likes/delete");
 		httpRequest.addParam("object_id", objectId);
 		httpRequest.addParam("type_id", categoryId);
 		httpRequest.addParam("parent_id", targetId);
@@ -576,9 +576,9 @@ public class UserApi extends BaseApi
 		return httpRequest;
 	}
 	
-	public static HttpTaskParams moveLikes(String boxId, String ids, String productId)
+	public static HttpRequest moveLikes(String boxId, String ids, String productId)
 	{
-		HttpTaskParams httpRequest = createRequest(AppState.baseUrl + "users/likes/move");
+		HttpRequest httpRequest = createRequest(AppState.baseUrl + "users/likes/move");
 		httpRequest.addParam("to_box_id", boxId);
 		if (!StringUtils.isEmpty(ids))
 			httpRequest.addParam("ids", ids);
@@ -589,9 +589,9 @@ public class UserApi extends BaseApi
 		return httpRequest;
 	}
 	
-	public static HttpTaskParams collectHobby(String like, String gender, String birthday)
+	public static HttpRequest collectHobby(String like, String gender, String birthday)
 	{
-		HttpTaskParams httpRequest = createRequest("user/collectUserHobby");
+		HttpRequest httpRequest = createRequest("user/collectUserHobby");
 		httpRequest.addParam("hobby", like);
 		httpRequest.addParam("gender", gender);
 		httpRequest.addParam("birth", birthday);

@@ -40,7 +40,7 @@ public class PicItem implements Serializable {
 	}
 
 	public void setPic(String value) {
-		this.pic = StringUtils.orEmpty(value);
+		this.pic = StringUtils.filterNull(value);
 	}
 
 	public void setWidth(String value) {

@@ -127,19 +127,19 @@ public class ProductItem extends Result implements LikeState {
 	}
 
 	public void setCategory(String value) {
-		this.category = StringUtils.orEmpty(value);
+		this.category = StringUtils.filterNull(value);
 	}
 
 	public void setComments(String value) {
-		this.comments = StringUtils.orEmpty(value);
+		this.comments = StringUtils.filterNull(value);
 	}
 
 	public void setDesc(String value) {
-		this.desc = StringUtils.orEmpty(value);
+		this.desc = StringUtils.filterNull(value);
 	}
 
 	public void setId(String value) {
-		this.id = StringUtils.orEmpty(value);
+		this.id = StringUtils.filterNull(value);
 	}
 
 	public void setIndex(int index) {
@@ -156,7 +156,7 @@ public class ProductItem extends Result implements LikeState {
 	}
 
 	public void setItem_id(String value) {
-		this.item_id = StringUtils.orEmpty(value);
+		this.item_id = StringUtils.filterNull(value);
 	}
 
 	@Override
@@ -169,28 +169,28 @@ public class ProductItem extends Result implements LikeState {
 	}
 
 	public void setPlatform(String value) {
-		this.platform = StringUtils.orEmpty(value);
+		this.platform = StringUtils.filterNull(value);
 	}
 
 	public void setPrice(String value) {
-		this.price = StringUtils.orEmpty(value);
+		this.price = StringUtils.filterNull(value);
 		this.localPriceRmb = this.price.contains("￥") ? this.price : "￥" + this.price;
 	}
 
 	public void setShare_url(String value) {
-		this.share_url = StringUtils.orEmpty(value);
+		this.share_url = StringUtils.filterNull(value);
 	}
 
 	public void setTitle(String value) {
-		this.title = StringUtils.orEmpty(value);
+		this.title = StringUtils.filterNull(value);
 	}
 
 	public void setTopic_id(String value) {
-		this.topic_id = StringUtils.orEmpty(value);
+		this.topic_id = StringUtils.filterNull(value);
 	}
 
 	public void setUrl(String value) {
-		this.url = StringUtils.orEmpty(value);
+		this.url = StringUtils.filterNull(value);
 	}
 
 }

@@ -87,19 +87,19 @@ public class SignIn {
 	}
 
 	public void setAfter_msg(String value) {
-		this.after_msg = StringUtils.orEmpty(value);
+		this.after_msg = StringUtils.filterNull(value);
 	}
 
 	public void setBefore_msg(String value) {
-		this.before_msg = StringUtils.orEmpty(value);
+		this.before_msg = StringUtils.filterNull(value);
 	}
 
 	public void setCredits(String value) {
-		this.credits = StringUtils.orEmpty(value);
+		this.credits = StringUtils.filterNull(value);
 	}
 
 	public void setDateline(String value) {
-		this.dateline = StringUtils.orEmpty(value);
+		this.dateline = StringUtils.filterNull(value);
 	}
 
 	public void setDays(List<String> days) {
@@ -111,31 +111,31 @@ public class SignIn {
 	}
 
 	public void setLast_number(String value) {
-		this.last_number = StringUtils.orEmpty(value);
+		this.last_number = StringUtils.filterNull(value);
 	}
 
 	public void setSignin_bg_1(String value) {
-		this.signin_bg_1 = StringUtils.orEmpty(value);
+		this.signin_bg_1 = StringUtils.filterNull(value);
 	}
 
 	public void setSignin_bg_2(String value) {
-		this.signin_bg_2 = StringUtils.orEmpty(value);
+		this.signin_bg_2 = StringUtils.filterNull(value);
 	}
 
 	public void setSignin_cont(String value) {
-		this.signin_cont = StringUtils.orEmpty(value);
+		this.signin_cont = StringUtils.filterNull(value);
 	}
 
 	public void setToday(String value) {
-		this.today = StringUtils.orEmpty(value);
+		this.today = StringUtils.filterNull(value);
 	}
 
 	public void setTotal_credits(String value) {
-		this.total_credits = StringUtils.orEmpty(value);
+		this.total_credits = StringUtils.filterNull(value);
 	}
 
 	public void setUser_id(String value) {
-		this.user_id = StringUtils.orEmpty(value);
+		this.user_id = StringUtils.filterNull(value);
 	}
 
 }

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.rentalor.db.DbHelper;
-import com.rentalor.utils.AppUtils;
-import com.rentalor.utils.DebugLog;
+import com.rentalor.util.PackageUtils;
+import com.rentalor.util.DebugLog;
 
 public class CommonDbHelper extends DbHelper {
 
@@ -15,7 +15,7 @@ public class CommonDbHelper extends DbHelper {
      */
     protected CommonDbHelper(Context context)
     {
-        super(context, "common.db", AppUtils.getVersionCode());
+        super(context, "common.db", PackageUtils.getVersionCode());
     }
 
     private String createTopicTableSql()
@@ -64,8 +64,8 @@ public class CommonDbHelper extends DbHelper {
             db.execSQL(createProductTableSql());
         } catch (Exception e)
         {
-            if (DebugLog.isDebug())
-                DebugLog.log("~~ database onUpgrade");
+            if (DebugLog.isEnabled())
+                DebugLog.debug("~~ database onUpgrade");
         }
     }
 }

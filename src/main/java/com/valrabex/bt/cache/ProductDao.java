@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.rentalor.utils.DebugLog;
+import com.rentalor.util.DebugLog;
 
 public class ProductDao extends CommonDbHelper
 {
@@ -33,13 +33,13 @@ public class ProductDao extends CommonDbHelper
             db = getDatabase();
 
             String sql = "SELECT * FROM product WHERE product_id = ?";
-            DebugLog.log(sql);
+            DebugLog.debug(sql);
 
             cursor = db.rawQuery(sql, new String[]{productId});
             if (!cursor.moveToFirst())
             {
                 sql = "INSERT INTO product (product_id, user_id) values (?,?)";
-                DebugLog.log(sql);
+                DebugLog.debug(sql);
                 db.execSQL(sql, new Object[]{productId, userId});
                 return 3;
             }

@@ -5,8 +5,8 @@ import android.database.Cursor;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.rentalor.utils.CollectionUtils;
-import com.rentalor.utils.StringUtils;
+import com.rentalor.util.CollectionUtils;
+import com.rentalor.util.StringUtils;
 import com.valrabex.bt.bean.topic.Topic;
 
 import java.util.HashSet;

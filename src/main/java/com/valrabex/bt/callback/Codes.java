@@ -8,7 +8,7 @@ import com.rentalor.util.Dimens;
  */
 
 public interface Codes {
-	int firstCode = Dimens.getWidth();
-	int secondCode = Dimens.getHeight();
-	int thirdCode = Dimens.size;
+	int firstCode = Dimens.getScreenWidth();
+	int secondCode = Dimens.getScreenHeight();
+	int thirdCode = Dimens.statusBarHeight;
 }

@@ -3,8 +3,8 @@ package com.valrabex.bt.collect;
 import android.os.Handler;
 
 import com.rentalor.http.manager.HttpTaskManager;
-import com.rentalor.http.params.HttpTaskParams;
-import com.rentalor.http.task.listener.HttpTaskListener;
+import com.rentalor.http.request.HttpRequest;
+import com.valrabex.lib.http.HttpCallback;
 import com.rentalor.util.StringUtils;
 
 import java.util.HashMap;
@@ -31,7 +31,7 @@ public abstract class BaseLoader<T, K> {
         return taskManager == null ? false : taskManager.isRunning(requestId);
     }
 
-    protected boolean sendRequest(int requestId, HttpTaskParams request, HttpTaskListener< ? > callback){
+    protected boolean sendRequest(int requestId, HttpRequest request, HttpCallback< ? > callback){
         return getTaskManager().execute(requestId, request, false, callback);
     }
 

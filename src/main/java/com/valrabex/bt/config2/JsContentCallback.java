@@ -14,12 +14,12 @@ class JsContentCallback extends TextTaskListener {
     }
 
     @Override
-    public Object parseResponse(String rawResponse) {
+    public Object onTaskResponse(String rawResponse) {
         return logContentLength(rawResponse);
     }
 
     @Override
-    public void onTaskFinished(int resCode) {
+    public void onTaskFailed(int resCode) {
         owner.jsTask = null;
     }
 
@@ -31,11 +31,10 @@ class JsContentCallback extends TextTaskListener {
     }
 
     @Override
-    public void onResult(Object logicalResult) {
+    public void onTaskResult(Object logicalResult) {
         saveJsContent((String)logicalResult);
     }
 
-    @Override
     public Object parseResult(Object logicalResponse) {
         return logContentLength((String) logicalResponse);
     }

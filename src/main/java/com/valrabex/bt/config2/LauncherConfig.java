@@ -3,7 +3,7 @@ package com.valrabex.bt.config2;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.rentalor.http.request.HttpRequestFactory;
+import com.rentalor.http.request.HttpRequest;
 import com.rentalor.http.task.HttpTask;
 import com.rentalor.prefs.PrefsStore;
 import com.rentalor.util.CollectionUtils;
@@ -159,13 +159,13 @@ public class LauncherConfig {
 
     final void fetchWebSearchJs(String url){
         jsTask = new HttpTask();
-        jsTask.setRequest(HttpRequestFactory.newRequest(url, ""));
+        jsTask.setRequest(HttpRequest.newRequest(url, ""));
         jsTask.setListener(new JsContentCallback(this));
         jsTask.execute();
     }
 
     final void saveGoodsPageContentJs(String js) {
-        prefs.putString(goodsPageContentJsKey, StringUtils.nullToEmpty(js));
+        prefs.putString(goodsPageContentJsKey, StringUtils.filterNull(js));
     }
 
     private void release(){
@@ -223,13 +223,13 @@ public class LauncherConfig {
     }
 
     public String getTaobaoSearchUrl(String key) {
-        return StringUtils.nullToEmpty(prefs.getString(searchUrlTaobaoKey, defaultTaobaoSearchUrl)
-                .replace(searchKeyPlaceholder,StringUtils.nullToEmpty(key)));
+        return StringUtils.filterNull(prefs.getString(searchUrlTaobaoKey, defaultTaobaoSearchUrl)
+                .replace(searchKeyPlaceholder,StringUtils.filterNull(key)));
     }
 
     public String getTmallSearchUrl(String key) {
-        return StringUtils.nullToEmpty(prefs.getString(searchUrlTmallKey, defaultTmallSearchUrl)
-                .replace(searchKeyPlaceholder,StringUtils.nullToEmpty(key)));
+        return StringUtils.filterNull(prefs.getString(searchUrlTmallKey, defaultTmallSearchUrl)
+                .replace(searchKeyPlaceholder,StringUtils.filterNull(key)));
     }
 
     public int getConnResetErrorCount(){
@@ -237,13 +237,13 @@ public class LauncherConfig {
     }
 
     public String getJingdongSearchUrl(String key) {
-        return StringUtils.nullToEmpty(prefs.getString(searchUrlJingdongKey, defaultJingdongSearchUrl)
-                .replace(searchKeyPlaceholder,StringUtils.nullToEmpty(key)));
+        return StringUtils.filterNull(prefs.getString(searchUrlJingdongKey, defaultJingdongSearchUrl)
+                .replace(searchKeyPlaceholder,StringUtils.filterNull(key)));
     }
 
     public String getDefaultSearchUrl(String key) {
-        return StringUtils.nullToEmpty(prefs.getString(searchUrlDefaultKey, defaultTaobaoSearchUrl)
-                .replace(searchKeyPlaceholder,StringUtils.nullToEmpty(key)));
+        return StringUtils.filterNull(prefs.getString(searchUrlDefaultKey, defaultTaobaoSearchUrl)
+                .replace(searchKeyPlaceholder,StringUtils.filterNull(key)));
     }
 
     public List<WebOrder> getOrderListUrl(){
@@ -255,7 +255,7 @@ public class LauncherConfig {
     }
 
     public String getGoodsPageContentJs() {
-        String js = StringUtils.normalize(prefs.getString(goodsPageContentJsKey, ""));
+        String js = StringUtils.filterNull(prefs.getString(goodsPageContentJsKey, ""));
         if(StringUtils.isEmpty(js)){js = defaultGoodsPageScript();}
         return js;
     }

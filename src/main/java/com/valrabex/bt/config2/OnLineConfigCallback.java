@@ -1,9 +1,9 @@
 package com.valrabex.bt.config2;
 
 import com.valrabex.bt.bean.launcher.OnLineConfig;
-import com.valrabex.lib.http.JsonTaskListener;
+import com.valrabex.lib.http.HttpCallback;
 
-class OnLineConfigCallback extends JsonTaskListener {
+class OnLineConfigCallback extends HttpCallback {
 
     final LauncherConfig owner;
 
@@ -13,7 +13,7 @@ class OnLineConfigCallback extends JsonTaskListener {
     }
 
     @Override
-    public void onError(int retCode, String msgError) {
+    public void onTaskFailed(int retCode, String msgError) {
         owner.notifyStartTimes(retCode);
         owner.clearListeners();
         owner.configTask = null;
@@ -28,7 +28,7 @@ class OnLineConfigCallback extends JsonTaskListener {
     };
 
     @Override
-    public void onSuccess(Object logicalResponse) {
+    public void onTaskResult(Object logicalResponse) {
         onConfigLoaded((OnLineConfig)logicalResponse);
     }
 }

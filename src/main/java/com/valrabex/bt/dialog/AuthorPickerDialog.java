@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 
-import com.rentalor.utils.BackgroundUtils;
+import com.rentalor.util.BackgroundUtils;
 import com.valrabex.bt.LayoutIds;
 import com.valrabex.bt.ViewIds;
 import com.valrabex.bt.adapter.category.AuthorAdapter;

@@ -51,7 +51,7 @@ public class CategoryDialog extends BaseDialog
 		categoryGrid = (GridView) findViewById(ViewIds.gvCategory);
 
 		iconView = (AsyncImageView) findViewById(ViewIds.aivCategoryIcon);
-		iconView.setAnimEnabled(false);
+		iconView.setFadeInEnabled(false);
 		nameView = (TextView) findViewById(ViewIds.tvCategoryName);
 		ViewUtils.setTextDrawable(nameView, DrawableRes.categoryNameIcon);
 
@@ -101,7 +101,7 @@ public class CategoryDialog extends BaseDialog
 		setContentView(LayoutIds.dialogCategory);
 
 		getWindow().setGravity(Gravity.BOTTOM);
-		getWindow().setLayout(-1, DensityUtils.dip2px(400.0F));
+		getWindow().setLayout(-1, DensityUtils.dp2px(400.0F));
 
 		initViews();
 

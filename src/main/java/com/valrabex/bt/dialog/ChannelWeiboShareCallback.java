@@ -18,13 +18,13 @@ class ChannelWeiboShareCallback implements ShareResultCallback {
     @Override
     public void onShareSuccess() {
         if (Looper.myLooper() != null) {
-            ToastUtil.showRes(StringIds.shareSuccess);
+            ToastUtil.show(StringIds.shareSuccess);
         }
         owner.reportShare("weibo", shareUrl);
     }
 
     @Override
     public void onShareFailed(int code) {
-        ToastUtil.showRes(StringIds.shareFailed);
+        ToastUtil.show(StringIds.shareFailed);
     }
 }

@@ -28,7 +28,7 @@ class FolderItemClickListener implements OnItemViewClickListener
 	     	}
             dialog.onDefaultBoxClicked(box, position);
 		}
-		else if(!box.isCreate())
+		else if(!box.isCreateFolder())
 		{
 			try{
         		StatsReporter.onEvent(dialog.getContext(), "click_LikeTo_ExistBox");

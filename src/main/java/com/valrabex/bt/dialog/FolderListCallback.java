@@ -1,6 +1,6 @@
 package com.valrabex.bt.dialog;
 
-import com.rentalor.utils.ToastUtils;
+import com.rentalor.util.ToastUtil;
 import com.valrabex.bt.StringIds;
 import com.valrabex.bt.bean.pesonal.FolderList;
 import com.valrabex.lib.http.HttpCallback;
@@ -28,7 +28,7 @@ class FolderListCallback extends HttpCallback
 	public void onTaskFailed(int errorCode, String error)
 	{
 		dialog.loadingView.hide();
-        ToastUtils.show(StringIds.load_failed);
+        ToastUtil.show(StringIds.load_failed);
 	}
 
 	/**

@@ -8,8 +8,8 @@ import android.widget.FrameLayout;
 import android.widget.ListView;
 
 import com.rentalor.http.task.HttpTask;
-import com.rentalor.utils.StringUtils;
-import com.rentalor.utils.ViewUtils;
+import com.rentalor.util.StringUtils;
+import com.rentalor.util.ViewUtils;
 import com.valrabex.bt.LayoutIds;
 import com.valrabex.bt.ViewIds;
 import com.valrabex.bt.adapter.category.FolderAdapter;
@@ -46,9 +46,9 @@ public class FolderPickerDialog extends BaseDialog
 	private void loadFolders()
 	{
 		HttpTask getBoxesBahavior = new HttpTask();
-		getBoxesBahavior.setParams(UserApi.likeBoxByCategory(userId, targetId));
+		getBoxesBahavior.setRequest(UserApi.likeBoxByCategory(userId, targetId));
 		getBoxesBahavior.setListener(new FolderListCallback(this, FolderList.class));
-		getBoxesBahavior.start();
+		getBoxesBahavior.execute();
 	}
 
 	private void initViews()

@@ -64,7 +64,7 @@ public class ProductEditDialog extends BaseDialog implements Codes
 		if (productInfo == null || productImage == null)
 			return;
 
-		productImage.loadImageWithDefault(productInfo.getPic(), DrawableRes.productImageDefault);
+		productImage.loadImage(productInfo.getPic(), DrawableRes.productImageDefault);
 		titleEdit.setText(productInfo.getTitle());
 		titleEdit.setSelection(productInfo.getTitle().length());
 		

@@ -20,12 +20,12 @@ class QqFriendsShareListener implements IUiListener {
 
     @Override
     public void onComplete(Object response) {
-        ToastUtil.showRes(StringIds.shareSuccess);
+        ToastUtil.show(StringIds.shareSuccess);
         owner.reportShare("qq_friends", shareUrl);
     }
 
     @Override
     public void onError(UiError error) {
-        ToastUtil.showRes(StringIds.shareFailed);
+        ToastUtil.show(StringIds.shareFailed);
     }
 }

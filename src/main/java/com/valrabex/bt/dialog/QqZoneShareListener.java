@@ -20,12 +20,12 @@ class QqZoneShareListener implements IUiListener {
 
     @Override
     public void onComplete(Object response) {
-        ToastUtil.showRes(StringIds.shareSuccess);
+        ToastUtil.show(StringIds.shareSuccess);
         owner.reportShare("qq_space", shareUrl);
     }
 
     @Override
     public void onError(UiError error) {
-        ToastUtil.showRes(StringIds.shareFailed);
+        ToastUtil.show(StringIds.shareFailed);
     }
 }

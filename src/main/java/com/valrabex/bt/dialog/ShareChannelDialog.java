@@ -11,8 +11,8 @@ import com.rentalor.http.request.HttpRequest;
 import com.rentalor.http.task.HttpTask;
 import com.rentalor.share.QqShareUtil;
 import com.rentalor.share.WeixinShareUtil;
-import com.rentalor.util.DensityUtil;
-import com.rentalor.util.ImageUtil;
+import com.rentalor.util.DensityUtils;
+import com.rentalor.util.BitmapUtil;
 import com.rentalor.util.StringUtils;
 import com.rentalor.util.ToastUtil;
 import com.valrabex.bt.LayoutIds;
@@ -44,10 +44,10 @@ public class ShareChannelDialog extends BaseDialog implements OnItemViewClickLis
     }
 
     void reportShare(String shareType, String targetUrl) {
-        HttpRequest request = UserApi.shareReport("", shareType, "", targetUrl);
+        HttpRequest request = UserApi.shareAdd("", shareType, "", targetUrl);
         HttpTask task = new HttpTask();
         task.setRequest(request);
-        task.startRequest();
+        task.execute();
     }
 
     private String buildShareUrl(String url, String channel) {
@@ -69,7 +69,7 @@ public class ShareChannelDialog extends BaseDialog implements OnItemViewClickLis
 
     private String buildWeiboText(String title, String shareUrl) {
         String btName = getContext().getString(StringIds.appName);
-        return StringUtils.nullToEmpty(title) + " " + StringUtils.nullToEmpty(shareUrl) + getContext().getString(StringIds.shareFromApp, btName);
+        return StringUtils.filterNull(title) + " " + StringUtils.filterNull(shareUrl) + getContext().getString(StringIds.shareFromApp, btName);
     }
 
     private boolean notifyShareClick(String type) {
@@ -80,7 +80,7 @@ public class ShareChannelDialog extends BaseDialog implements OnItemViewClickLis
         channelAdapter = new ShareChannelAdapter(shareInfo == null ? null : shareInfo.getChannels());
         channelAdapter.setOnItemViewClickListener(this);
         ListView listView = (ListView) findViewById(ViewIds.shareChannelList);
-        listView.setDividerHeight(DensityUtil.dipToPx(20.0F));
+        listView.setDividerHeight(DensityUtils.dp2px(20.0F));
         listView.setAdapter(channelAdapter);
     }
 
@@ -92,13 +92,13 @@ public class ShareChannelDialog extends BaseDialog implements OnItemViewClickLis
             String imageUrl = shareInfo.getPicUrl();
             if (shareInfo.isWeixinFriendImage()) {
                 WeixinShareUtil.shareImageToFriends(getContext(), LoginState.weixinAppId, title, message, imageUrl,
-                        ImageUtil.compressBitmap(ImageUtil.loadBitmap(imageUrl, 120, 120), 100));
+                        BitmapUtil.compressBitmap(BitmapUtil.decodeUri(imageUrl, 120, 120), 100));
             }
             else {
                 WeixinShareUtil.shareWebToFriendsWithImageUrl(getContext(), LoginState.weixinAppId, imageUrl, targetUrl, title, message);
             }
             reportShare("weixin_friends", targetUrl);
-            ToastUtil.showRes(StringIds.shareOpening);
+            ToastUtil.show(StringIds.shareOpening);
         }
     }
 
@@ -164,7 +164,7 @@ public class ShareChannelDialog extends BaseDialog implements OnItemViewClickLis
                 WeixinShareUtil.shareWebToTimelineWithImageUrl(getContext(), LoginState.weixinAppId, imageUrl, targetUrl, title, message);
             }
             reportShare("weixin", targetUrl);
-            ToastUtil.showRes(StringIds.shareOpening);
+            ToastUtil.show(StringIds.shareOpening);
         }
     }
 
@@ -173,7 +173,7 @@ public class ShareChannelDialog extends BaseDialog implements OnItemViewClickLis
             String targetUrl = buildShareUrl(shareInfo.getLinkUrl(), "weibo");
             String title = buildWeiboText(shareInfo.getContent(), targetUrl);
             String imageUrl = shareInfo.getPicUrl();
-            ShareManager.startShare(activity, LoginState.weiboAppKey, LoginState.weiboAppSecret, LoginState.weiboRedirectUrl, title, imageUrl, BtSnsOauthActivity.class, BtSnsEditActivity.class, new ChannelWeiboShareCallback(this, targetUrl));
+            ShareManager.startShare(activity, LoginState.sinaAppKey, LoginState.sinaAppSecret, LoginState.sinaRedirectUrl, title, imageUrl, BtSnsOauthActivity.class, BtSnsEditActivity.class, new ChannelWeiboShareCallback(this, targetUrl));
         }
     }
 

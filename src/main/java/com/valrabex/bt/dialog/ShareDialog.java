@@ -69,7 +69,7 @@ public class ShareDialog extends BaseDialog implements View.OnClickListener {
         ClipboardManager clip = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData clipData = ClipData.newPlainText(null, shareUrl);
         clip.setPrimaryClip(clipData);
-        ToastUtil.showText("复制成功");
+        ToastUtil.show("复制成功");
     }
 
     private void shareToWeibo() {
@@ -85,7 +85,7 @@ public class ShareDialog extends BaseDialog implements View.OnClickListener {
             image = shareImageUrl;
         }
         if (!StringUtils.isEmpty(title)) {
-            ShareManager.startShare(activity, LoginState.weiboAppKey, LoginState.weiboAppSecret, LoginState.weiboRedirectUrl, title, image, BtSnsOauthActivity.class, BtSnsEditActivity.class, new WeiboShareCallback(this));
+            ShareManager.startShare(activity, LoginState.sinaAppKey, LoginState.sinaAppSecret, LoginState.sinaRedirectUrl, title, image, BtSnsOauthActivity.class, BtSnsEditActivity.class, new WeiboShareCallback(this));
         }
     }
 
@@ -230,10 +230,10 @@ public class ShareDialog extends BaseDialog implements View.OnClickListener {
 
     public void reportShare(String shareType) {
         if (!reportUrl.equals("")) {
-            HttpRequest request = UserApi.shareReport(reportUrl, shareType, reportChannel, reportParam);
+            HttpRequest request = UserApi.shareAdd(reportUrl, shareType, reportChannel, reportParam);
             HttpTask task = new HttpTask();
             task.setRequest(request);
-            task.startRequest();
+            task.execute();
         }
     }
 

@@ -10,7 +10,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
-import com.rentalor.http.params.HttpParams;
+import com.rentalor.http.request.HttpRequest;
 import com.rentalor.http.task.HttpTask;
 import com.rentalor.share.QqShareUtil;
 import com.rentalor.share.WeixinShareUtil;
@@ -67,7 +67,7 @@ public class ShareDialog2 extends BaseDialog implements View.OnClickListener
 		ClipboardManager cbm = (ClipboardManager) this.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
 		cbm.setPrimaryClip(ClipData.newPlainText(null, shareUrl));
 
-		ToastUtil.showToast("复制成功");
+		ToastUtil.show("复制成功");
 	}
 
 	private void shareToWeibo()
@@ -96,7 +96,7 @@ public class ShareDialog2 extends BaseDialog implements View.OnClickListener
 
 		if (!StringUtils.isEmpty(defaultText))
 		{
-			ShareManager.startShare(activity, LoginState.weiboAppKey, LoginState.weiboRedirectUrl, LoginState.weiboScope, defaultText, imagePath, BtSnsOauthActivity.class, BtSnsEditActivity.class,
+			ShareManager.startShare(activity, LoginState.sinaAppKey, LoginState.sinaRedirectUrl, LoginState.sinaScope, defaultText, imagePath, BtSnsOauthActivity.class, BtSnsEditActivity.class,
 					new WeiboShareListener(this));
 		}
 	}
@@ -116,7 +116,7 @@ public class ShareDialog2 extends BaseDialog implements View.OnClickListener
 			shareTitle = this.getContext().getString(StringIds.appName);
 			shareContent = this.getContext().getString(StringIds.shareAppDesc, shareTitle);
 			shareTargetUrl = this.shareUrl;
-			shareImgUrl = ShareUtil.getShareAppImageUrl();
+			shareImgUrl = ShareUtil.getAppIconUrl();
 			shareApp = true;
 		}
 		else if (this.shareType == TYPE_LINK)
@@ -150,7 +150,7 @@ public class ShareDialog2 extends BaseDialog implements View.OnClickListener
 			shareTitle = this.getContext().getString(StringIds.appName);
 			shareContent = this.getContext().getString(StringIds.shareAppDesc, shareTitle);
 			shareTargetUrl = this.shareUrl;
-			shareImgUrl = ShareUtil.getShareAppImageUrl();
+			shareImgUrl = ShareUtil.getAppIconUrl();
 			shareApp = true;
 		}
 		else if (this.shareType == TYPE_LINK)
@@ -191,17 +191,17 @@ public class ShareDialog2 extends BaseDialog implements View.OnClickListener
 
 			if (StringUtils.isEmpty(this.shareImageUrl))
 			{
-				WeixinShareUtil.shareToFriendsWithRes(this.getContext(), LoginState.weixinAppId, DrawableRes.shareDefaultIcon, url, defaultTitle, defaultContent);
+				WeixinShareUtil.shareWebToFriends(this.getContext(), LoginState.weixinAppId, DrawableRes.shareDefaultIcon, url, defaultTitle, defaultContent);
 			}
 			else
 			{
-				WeixinShareUtil.shareToFriendsWithUrl(this.getContext(), LoginState.weixinAppId, this.shareImageUrl, url, defaultTitle, defaultContent);
+				WeixinShareUtil.shareWebToFriendsWithImageUrl(this.getContext(), LoginState.weixinAppId, this.shareImageUrl, url, defaultTitle, defaultContent);
 			}
 
 			return;
 		}
 
-		WeixinShareUtil.shareToFriendsWithRes(this.getContext(), LoginState.weixinAppId, DrawableRes.shareDefaultIcon, url, defaultTitle, defaultContent);
+		WeixinShareUtil.shareWebToFriends(this.getContext(), LoginState.weixinAppId, DrawableRes.shareDefaultIcon, url, defaultTitle, defaultContent);
 	}
 
 	private String addWeixinSource(String url)
@@ -240,12 +240,12 @@ public class ShareDialog2 extends BaseDialog implements View.OnClickListener
 
 			reportShare("weixin");
 
-			WeixinShareUtil.shareToTimelineWithUrl(this.getContext(), LoginState.weixinAppId, this.shareImageUrl, url, defaultTitle, defaultContent);
+			WeixinShareUtil.shareWebToTimelineWithImageUrl(this.getContext(), LoginState.weixinAppId, this.shareImageUrl, url, defaultTitle, defaultContent);
 
 			return;
 		}
 
-		WeixinShareUtil.shareToTimelineWithRes(this.getContext(), LoginState.weixinAppId, DrawableRes.shareDefaultIcon, url, defaultTitle, defaultContent);
+		WeixinShareUtil.shareWebToTimeline(this.getContext(), LoginState.weixinAppId, DrawableRes.shareDefaultIcon, url, defaultTitle, defaultContent);
 	}
 
 	@Override
@@ -298,9 +298,9 @@ public class ShareDialog2 extends BaseDialog implements View.OnClickListener
 	{
 		if (itemId.equals(""))
 			return;
-		HttpParams request = UserApi.shareAdd(itemId, platform, shareFrom, shareUrl);
+		HttpRequest request = UserApi.shareAdd(itemId, platform, shareFrom, shareUrl);
 		HttpTask task = new HttpTask();
-		task.setParams(request);
+		task.setRequest(request);
 		task.execute();
 	}
 

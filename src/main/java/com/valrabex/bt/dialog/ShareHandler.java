@@ -18,7 +18,7 @@ class ShareHandler extends Handler {
     public void handleMessage(Message message) {
         switch (message.what) {
             case 3:
-                ToastUtil.showRes(StringIds.shareSuccess);
+                ToastUtil.show(StringIds.shareSuccess);
                 if (owner.qqFriendsMode) {
                     owner.reportShare("qq_friends");
                 }
@@ -28,7 +28,7 @@ class ShareHandler extends Handler {
                 break;
 
             case 4:
-                ToastUtil.showRes(StringIds.shareFailed);
+                ToastUtil.show(StringIds.shareFailed);
                 break;
         }
     }

@@ -20,14 +20,14 @@ class ShareHandler2 extends Handler
         switch (message.what)
         {
         case 3: 
-            ToastUtil.showToastRes(StringIds.shareSuccess);
+            ToastUtil.show(StringIds.shareSuccess);
             if(owner.qqFriendsMode)
             	owner.reportShare("qq_friends");
             else
             	owner.reportShare("qq_space");
             break;
         case 4: 
-            ToastUtil.showToastRes(StringIds.shareFailed);
+            ToastUtil.show(StringIds.shareFailed);
             break;
         }
     }

@@ -9,8 +9,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.rentalor.asyncimage.AsyncImageView;
-import com.rentalor.utils.DensityUtils;
-import com.rentalor.utils.ViewUtils;
+import com.rentalor.util.DensityUtils;
+import com.rentalor.util.ViewUtils;
 import com.valrabex.bt.DrawableRes;
 import com.valrabex.bt.LayoutIds;
 import com.valrabex.bt.StyleRes;
@@ -62,18 +62,18 @@ public class StickerPackageDialog extends BaseDialog implements Codes
         TextView descView = (TextView) findViewById(ViewIds.sticker_desc);
         descView.setText(stickerPackage.getDesc());
 
-        int sticker_margin = DensityUtils.dip2px(6F);// 图标之间的间隙 = 6dp
+        int sticker_margin = DensityUtils.dp2px(6F);// 图标之间的间隙 = 6dp
         int sticker_count_single_line = 4;// 每行图标数量 = 4个
         int indicator_width_total = firstCode - sticker_margin * (sticker_count_single_line + 1);
         int sticker_height = indicator_width_total / sticker_count_single_line;
 
         ListView stickerList = (ListView) findViewById(ViewIds.sticker_list);
-        stickerList.addHeaderView(ViewUtils.createSpaceView(getContext(), DensityUtils.dip2px(7F)));
-        stickerList.addFooterView(ViewUtils.createSpaceView(getContext(), DensityUtils.dip2px(7F)));
+        stickerList.addHeaderView(ViewUtils.createSpaceView(getContext(), DensityUtils.dp2px(7F)));
+        stickerList.addFooterView(ViewUtils.createSpaceView(getContext(), DensityUtils.dp2px(7F)));
         stickerList.setAdapter(createAdapter(sticker_height, sticker_margin));
 
         View expression_indicator = findViewById(ViewIds.sticker_panel);
-        expression_indicator.getLayoutParams().height = sticker_margin * 3 + (int) (3.5f * sticker_height) + (DensityUtils.dip2px(72F) + DensityUtils.dip2px(9F));
+        expression_indicator.getLayoutParams().height = sticker_margin * 3 + (int) (3.5f * sticker_height) + (DensityUtils.dp2px(72F) + DensityUtils.dp2px(9F));
     }
 
     public void setListener(StickerSelectListener listener)

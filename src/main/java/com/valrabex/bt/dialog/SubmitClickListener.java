@@ -2,7 +2,7 @@ package com.valrabex.bt.dialog;
 
 import android.view.View;
 
-import com.rentalor.utils.StringUtils;
+import com.rentalor.util.StringUtils;
 import com.valrabex.bt.bean.community.Author;
 
 class SubmitClickListener implements View.OnClickListener

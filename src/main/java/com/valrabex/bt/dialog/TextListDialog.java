@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.rentalor.utils.DensityUtils;
+import com.rentalor.util.DensityUtils;
 import com.valrabex.bt.AttrRes;
 import com.valrabex.bt.LayoutIds;
 import com.valrabex.bt.ViewIds;
@@ -46,7 +46,7 @@ public class TextListDialog extends BaseDialog {
             fontText.setText(items[i]);
             fontText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0F);
             params = new LinearLayout.LayoutParams(-1, -1);
-            fontText.setPadding(DensityUtils.dip2px(16.0F), DensityUtils.dip2px(16.0F), DensityUtils.dip2px(16.0F), DensityUtils.dip2px(16.0F));
+            fontText.setPadding(DensityUtils.dp2px(16.0F), DensityUtils.dp2px(16.0F), DensityUtils.dp2px(16.0F), DensityUtils.dp2px(16.0F));
             divider = new View(context);
             divider.setLayoutParams(new ViewGroup.LayoutParams(-1, 1));
             divider.setBackgroundColor(dividerColor);

@@ -13,12 +13,12 @@ class WeiboShareCallback implements ShareResultCallback {
 
     @Override
     public void onShareSuccess() {
-        ToastUtil.showRes(StringIds.shareSuccess);
+        ToastUtil.show(StringIds.shareSuccess);
         owner.reportShare("weibo");
     }
 
     @Override
     public void onShareFailed(int code) {
-        ToastUtil.showRes(StringIds.shareFailed);
+        ToastUtil.show(StringIds.shareFailed);
     }
 }

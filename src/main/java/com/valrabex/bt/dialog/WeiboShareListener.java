@@ -15,12 +15,12 @@ class WeiboShareListener implements ShareResultCallback
 
 	public void onSuccess()
 	{
-		ToastUtil.showToastRes(StringIds.shareSuccess);
+		ToastUtil.show(StringIds.shareSuccess);
 		owner.reportShare("weibo");
 	}
 
 	public void onError(int error)
 	{
-		ToastUtil.showToastRes(StringIds.shareFailed);
+		ToastUtil.show(StringIds.shareFailed);
 	}
 }

@@ -58,7 +58,7 @@ public class ImageHintView extends ActivityViewController implements Codes
         }
         animating = true;
         createImageView();
-        FrameLayout.LayoutParams params = LayoutFactory.newFrameParams();
+        FrameLayout.LayoutParams params = LayoutFactory.wrapFrameParams();
         params.setMargins(left, top, right, bottom);
         params.gravity = gravity;
         imageView.setImageResource(resourceId);

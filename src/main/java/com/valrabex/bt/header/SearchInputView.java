@@ -6,8 +6,8 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.rentalor.util.DensityUtil;
-import com.rentalor.util.DrawableUtils;
+import com.rentalor.util.DensityUtils;
+import com.rentalor.util.BackgroundUtils;
 import com.rentalor.util.ViewUtils;
 import com.rentalor.ui.ActivityViewController;
 import com.valrabex.bt.LayoutIds;
@@ -36,7 +36,7 @@ public class SearchInputView extends ActivityViewController implements Codes
         View root = activity.getLayoutInflater().inflate(LayoutIds.searchInput, null);
         container = (FrameLayout) root.findViewById(ViewIds.inputContainer);
         // 输入框背景
-        DrawableUtils.setBackground(container, DrawableFactory.createFilledShape(DensityUtil.dp2px(30),AppSessionHolder.getInstance().getInputColor()));
+        BackgroundUtils.setBackground(container, DrawableFactory.createFilledShape(DensityUtils.dp2px(30),AppSessionHolder.getInstance().isNightMode()));
         input = (EditText) root.findViewById(ViewIds.input);
         input.addTextChangedListener(new InputTextWatcher(this));
         clearButton = (ImageView) root.findViewById(ViewIds.clearButton);

@@ -16,9 +16,9 @@ import android.widget.TextView;
 
 import com.rentalor.asyncimage.AsyncImageView;
 import com.rentalor.util.DebugLog;
-import com.rentalor.util.DensityUtil;
+import com.rentalor.util.DensityUtils;
 import com.rentalor.util.LayoutFactory;
-import com.rentalor.util.MsgPkgListener;
+import com.rentalor.util.StringUtils;
 import com.rentalor.util.ViewUtils;
 import com.rentalor.ui.ActivityViewController;
 import com.valrabex.bt.AttrRes;
@@ -60,8 +60,8 @@ public class TipView extends ActivityViewController implements Codes
         // 名称颜色取自当前主题
         int color = ThemeUtils.getResourceId(getActivity().getTheme(), AttrRes.tipHighlightTextColor);
         SpannableStringBuilder texts = new SpannableStringBuilder();
-        texts.append(MsgPkgListener.createStyledText("成功添加至", MESSAGE_TEXT_SIZE, getActivity().getResources().getColor(ColorRes.tipText), false));
-        texts.append(MsgPkgListener.createStyledText(" [ " + goodsName + " ] ", MESSAGE_TEXT_SIZE, getActivity().getResources().getColor(color), false));
+        texts.append(StringUtils.createStyledText("成功添加至", MESSAGE_TEXT_SIZE, getActivity().getResources().getColor(ColorRes.tipText), false));
+        texts.append(StringUtils.createStyledText(" [ " + goodsName + " ] ", MESSAGE_TEXT_SIZE, getActivity().getResources().getColor(color), false));
         return texts;
     }
 
@@ -75,13 +75,13 @@ public class TipView extends ActivityViewController implements Codes
     private View createMessageView()
     {
         messageView = new BantangFontText(getActivity());
-        messageView.setPadding(DensityUtil.dp2px(10), 0, 0, 0);
+        messageView.setPadding(DensityUtils.dp2px(10), 0, 0, 0);
         messageView.setEllipsize(TextUtils.TruncateAt.END);
         messageView.setSingleLine();
         messageView.setGravity(Gravity.CENTER_VERTICAL);
         messageView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, MESSAGE_TEXT_SIZE);
         messageView.setCompoundDrawablesWithIntrinsicBounds(0, 0, DrawableRes.tipRightIcon, 0);
-        messageView.setCompoundDrawablePadding(DensityUtil.dp2px(10));
+        messageView.setCompoundDrawablePadding(DensityUtils.dp2px(10));
         return messageView;
     }
 
@@ -105,12 +105,12 @@ public class TipView extends ActivityViewController implements Codes
         container.setOrientation(LinearLayout.HORIZONTAL);
         container.setGravity(Gravity.CENTER_VERTICAL);
         container.setBackgroundResource(ThemeUtils.getResourceId(activity.getTheme(), AttrRes.tipBackground));
-        int p = DensityUtil.dp2px(10);
+        int p = DensityUtils.dp2px(10);
         container.setPadding(p, p, p, p);
         container.setVisibility(View.GONE);
-        container.addView(createIcon(), LayoutFactory.newLinearParams(DensityUtil.dp2px(ICON_SIZE), DensityUtil.dp2px(ICON_SIZE),
+        container.addView(createIcon(), LayoutFactory.linearParams(DensityUtils.dp2px(ICON_SIZE), DensityUtils.dp2px(ICON_SIZE),
                 0));
-        LinearLayout.LayoutParams params = LayoutFactory.newLinearParams(LayoutFactory.MATCH_PARENT, LayoutFactory.WRAP_CONTENT, 1);
+        LinearLayout.LayoutParams params = LayoutFactory.linearParams(LayoutFactory.MATCH_PARENT, LayoutFactory.WRAP_CONTENT, 1);
         params.gravity = Gravity.CENTER_VERTICAL;
         container.addView(createMessageView(), params);
         return container;
@@ -211,7 +211,7 @@ public class TipView extends ActivityViewController implements Codes
     {
         if(DebugLog.isEnabled())
         {
-            DebugLog.log("getAlphaOutAnimation");
+            DebugLog.debug("getAlphaOutAnimation");
         }
         AlphaAnimation localAlphaAnimation = new AlphaAnimation(1.0F, 0.0F);
         localAlphaAnimation.setDuration(800);

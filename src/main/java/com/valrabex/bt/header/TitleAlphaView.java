@@ -10,7 +10,7 @@ import android.view.View;
 
 import com.rentalor.util.CollectionUtils;
 import com.rentalor.util.DebugLog;
-import com.rentalor.util.DrawableUtils;
+import com.rentalor.util.BackgroundUtils;
 import com.rentalor.ui.ViewWithArgsController;
 import com.valrabex.bt.AttrRes;
 import com.valrabex.bt.DrawableRes;
@@ -109,8 +109,8 @@ public class TitleAlphaView extends ViewWithArgsController
             backgroundDrawable = new LayerDrawable(new Drawable[] { highDrawable, lowDrawable });
             highDrawable.setAlpha(alpha);// hight
             lowDrawable.setAlpha(255 - alpha);// low
-            DebugLog.log("reset title drawable");
-            DrawableUtils.setBackground(rootView, backgroundDrawable);
+            DebugLog.debug("reset title drawable");
+            BackgroundUtils.setBackground(rootView, backgroundDrawable);
         }
         return backgroundDrawable;
     }

@@ -40,7 +40,7 @@ public class BitmapCache {
 
     /** Get and remove a bitmap from cache by key */
     public Bitmap takeBitmap(String key) {
-        return bitmapMap.remove(StringUtils.normalize(key));
+        return bitmapMap.remove(StringUtils.filterNull(key));
     }
 
     /** Put a bitmap into cache, return generated key */

@@ -14,7 +14,7 @@ public class DayTimeChecker {
         Calendar calendar = Calendar.getInstance();
         int lTime = calendar.get(Calendar.HOUR_OF_DAY);
         if (DebugLog.isEnabled())
-            DebugLog.print("current hour : " + lTime + "" + (5 < lTime && lTime < 22));
+            DebugLog.debug("current hour : " + lTime + "" + (5 < lTime && lTime < 22));
 
         return (5 < lTime && lTime < 22) ? true : false;
     }

@@ -2,7 +2,7 @@ package com.valrabex.bt.helper;
 
 import android.graphics.drawable.GradientDrawable;
 
-import com.rentalor.util.DensityUtil;
+import com.rentalor.util.DensityUtils;
 import com.valrabex.bt.BtApp;
 import com.valrabex.bt.ColorRes;
 import com.valrabex.bt.callback.Codes;
@@ -14,13 +14,13 @@ public class DrawableFactory implements Codes {
 
     /** Create the default rounded shape: translucent black fill with a translucent white border */
     public static GradientDrawable createDefaultShape() {
-        return createStrokedShape(6, 0x66FFFFFF, 0x66000000, DensityUtil.dpToPx(16));
+        return createStrokedShape(6, 0x66FFFFFF, 0x66000000, DensityUtils.dp2px(16));
     }
 
     /** Create a shape filled with a color resource */
     public static GradientDrawable createAccentShape(int radius) {
         GradientDrawable bg = new GradientDrawable();
-        bg.setColor(BtApp.getResColor(ColorRes.roundShapeFill));
+        bg.setColor(BtApp.getColorById(ColorRes.roundShapeFill));
         bg.setCornerRadius(radius);
         return bg;
     }
@@ -49,7 +49,7 @@ public class DrawableFactory implements Codes {
     /** Create an outline (border only) shape */
     public static GradientDrawable createOutlineShape(boolean isPressed) {
         GradientDrawable bg = new GradientDrawable();
-        bg.setCornerRadius(DensityUtil.dpToPx(52));
+        bg.setCornerRadius(DensityUtils.dp2px(52));
         if (isPressed) {
             bg.setStroke(1, 0xff777777);
         } else {
@@ -62,14 +62,14 @@ public class DrawableFactory implements Codes {
     public static GradientDrawable createRedStrokeShape() {
         GradientDrawable shape = new GradientDrawable();
         shape.setStroke(1, 0xffe94709);
-        shape.setCornerRadius(DensityUtil.dpToPx(2));
+        shape.setCornerRadius(DensityUtils.dp2px(2));
         return shape;
     }
 
     /** Create a border shape with a light red border and rounded corners */
     public static GradientDrawable createBorderShape(boolean strong) {
         GradientDrawable bg = new GradientDrawable();
-        bg.setCornerRadius(DensityUtil.dpToPx(52));
+        bg.setCornerRadius(DensityUtils.dp2px(52));
         if (strong) {
             bg.setStroke(1, 0xff777777);
         } else {
@@ -82,14 +82,14 @@ public class DrawableFactory implements Codes {
     public static GradientDrawable createRedFillShape() {
         GradientDrawable shape = new GradientDrawable();
         shape.setColor(0xffe94709);
-        shape.setCornerRadius(DensityUtil.dpToPx(2));
+        shape.setCornerRadius(DensityUtils.dp2px(2));
         return shape;
     }
 
     /** Create an orange-bordered shape */
     public static GradientDrawable createOrangeBorderShape(boolean strong) {
         GradientDrawable bg = new GradientDrawable();
-        bg.setCornerRadius(DensityUtil.dpToPx(52));
+        bg.setCornerRadius(DensityUtils.dp2px(52));
         if (strong) {
             bg.setStroke(1, 0xff777777);
         } else {
@@ -102,14 +102,14 @@ public class DrawableFactory implements Codes {
     public static GradientDrawable createPinkFillShape() {
         GradientDrawable bg = new GradientDrawable();
         bg.setColor(0xfffd6363);
-        bg.setCornerRadius(DensityUtil.dpToPx(52));
+        bg.setCornerRadius(DensityUtils.dp2px(52));
         return bg;
     }
 
     /** Create gray-bordered shape */
     public static GradientDrawable createGrayBorderShape(boolean strong) {
         GradientDrawable bg = new GradientDrawable();
-        bg.setCornerRadius(DensityUtil.dpToPx(14));
+        bg.setCornerRadius(DensityUtils.dp2px(14));
         if (strong) {
             bg.setStroke(1, 0xff777777);
         } else {
@@ -121,7 +121,7 @@ public class DrawableFactory implements Codes {
     /** Create gray stroked shape */
     public static GradientDrawable createGrayStrokeShape() {
         GradientDrawable shape = new GradientDrawable();
-        shape.setCornerRadius(DensityUtil.dpToPx(2));
+        shape.setCornerRadius(DensityUtils.dp2px(2));
         shape.setStroke(1, 0xff999999);
         return shape;
     }
@@ -129,7 +129,7 @@ public class DrawableFactory implements Codes {
     /** Create a light red bordered shape with a resource color fill or a pale fill */
     public static GradientDrawable createYellowShape(boolean filled) {
         GradientDrawable shape = new GradientDrawable();
-        shape.setCornerRadius(DensityUtil.dpToPx(2));
+        shape.setCornerRadius(DensityUtils.dp2px(2));
         shape.setStroke(1, 0xfffd6363);
         if (filled) {
             shape.setColor(BtApp.getInstance().getResources().getColor(ColorRes.checkedShapeFill));

@@ -8,6 +8,6 @@ import com.valrabex.bt.BtApp;
 public class LoginChecker {
 
     public static boolean isLoggedIn() {
-        return BtApp.getAppSettings().getLocalStore().isLogin();
+        return BtApp.getAppSettings().getUser().isLogin();
     }
 }

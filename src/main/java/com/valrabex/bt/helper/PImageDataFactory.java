@@ -11,6 +11,9 @@ import com.valrabex.bt.bean.pimage.StickerPackage;
 import java.util.ArrayList;
 import java.util.List;
 
+import jp.co.cyberagent.android.gpuimage.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImagePresetFilter;
+
 /**
  * Factory for providing sticker packages and filter configs for the photo editing module.
  */
@@ -163,113 +166,113 @@ public class PImageDataFactory {
     }
 
     /** Create an effect filter by type index */
-    public static org.a.s createEffect(Context context, int index) {
+    public static GPUImageFilter createEffect(Context context, int index) {
         switch (index) {
             case 0:
                 try {
-                    return new org.a.k(context);
+                    return new GPUImagePresetFilter(context, 0);
                 } catch (Exception e) {
                     return null;
                 }
             case 1:
                 try {
-                    return new org.a.b(context);
+                    return new GPUImagePresetFilter(context, 1);
                 } catch (Exception e) {
                     return null;
                 }
             case 2:
                 try {
-                    return new org.a.l(context);
+                    return new GPUImagePresetFilter(context, 2);
                 } catch (Exception e) {
                     return null;
                 }
             case 3:
                 try {
-                    return new org.a.f(context);
+                    return new GPUImagePresetFilter(context, 3);
                 } catch (Exception e) {
                     return null;
                 }
             case 4:
                 try {
-                    return new org.a.r(context);
+                    return new GPUImagePresetFilter(context, 4);
                 } catch (Exception e) {
                     return null;
                 }
             case 5:
                 try {
-                    return new org.a.m(context);
+                    return new GPUImagePresetFilter(context, 5);
                 } catch (Exception e) {
                     return null;
                 }
             case 6:
                 try {
-                    return new org.a.h(context);
+                    return new GPUImagePresetFilter(context, 6);
                 } catch (Exception e) {
                     return null;
                 }
             case 7:
                 try {
-                    return new org.a.d(context);
+                    return new GPUImagePresetFilter(context, 7);
                 } catch (Exception e) {
                     return null;
                 }
             case 8:
                 try {
-                    return new org.a.n(context);
+                    return new GPUImagePresetFilter(context, 8);
                 } catch (Exception e) {
                     return null;
                 }
             case 9:
                 try {
-                    return new org.a.o(context);
+                    return new GPUImagePresetFilter(context, 9);
                 } catch (Exception e) {
                     return null;
                 }
             case 10:
                 try {
-                    return new org.a.c(context);
+                    return new GPUImagePresetFilter(context, 10);
                 } catch (Exception e) {
                     return null;
                 }
             case 11:
                 try {
-                    return new org.a.g(context);
+                    return new GPUImagePresetFilter(context, 11);
                 } catch (Exception e) {
                     return null;
                 }
             case 12:
                 try {
-                    return new org.a.q(context);
+                    return new GPUImagePresetFilter(context, 12);
                 } catch (Exception e) {
                     return null;
                 }
             case 13:
                 try {
-                    return new org.a.e(context);
+                    return new GPUImagePresetFilter(context, 13);
                 } catch (Exception e) {
                     return null;
                 }
             case 14:
                 try {
-                    return new org.a.p(context);
+                    return new GPUImagePresetFilter(context, 14);
                 } catch (Exception e) {
                     return null;
                 }
             case 15:
                 try {
-                    return new org.a.j(context);
+                    return new GPUImagePresetFilter(context, 15);
                 } catch (Exception e) {
                     return null;
                 }
             case 16:
                 try {
-                    return new org.a.a(context);
+                    return new GPUImagePresetFilter(context, 16);
                 } catch (Exception e) {
                     return null;
                 }
             case 17:
                 try {
-                    return new org.a.i(context);
+                    return new GPUImagePresetFilter(context, 17);
                 } catch (Exception e) {
                     return null;
                 }

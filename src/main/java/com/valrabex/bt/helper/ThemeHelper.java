@@ -13,6 +13,6 @@ public class ThemeHelper {
 
     /** Apply the activity theme's background color to the given view */
     public static void setThemeBackground(Activity activity, View view) {
-        view.setBackgroundColor(ThemeUtils.getAttrColor(activity.getTheme(), AttrRes.pageBackgroundColor));
+        view.setBackgroundColor(ThemeUtils.getColor(activity.getTheme(), AttrRes.pageBackgroundColor));
     }
 }

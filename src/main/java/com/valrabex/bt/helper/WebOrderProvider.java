@@ -14,7 +14,7 @@ public class WebOrderProvider {
 
     /** Get the stored web order items, falling back to built-in ones (taobao, jd, amazon) when none are stored */
     public static List<WebOrder> getWebOrders() {
-        List<WebOrder> webOrders = BtApp.getDomainStore().getWebOrders();
+        List<WebOrder> webOrders = BtApp.getDomainStore().getOrderListUrl();
         if (webOrders == null) {
             webOrders = new ArrayList<>();
         }

@@ -1,6 +1,6 @@
 package com.valrabex.bt.push;
 
-import com.rentalor.utils.StringUtils;
+import com.rentalor.util.StringUtils;
 import com.valrabex.bt.bean.common.ActivityLaunchType;
 
 import java.io.Serializable;

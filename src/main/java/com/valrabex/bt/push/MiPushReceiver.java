@@ -9,9 +9,9 @@ import android.os.Message;
 import android.util.Log;
 
 import com.alibaba.fastjson.JSON;
-import com.rentalor.utils.AppInfoUtils;
-import com.rentalor.utils.DebugLog;
-import com.rentalor.utils.StringUtils;
+import com.rentalor.util.PackageUtils;
+import com.rentalor.util.DebugLog;
+import com.rentalor.util.StringUtils;
 import com.valrabex.BanTang.bean.User;
 import com.valrabex.bt.BtApp;
 import com.valrabex.bt.activity.main.MainAct;
@@ -69,7 +69,7 @@ public class MiPushReceiver extends PushMessageReceiver {
      * 登录后将userId绑定给小米推送。
      */
     public static void setAliasUserIdIfLogin(Context context) {
-        User userEntity = BtApp.getAppSettings().getLoginUser();
+        User userEntity = BtApp.getAppSettings().getUser();
         if (userEntity.isLogin()) {
             MiPushClient.setAlias(context, userEntity.getUser_id(), null);
             MiPushClient.subscribe(context, "notice_list", null);
@@ -105,13 +105,13 @@ public class MiPushReceiver extends PushMessageReceiver {
 
     public static void startPushService(Context context) {
         if (shouldInit(context)) {
-            MiPushClient.registerPush(context, LoginState.MI_PUSH_APP_ID, LoginState.MI_PUSH_APP_KEY);
+            MiPushClient.registerPush(context, LoginState.miPushAppId, LoginState.miPushAppKey);
             MiPushClient.subscribe(context, "all", null);
             subscribeVersionName(context);
             setAliasUserIdIfLogin(context);
         }
         //调试模式下打开log
-        if (DebugLog.isDebug()) {
+        if (DebugLog.isEnabled()) {
             Logger.setLogger(context, new LoggerInterface() {
                 @Override
                 public void setTag(String tag) {
@@ -120,13 +120,13 @@ public class MiPushReceiver extends PushMessageReceiver {
 
                 @Override
                 public void log(String content, Throwable t) {
-                    DebugLog.print("mi push Content: " + content);
-                    DebugLog.print("mi push Throwable: " + t.getMessage());
+                    DebugLog.debug("mi push Content: " + content);
+                    DebugLog.debug("mi push Throwable: " + t.getMessage());
                 }
 
                 @Override
                 public void log(String content) {
-                    DebugLog.print("mi push " + content);
+                    DebugLog.debug("mi push " + content);
                 }
             });
         }
@@ -137,11 +137,11 @@ public class MiPushReceiver extends PushMessageReceiver {
     }
 
     private static void subscribeVersionName(Context context) {
-        String currentVersionName = AppInfoUtils.getVersionName();
-        String oldVersionName = BtApp.getAppSettings().getMiPushVersionTopic();
+        String currentVersionName = PackageUtils.getVersionName();
+        String oldVersionName = BtApp.getAppSettings().getMipushVersionName();
         if (!StringUtils.isEmpty(oldVersionName) && !oldVersionName.equals(currentVersionName)) {
             MiPushClient.unsubscribe(context, oldVersionName, null);
-            BtApp.getAppSettings().setMiPushVersionTopic(currentVersionName);
+            BtApp.getAppSettings().setMipushVersionName(currentVersionName);
         }
         if (!StringUtils.isEmpty(currentVersionName)) {
             MiPushClient.subscribe(context, currentVersionName, null);
@@ -155,7 +155,7 @@ public class MiPushReceiver extends PushMessageReceiver {
      * @param context
      */
     public static void unsetAliasUserIdIfLogin(Context context) {
-        User userEntity = BtApp.getAppSettings().getLoginUser();
+        User userEntity = BtApp.getAppSettings().getUser();
         if (userEntity.isLogin()) {
             MiPushClient.unsetAlias(context, userEntity.getUser_id(), null);
             MiPushClient.unsubscribe(context, "notice_list", null);
@@ -164,17 +164,17 @@ public class MiPushReceiver extends PushMessageReceiver {
 
     @Override
     public void onCommandResult(Context context, MiPushCommandMessage message) {
-        if (DebugLog.isDebug()) {
+        if (DebugLog.isEnabled()) {
             DebugLog.debug(simpleTag(), "onCommandResult message = " + message);
         }
         if (message != null) {
             String command = message.getCommand();
             if ("register".equals(command)) {
-                if (DebugLog.isDebug()) {
+                if (DebugLog.isEnabled()) {
                     DebugLog.debug(simpleTag(), "onCommandResult COMMAND_REGISTER " + (message.getResultCode() == 0L ? "success" : "failed"));
                 }
             } else if ("subscribe-topic".equals(command)) {
-                if (DebugLog.isDebug()) {
+                if (DebugLog.isEnabled()) {
                     DebugLog.debug(simpleTag(), "onCommandResult COMMAND_SUBSCRIBE_TOPIC " + (message.getResultCode() == 0L ? "success" : "failed"));
                     DebugLog.debug(simpleTag(), "onCommandResult ALLTOPIC = " + MiPushClient.getAllTopic(context));
                 }
@@ -184,12 +184,12 @@ public class MiPushReceiver extends PushMessageReceiver {
 
     @Override
     public void onReceiveMessage(Context context, MiPushMessage message) {
-        if (DebugLog.isDebug()) {
+        if (DebugLog.isEnabled()) {
             DebugLog.debug(simpleTag(), "onReceiveMessage message = " + message);
         }
         if (message != null) {
             try {
-                if (DebugLog.isDebug()) {
+                if (DebugLog.isEnabled()) {
                     Log.d(simpleTag(), "onReceiveMessage message content = " + message.getContent());
                 }
                 MiPushMsgObj msgObj = new MiPushMsgObj();
@@ -200,7 +200,7 @@ public class MiPushReceiver extends PushMessageReceiver {
                 handlerMsg.obj = msgObj;
                 mHandler.sendMessage(handlerMsg);
             } catch (final Exception e) {
-                if (DebugLog.isDebug()) {
+                if (DebugLog.isEnabled()) {
                     DebugLog.error(simpleTag(), "onReceiveMessage pase json error = " + e.getMessage());
                 }
             }

@@ -22,7 +22,7 @@ public class ArcView extends View implements ThemeColorChangeable {
     private void initPaint() {
         paint = new Paint();
         paint.setAntiAlias(true);
-        if (AppSessionHolder.getInstance().isThemeColorEnabled()) {
+        if (AppSessionHolder.getInstance().isNightMode()) {
             paint.setColor(getResources().getColor(ColorRes.app_theme_color));
         } else {
             paint.setColor(-1);

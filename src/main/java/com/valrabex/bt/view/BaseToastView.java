@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.rentalor.utils.DensityUtils;
+import com.rentalor.util.DensityUtils;
 
 /**
  * Description : toast div 基类
@@ -29,7 +29,7 @@ public abstract class BaseToastView extends FrameLayout {
     }
 
     public void init() {
-        FrameLayout.LayoutParams lpContentView = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, DensityUtils.dip2px(48f));
+        FrameLayout.LayoutParams lpContentView = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(48f));
         contentView = createContentView();
         this.addView(contentView, lpContentView);
 

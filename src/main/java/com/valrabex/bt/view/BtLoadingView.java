@@ -5,8 +5,8 @@ import android.graphics.drawable.AnimationDrawable;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.rentalor.utils.BackgroundUtils;
-import com.rentalor.utils.ViewUtils;
+import com.rentalor.util.BackgroundUtils;
+import com.rentalor.util.ViewUtils;
 import com.valrabex.bt.DrawableRes;
 
 /**

@@ -10,7 +10,7 @@ import android.graphics.Shader;
 import android.util.AttributeSet;
 
 import com.rentalor.asyncimage.AsyncImageView;
-import com.rentalor.utils.DensityUtils;
+import com.rentalor.util.DensityUtils;
 import com.valrabex.bt.callback.Codes;
 import com.valrabex.bt.helper.FontManager;
 
@@ -43,7 +43,7 @@ public class DrawAsyncImageView extends AsyncImageView implements Codes {
         paint.setColor(Color.WHITE);
         paint.setTypeface(FontManager.getTypeface());
         paint.setTextAlign(Paint.Align.CENTER);
-        paint.setTextSize(DensityUtils.dip2px(13.0f));
+        paint.setTextSize(DensityUtils.dp2px(13.0f));
         paint.setAntiAlias(true);
     }
 
@@ -56,7 +56,7 @@ public class DrawAsyncImageView extends AsyncImageView implements Codes {
         super.onDraw(canvas);
         //画一个渐变的色块
         if (bounds == null) {
-            bounds = new RectF(getLeft(), (getBottom() - DensityUtils.dip2px(44.0f)), getRight(), getBottom());
+            bounds = new RectF(getLeft(), (getBottom() - DensityUtils.dp2px(44.0f)), getRight(), getBottom());
         }
         if (gradient == null) {
             gradient = new LinearGradient(bounds.centerX(), bounds.bottom, bounds.centerX(), bounds.top, Color.parseColor("#f0000000"), Color.parseColor("#00000000"), Shader.TileMode.CLAMP);

@@ -9,8 +9,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
-import com.rentalor.utils.DensityUtils;
-import com.rentalor.utils.ViewUtils;
+import com.rentalor.util.DensityUtils;
+import com.rentalor.util.ViewUtils;
 
 /**
  * 带loading的按钮
@@ -42,27 +42,27 @@ public class FlowButton extends FrameLayout {
 		switch (state) {
 			case 1:
 				setClickable(true);
-				ViewUtils.concealView(progressBar);
+				ViewUtils.hideView(progressBar);
 				ViewUtils.showView((View) label);
 				break;
 			case 2:
 				setClickable(true);
-				ViewUtils.concealView(progressBar);
+				ViewUtils.hideView(progressBar);
 				ViewUtils.showView((View) label);
 				break;
 			case 3:
 				setClickable(false);
 				ViewUtils.showView(progressBar);
-				ViewUtils.concealView((View) label);
+				ViewUtils.hideView((View) label);
 				break;
 			case 4:
 				setClickable(true);
-				ViewUtils.concealView(progressBar);
+				ViewUtils.hideView(progressBar);
 				ViewUtils.showView((View) label);
 				break;
 			case 5:
 				setClickable(false);
-				ViewUtils.concealView(progressBar);
+				ViewUtils.hideView(progressBar);
 				ViewUtils.showView((View) label);
 				break;
 		}
@@ -76,7 +76,7 @@ public class FlowButton extends FrameLayout {
 		progressBar = new android.widget.ProgressBar(context);
 		label = new BantangFontText(context);
 		//progressbar
-		LayoutParams lp = new LayoutParams(DensityUtils.dip2px(15), DensityUtils.dip2px(15));
+		LayoutParams lp = new LayoutParams(DensityUtils.dp2px(15), DensityUtils.dp2px(15));
 		lp.gravity = Gravity.CENTER;
 		progressBar.setLayoutParams(lp);
 		//label

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.rentalor.asyncimage.AsyncImageView;
-import com.rentalor.utils.DensityUtils;
+import com.rentalor.util.DensityUtils;
 import com.valrabex.bt.DrawableRes;
 import com.valrabex.bt.callback.Codes;
 import com.nineoldandroids.view.ViewHelper;
@@ -44,12 +44,12 @@ public class MainTabAvatarView extends AsyncImageView implements Codes {
 
     public void reset() {
         ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) getLayoutParams();
-        lp.width = DensityUtils.dip2px(22f);
-        lp.height = DensityUtils.dip2px(23f);
+        lp.width = DensityUtils.dp2px(22f);
+        lp.height = DensityUtils.dp2px(23f);
         lp.bottomMargin = 0;
         setLayoutParams(lp);
         setScaleType(ImageView.ScaleType.FIT_XY);
-        setImageUrl(null, DrawableRes.app_tab_home_discover_icon_normal);
+        loadImage(null, DrawableRes.app_tab_home_discover_icon_normal);
         applyOpaque();
         ready = false;
     }
@@ -59,11 +59,11 @@ public class MainTabAvatarView extends AsyncImageView implements Codes {
      */
     public void setup(String url) {
         ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) getLayoutParams();
-        lp.width = DensityUtils.dip2px(25f);
+        lp.width = DensityUtils.dp2px(25f);
         lp.height = lp.width;
         setLayoutParams(lp);
         setScaleType(ImageView.ScaleType.CENTER_CROP);
-        setImageUrl(url, DrawableRes.app_user_default_avatar_icon);
+        loadImage(url, DrawableRes.app_user_default_avatar_icon);
         applyAlpha(isSelected());
         ready = true;
     }

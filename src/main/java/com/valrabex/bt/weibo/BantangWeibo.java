@@ -30,7 +30,7 @@ public class BantangWeibo extends SinaWeiboSsoActivity {
 					"YOUR_WEIBO_APP_KEY", pAccessToken);
 			if(AppState.weiboBeans!=null &&!AppState.weiboBeans.isEmpty()){
 				for(int i=0;i<AppState.weiboBeans.size();i++){
-					DebugLog.log("attent : "+AppState.weiboBeans.get(i).getName());
+					DebugLog.debug("attent : "+AppState.weiboBeans.get(i).getName());
 					WeiboBean bean = AppState.weiboBeans.get(i);
 					super.createFriendship(mFriendshipsAPI, bean.getId(), bean.getName());
 				}

@@ -24,8 +24,8 @@ public class WXEntryBaseActivity extends Activity implements IWXAPIEventHandler 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		wxApi = WXAPIFactory.createWXAPI(this, LoginState.appId, false);
-		wxApi.registerApp(LoginState.appId);
+		wxApi = WXAPIFactory.createWXAPI(this, LoginState.weixinAppId, false);
+		wxApi.registerApp(LoginState.weixinAppId);
 		wxApi.handleIntent(getIntent(), this);
 		if(getIntent().getBooleanExtra("START", false)){
 			getIntent().putExtra("START", false);
@@ -36,7 +36,7 @@ public class WXEntryBaseActivity extends Activity implements IWXAPIEventHandler 
 				wxApi.sendReq(req);
 				finish();
 			}else{
-				ToastUtil.showToast("你还没有安装手机微信");
+				ToastUtil.show("你还没有安装手机微信");
 				finish();
 			}
 		}else{

@@ -1,7 +1,7 @@
 package com.valrabex.lib.activity;
 
 import com.rentalor.http.request.Request;
-import com.valrabex.lib.result.HttpCallback;
+import com.valrabex.lib.http.HttpCallback;
 
 /**
  * 先读缓存的回调, 缓存处理完后按需再发起联网请求
@@ -22,14 +22,14 @@ final class CachedCallback extends HttpCallback {
 	private boolean useCache;
 
 	@Override
-	public void onStart() {
+	public void onTaskPre() {
 		if (!owner.isFinishing()) {
 			owner.refreshAll();
 		}
 	}
 
 	@Override
-	public void onFailure(int errCode, String strMsg) {
+	public void onTaskFailed(int errCode, String strMsg) {
 		if (owner.isFinishing()) {
 			owner.task = null;
 		} else {
@@ -51,7 +51,7 @@ final class CachedCallback extends HttpCallback {
 	}
 
 	@Override
-	public void onSuccess(Object result) {
+	public void onTaskResult(Object result) {
 		if (owner.isFinishing()) {
 			owner.task = null;
 		} else {

@@ -42,6 +42,6 @@ public abstract class JzydActivity extends ExActivity {
     }
     
     public void onUmengEvent(String event,String label) {
-    	StatsReporter.onEventWithLabel(this, event,label);
+    	StatsReporter.onEvent(this, event,label);
     }
 }

@@ -12,7 +12,7 @@ public abstract class JzydFragment extends ExFragment {
      * umeng统计点击事件(带标签类别)
      */
     protected void trackEventWithLabel(String event, String label) {
-        StatsReporter.onEventWithLabel(getActivity(),event,label);
+        StatsReporter.onEvent(getActivity(),event,label);
     }
     
     /**

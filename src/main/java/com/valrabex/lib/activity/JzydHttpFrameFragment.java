@@ -68,7 +68,7 @@ public abstract class JzydHttpFrameFragment<T> extends JzydFragment {
 	void startRequest(Request req, Class<?> cls, boolean dodefault) {
 		loading = true;
 		task = new HttpTask(req);
-		task.setCallback(new SimpleCallback(this, cls, dodefault));
+		task.setListener(new SimpleCallback(this, cls, dodefault));
 		task.execute();
 	}
 
@@ -252,10 +252,10 @@ public abstract class JzydHttpFrameFragment<T> extends JzydFragment {
 
 		if (spec == null) {
 			task = new HttpTask(null);
-			task.setCallback(new ReloadCallback(this, null, reset));
+			task.setListener(new ReloadCallback(this, null, reset));
 		} else {
 			task = new HttpTask(spec.request);
-			task.setCallback(new ReloadCallback(this, spec.responseClass, reset));
+			task.setListener(new ReloadCallback(this, spec.responseClass, reset));
 		}
 
 		task.execute();
@@ -283,10 +283,10 @@ public abstract class JzydHttpFrameFragment<T> extends JzydFragment {
 
 		if (spec == null) {
 			task = new HttpTask(null);
-			task.setCallback(new CachedCallback(this, null, null, cache));
+			task.setListener(new CachedCallback(this, null, null, cache));
 		} else {
 			task = new HttpTask(spec.request);
-			task.setCallback(new CachedCallback(this, spec.request, spec.responseClass, cache));
+			task.setListener(new CachedCallback(this, spec.request, spec.responseClass, cache));
 		}
 
 		task.setUseCache(true);

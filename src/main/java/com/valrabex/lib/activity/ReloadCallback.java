@@ -1,6 +1,6 @@
 package com.valrabex.lib.activity;
 
-import com.valrabex.lib.result.HttpCallback;
+import com.valrabex.lib.http.HttpCallback;
 import com.valrabex.lib.result.Result2;
 
 /**
@@ -18,7 +18,7 @@ final class ReloadCallback extends HttpCallback {
 	}
 
 	@Override
-	public void onStart() {
+	public void onTaskPre() {
 		if (!owner.isFinishing()) {
 			owner.resetViews();
 		}
@@ -26,7 +26,7 @@ final class ReloadCallback extends HttpCallback {
 
 
 	@Override
-	public void onFailure(int errCode, String strMsg) {
+	public void onTaskFailed(int errCode, String strMsg) {
 		if (!owner.isFinishing()) {
 			owner.onError(errCode, strMsg);
 		}
@@ -41,7 +41,6 @@ final class ReloadCallback extends HttpCallback {
 		return useCache ? owner.isResultOk(t) : super.isValid(t);
 	}
 
-	@Override
 	public boolean isValid(Object obj) {
 		return isValid((Result2) obj);
 	}
@@ -52,7 +51,7 @@ final class ReloadCallback extends HttpCallback {
 	}
 
 	@Override
-	public void onSuccess(Object result) {
+	public void onTaskResult(Object result) {
 		if (!owner.isFinishing()) {
 			owner.onData((Object) result);
 		}

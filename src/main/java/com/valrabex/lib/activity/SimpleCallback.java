@@ -1,6 +1,6 @@
 package com.valrabex.lib.activity;
 
-import com.valrabex.lib.result.HttpCallback;
+import com.valrabex.lib.http.HttpCallback;
 import com.valrabex.lib.result.Result2;
 
 /**
@@ -18,14 +18,14 @@ final class SimpleCallback extends HttpCallback {
 	}
 
 	@Override
-	public void onStart() {
+	public void onTaskPre() {
 		if (!owner.isFinishing()) {
 			owner.onLoadStart(useCache);
 		}
 	}
 
 	@Override
-	public void onFailure(int errCode, String strMsg) {
+	public void onTaskFailed(int errCode, String strMsg) {
 		if (!owner.isFinishing()) {
 			owner.handleFailureRetry(errCode, strMsg, useCache);
 		}
@@ -40,7 +40,6 @@ final class SimpleCallback extends HttpCallback {
 		return owner.isResultOk(t);
 	}
 
-	@Override
 	public boolean isValid(Object obj) {
 		return isValid((Result2) obj);
 	}
@@ -51,7 +50,7 @@ final class SimpleCallback extends HttpCallback {
 	}
 
 	@Override
-	public void onSuccess(Object result) {
+	public void onTaskResult(Object result) {
 		if (!owner.isFinishing()) {
 			owner.handleSuccess((Object) result, useCache);
 		}

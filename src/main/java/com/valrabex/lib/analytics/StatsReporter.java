@@ -34,13 +34,13 @@ public class StatsReporter {
         }
     }
 
-    public static void recordEvent(Context context, String event) {
+    public static void onEvent(Context context, String event) {
         if (enabled) {
             MobclickAgent.onEvent(context, event);
         }
     }
 
-    public static void recordEvent(Context context, String event, String label) {
+    public static void onEvent(Context context, String event, String label) {
         if (enabled) {
             MobclickAgent.onEvent(context, event, label);
         }

@@ -1,11 +1,11 @@
 package com.valrabex.bt.activity.aframe;
 
-import com.valrabex.lib.http.RequestCallback;
+import com.valrabex.lib.http.HttpCallback;
 
 /**
  * list加载处理
  */
-final class FragmentRequestCallback extends RequestCallback {
+final class FragmentRequestCallback extends HttpCallback {
 
     final BtHttpFrameXlvFragment fragment;
 
@@ -16,14 +16,14 @@ final class FragmentRequestCallback extends RequestCallback {
     }
 
     @Override
-    public void onRequestStart() {
+    public void onTaskPre() {
         if (!fragment.isFinishing()) {
             fragment.onLoadMoreStart();
         }
     }
 
     @Override
-    public void onRequestError(int statusCode, String errorMsg) {
+    public void onTaskFailed(int statusCode, String errorMsg) {
         if (!fragment.isFinishing()) {
             fragment.onRequestSucceeded(statusCode, errorMsg);
             fragment.listView.stopLoadMoreWithError();
@@ -37,7 +37,7 @@ final class FragmentRequestCallback extends RequestCallback {
     }
 
     @Override
-    public void onRequestSuccess(final Object resultObject) {
+    public void onTaskResult(final Object resultObject) {
         if (!fragment.isFinishing()) {
         	fragment.appendResult(resultObject);
         	fragment.listView.stopLoadMore();

@@ -1,12 +1,12 @@
 package com.valrabex.bt.activity.aframe;
 
-import com.valrabex.lib.http.RequestCallback;
-import com.valrabex.lib.http.RequestResult;
+import com.valrabex.lib.http.HttpCallback;
+import com.valrabex.lib.result.Result2;
 
 /**
  * list加载处理
  */
-final class FragmentRequestListener extends RequestCallback {
+final class FragmentRequestListener extends HttpCallback {
 
     final BtHttpFrameXlvFragment fragment;
 
@@ -23,24 +23,23 @@ final class FragmentRequestListener extends RequestCallback {
     }
 
     @Override
-    public void onRequestStart() {
+    public void onTaskPre() {
         if (!fragment.isFinishing()) {
             fragment.onRefreshStart();
         }
     }
 
-    @Override
     public boolean handleResultObject(Object resultObject) {
-        return handleResult((RequestResult) resultObject);
+        return isValid((Result2) resultObject);
     }
     
     @Override
-    public boolean handleResult(RequestResult resultObject) {
+    public boolean isValid(Result2 resultObject) {
     	if (!fragment.isFinishing()) {
     		if (((BtHttpFrameXlvFragment) fragment).requestInProgress) {
     			return fragment.interceptResult(resultObject);
     		} else {
-    			return super.handleResult(resultObject);
+    			return super.isValid(resultObject);
     		}
     	} else {
     		return false;
@@ -48,7 +47,7 @@ final class FragmentRequestListener extends RequestCallback {
     }
     
     @Override
-    public void onRequestError(int statusCode, String errorMsg) {
+    public void onTaskFailed(int statusCode, String errorMsg) {
         if (!fragment.isFinishing()) {
             fragment.onRequestFailed(statusCode, errorMsg);
             fragment.listView.stopRefresh();
@@ -58,7 +57,7 @@ final class FragmentRequestListener extends RequestCallback {
     }
 
     @Override
-    public void onRequestCancel() {
+    public void onTaskAbort() {
     	
     }
     
@@ -68,7 +67,7 @@ final class FragmentRequestListener extends RequestCallback {
     }
 
     @Override
-    public void onRequestSuccess(final Object resultObject) {
+    public void onTaskResult(final Object resultObject) {
         if (!fragment.isFinishing()) {
         	fragment.handleResult(resultObject);
             fragment.listView.stopRefresh();

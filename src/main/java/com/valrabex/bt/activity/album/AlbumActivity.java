@@ -10,8 +10,8 @@ import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.rentalor.adapter.ItemClickListener;
-import com.rentalor.util.CameraUtils;
+import com.rentalor.adapter.OnItemViewClickListener;
+import com.rentalor.util.IntentHelper;
 import com.rentalor.util.DebugLog;
 import com.rentalor.util.DensityUtils;
 import com.rentalor.util.Dimens;
@@ -86,7 +86,7 @@ public abstract class AlbumActivity extends BtActivity implements VisibilityCall
 				photoDir.addPhoto(item);
 			}
 		} catch (Exception e) {
-			if (DebugLog.isDebug()) {
+			if (DebugLog.isEnabled()) {
 				DebugLog.error(simpleTag(), "getSystemPhotoAlbum error");
 			}
 		} finally {
@@ -114,7 +114,7 @@ public abstract class AlbumActivity extends BtActivity implements VisibilityCall
 				outDir.mkdirs();
 			}
 		} catch (Exception e) {
-			if (DebugLog.isDebug()) {
+			if (DebugLog.isEnabled()) {
 				DebugLog.warn(simpleTag(), e.toString());
 			}
 		}
@@ -129,7 +129,7 @@ public abstract class AlbumActivity extends BtActivity implements VisibilityCall
 		if (item != null) {
 			if (item.isPhotoCameraType()) {
 				ensureCameraDir();
-				CameraUtils.startCamera(this, new File(cameraOutputPath), cameraRequestCode);
+				IntentHelper.startCameraForResult(this, new File(cameraOutputPath), cameraRequestCode);
 				onPhotoCaptured();
 			} else {
 				onPhotoPicked(item.getPath());
@@ -183,7 +183,7 @@ public abstract class AlbumActivity extends BtActivity implements VisibilityCall
 
 		getExDecorView().setBackgroundColor(ThemeUtils.getColor(getTheme(), AttrRes.pageBackground));
 		FrameLayout fl = new FrameLayout(this);
-		fl.addView(ViewUtils.createListViewWithId(this, ViewIds.photoList), LayoutFactory.matchParentParams());
+		fl.addView(ViewUtils.createListView(this, ViewIds.photoList), LayoutFactory.matchParentParams());
 		dirPopup = new PhotoDirPopup(this);
 		dirPopup.setCallback(this);
 		fl.addView(dirPopup.getView(), LayoutFactory.matchParentParams());
@@ -211,7 +211,7 @@ public abstract class AlbumActivity extends BtActivity implements VisibilityCall
 
 		titleTextView = addTitleMiddleTextView("");
 		FontManager.applyTypeface(titleTextView);
-		titleTextView.setCompoundDrawablePadding(DensityUtils.dpToPx(4f));
+		titleTextView.setCompoundDrawablePadding(DensityUtils.dp2px(4f));
 		titleTextView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -225,21 +225,21 @@ public abstract class AlbumActivity extends BtActivity implements VisibilityCall
 
 		dirAdapter = new PhotoDirAdapter();
 		dirAdapter.setData(loadSystemPhotos());
-		dirAdapter.setItemClickListener(new ItemClickListener() {
+		dirAdapter.setOnItemViewClickListener(new OnItemViewClickListener() {
 			@Override
-			public void onItemClick(int position, View v) {
+			public void onItemViewClick(int position, View v) {
 				showDir(position);
 			}
 		});
 		dirPopup.setDirAdapter(dirAdapter);
 
-		int margin = DensityUtils.dpToPx(3f);
+		int margin = DensityUtils.dp2px(3f);
 		photoAdapter = new PhotoGridAdapter(Dimens.getScreenWidth(), margin,
-				ThemeUtils.getAttrValue(getTheme(), AttrRes.photoGridItem));
-		photoAdapter.setItemClickListener(new ItemClickListener() {
+				ThemeUtils.getResourceId(getTheme(), AttrRes.photoGridItem));
+		photoAdapter.setOnItemViewClickListener(new OnItemViewClickListener() {
 
 			@Override
-			public void onItemClick(int position, View v) {
+			public void onItemViewClick(int position, View v) {
 				onPhotoClick(position);
 			}
 		});

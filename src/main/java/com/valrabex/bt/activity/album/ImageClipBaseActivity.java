@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import com.rentalor.util.BitmapUtils;
+import com.rentalor.util.BitmapUtil;
 import com.rentalor.util.DebugLog;
 import com.rentalor.util.DensityUtils;
 import com.rentalor.util.ViewUtils;
@@ -42,7 +42,7 @@ public abstract class ImageClipBaseActivity extends BtActivity implements View.O
 			rotateBitmap = Bitmap.createBitmap(sourceBitmap, 0, 0, sourceBitmap.getWidth(), sourceBitmap.getHeight(),
 					matrix, true);
 		} catch (Throwable tr) {
-			if (DebugLog.isDebug()) {
+			if (DebugLog.isEnabled()) {
 				tr.printStackTrace();
 			}
 		}
@@ -62,13 +62,13 @@ public abstract class ImageClipBaseActivity extends BtActivity implements View.O
 			photoView.setImageDrawable(new BitmapDrawable(rotateBitmap(degres)));
 		}
 		if (old != sourceBitmap) {
-			BitmapUtils.recycle(old);
+			BitmapUtil.recycle(old);
 		}
 	}
 
 	protected Bitmap getClippedBitmap(int outputSize) {
 
-		return photoView.getClipBitmap(outputSize);
+		return photoView.captureBitmap(outputSize);
 	}
 
 	protected void onCancel() {
@@ -77,7 +77,7 @@ public abstract class ImageClipBaseActivity extends BtActivity implements View.O
 	}
 
 	protected void setClipRatio(float ratio) {
-		photoView.setClipHeightRatio(ratio);
+		photoView.setCropRatio(ratio);
 	}
 	
 	protected void setTitleText(String title) {
@@ -103,9 +103,9 @@ public abstract class ImageClipBaseActivity extends BtActivity implements View.O
 	protected void initContentView() {
 
 		photoView = (PImagePhotoView) findViewById(ViewIds.photoView);
-		photoView.getLayoutParams().height = clipSize + DensityUtils.dpToPx(90f);
-		photoView.setClipEnabled(true);
-		photoView.setMaskColor(com.valrabex.bt.theme.AppSessionHolder.getInstance().isDarkMode() ? 0x7f000000 : Integer.MAX_VALUE);
+		photoView.getLayoutParams().height = clipSize + DensityUtils.dp2px(90f);
+		photoView.setCropEnabled(true);
+		photoView.setOverlayColor(com.valrabex.bt.theme.AppSessionHolder.getInstance().isNightMode() ? 0x7f000000 : Integer.MAX_VALUE);
 		rotateImage();
 		findViewById(ViewIds.cancel).setOnClickListener(this);
 		findViewById(ViewIds.rotate).setOnClickListener(this);
@@ -115,7 +115,7 @@ public abstract class ImageClipBaseActivity extends BtActivity implements View.O
 	@Override
 	protected void initData() {
 
-		sourceBitmap = BitmapUtils.decodeFile(getImagePath(), clipSize, clipSize);
+		sourceBitmap = BitmapUtil.decodeFile(getImagePath(), clipSize, clipSize);
 	}
 
 	@Override

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 
 import com.rentalor.asyncimage.AsyncImageView;
-import com.rentalor.util.BitmapUtils;
+import com.rentalor.util.BitmapUtil;
 import com.rentalor.util.Dimens;
 import com.rentalor.util.StorageUtils;
 
@@ -39,7 +39,7 @@ public class PhotoClipActivity extends ImageClipBaseActivity {
 			showToast("内存不足, 请重试!");
 		} else {
 			File file = StorageUtils.getCacheFile("avatar");
-			if (BitmapUtils.saveToFile(bitmap, file, 95, Bitmap.CompressFormat.JPEG)) {
+			if (BitmapUtil.saveBitmap(bitmap, file, 95, Bitmap.CompressFormat.JPEG)) {
 				Intent intent = new Intent();
 				intent.putExtra("imageClipPath", file.getAbsolutePath()); //剪辑图片路径
 				setResult(RESULT_OK, intent);

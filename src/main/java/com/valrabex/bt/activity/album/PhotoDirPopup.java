@@ -60,10 +60,10 @@ public class PhotoDirPopup extends ActivityViewController implements Codes {
 			return false;
 		} else {
 			refreshDirList();
-			ViewUtils.show(getView());
+			ViewUtils.showView(getView());
 			getView().startAnimation(createFadeInAnimation());
 
-			ViewUtils.show(dirListView);
+			ViewUtils.showView(dirListView);
 			dirListView.startAnimation(createSlideInAnimation());
 			notifyVisibility(getView(), true);
 			return true;
@@ -74,10 +74,10 @@ public class PhotoDirPopup extends ActivityViewController implements Codes {
 	public boolean hideView() {
 
 		if (isVisible()) {
-			ViewUtils.hide(getView());
+			ViewUtils.hideView(getView());
 			getView().startAnimation(createFadeOutAnimation());
 
-			ViewUtils.hide(dirListView);
+			ViewUtils.hideView(dirListView);
 			dirListView.startAnimation(createSlideOutAnimation());
 			notifyVisibility(getView(), false);
 			return true;

@@ -34,7 +34,7 @@ public abstract class ComUserListSimpleBaseFra<T> extends ComUserListBaseFra<T> 
 
     @Override
     protected void bindAdapter() {
-        getXListView().setDivider(new ColorDrawable(ThemeUtils.getAttrColor(getActivity().getTheme(), AttrRes.dividerColor)));
+        getXListView().setDivider(new ColorDrawable(ThemeUtils.getColor(getActivity().getTheme(), AttrRes.dividerColor)));
         getXListView().setDividerHeight(1);
         getXListView().setFooterDividersEnabled(true);
         getXListView().setAdapter(adapter);

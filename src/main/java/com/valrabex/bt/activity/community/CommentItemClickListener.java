@@ -16,9 +16,9 @@ import com.valrabex.bt.helper.TradeHelper;
 
 class CommentItemClickListener implements OnItemViewClickListener {
 
-    final PostInfoAct.PostInfoFra fragment;
+    final PostInfoAct$PostInfoFra fragment;
 
-    CommentItemClickListener(PostInfoAct.PostInfoFra fra) {
+    CommentItemClickListener(PostInfoAct$PostInfoFra fra) {
         fragment = fra;
     }
 
@@ -55,7 +55,7 @@ class CommentItemClickListener implements OnItemViewClickListener {
         }
         // 要显示的菜单文本
         String[] labels;
-        if (BtApp.getAppSettings().getLocalStore()
+        if (BtApp.getAppSettings().getUser()
                 .getUser_id().equals(info.getUser_id())) {
             fragment.trackEvent("click_EditComment");
             labels = new String[]{"复制", "删除", "取消"};

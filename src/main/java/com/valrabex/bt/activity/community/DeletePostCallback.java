@@ -1,9 +1,9 @@
 package com.valrabex.bt.activity.community;
 
-import com.rentalor.util.ToastUtils;
+import com.rentalor.util.ToastUtil;
 import com.valrabex.bt.bean.common.Result;
 import com.valrabex.lib.http.HttpCallback;
-import com.valrabex.lib.http.HttpResponse;
+import com.valrabex.lib.result.Result2;
 
 class DeletePostCallback extends HttpCallback {
 
@@ -16,27 +16,26 @@ class DeletePostCallback extends HttpCallback {
 
     public void handleDeleteResult(Result result) {
         if (result.isSucess()) {
-            ToastUtils.show("删除成功");
+            ToastUtil.show("删除成功");
             owner.holder.fragment.commentAdapter.getData().remove(owner.comment);
             owner.holder.fragment.commentAdapter.notifyDataSetChanged();
         } else {
-            ToastUtils.show("删除失败");
+            ToastUtil.show("删除失败");
         }
     }
 
     @Override
-    public void onTaskResponse(HttpResponse dataMap) {
+    public void onTaskResponse(Result2 dataMap) {
         super.onTaskResponse(dataMap);
     }
 
-    @Override
     public void onTaskResponse(Object o) {
-        onTaskResponse((HttpResponse) o);
+        onTaskResponse((Result2) o);
     }
 
     @Override
     public void onTaskFailed(int httpCode, String resultCode) {
-        ToastUtils.show("删除失败");
+        ToastUtil.show("删除失败");
     }
 
     @Override

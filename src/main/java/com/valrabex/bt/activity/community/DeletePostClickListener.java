@@ -7,9 +7,9 @@ import com.valrabex.bt.dialog.ActionDialog;
 
 class DeletePostClickListener implements View.OnClickListener {
 
-    final PostInfoAct.PostInfoFra fragment;
+    final PostInfoAct$PostInfoFra fragment;
 
-    DeletePostClickListener(PostInfoAct.PostInfoFra fragment) {
+    DeletePostClickListener(PostInfoAct$PostInfoFra fragment) {
         this.fragment = fragment;
     }
 

@@ -8,15 +8,15 @@ import com.valrabex.bt.api.CommunityApi;
 import com.valrabex.bt.bean.community.ComUser;
 import com.valrabex.bt.bean.community.ComUserListJsonResult;
 import com.valrabex.bt.loader.community.FollowUserAttrs;
-import com.valrabex.lib.http.HttpTask;
+import com.valrabex.lib.result.RequestSpec;
 
 import java.util.List;
 
 public class FollowAndFansListAct$FansListFra extends ComUserListSimpleBaseFra {
 
     @Override
-    protected HttpTask createRequest(int curpage, int limit) {
-        return new HttpTask(CommunityApi.beAttentionList(getArguments().getString("userId"), curpage, limit), ComUserListJsonResult.class);
+    protected RequestSpec createRequest(int curpage, int limit) {
+        return new RequestSpec(CommunityApi.beAttentionList(getArguments().getString("userId"), curpage, limit), ComUserListJsonResult.class);
     }
 
     protected List<? extends ComUser> toUserList(ComUserListJsonResult valueResult) {

@@ -7,15 +7,15 @@ import com.valrabex.bt.StringIds;
 import com.valrabex.bt.api.CommunityApi;
 import com.valrabex.bt.bean.community.ComUserPicer;
 import com.valrabex.bt.bean.community.ComUserPicerListJsonResult;
-import com.valrabex.lib.http.HttpTask;
+import com.valrabex.lib.result.RequestSpec;
 
 import java.util.List;
 
 public class FollowAndFansListAct$FollowListFra extends ComUserListPicerBaseFra {
 
     @Override
-    protected HttpTask createRequest(int curpage, int limit) {
-        return new HttpTask(CommunityApi.attentionList(getArguments().getString("userId"), curpage, limit), ComUserPicerListJsonResult.class);
+    protected RequestSpec createRequest(int curpage, int limit) {
+        return new RequestSpec(CommunityApi.attentionList(getArguments().getString("userId"), curpage, limit), ComUserPicerListJsonResult.class);
     }
 
     protected List<? extends ComUserPicer> toUserList(ComUserPicerListJsonResult valueResult) {

@@ -61,7 +61,7 @@ public class FollowAndFansListAct extends BtFragmentActivity implements FollowUs
 
     @Override
     protected void initData() {
-        FontManager.applyTypeface(createTitleText("关注/粉丝"));
+        FontManager.applyTypeface(addTitleMiddleTextView("关注/粉丝"));
     }
 
     private void updateTabTitles() {
@@ -70,7 +70,7 @@ public class FollowAndFansListAct extends BtFragmentActivity implements FollowUs
         titles.add(0, String.format("关注\n%s", followCount));
         titles.add(1, String.format("粉丝\n%s", fansCount));
 
-        pagerAdapter.setTitles(titles);
+        pagerAdapter.setData(titles);
     }
 
     @Override
@@ -81,7 +81,7 @@ public class FollowAndFansListAct extends BtFragmentActivity implements FollowUs
         viewPager.setAdapter(pagerAdapter);
 
         tabIndicator = (TabStripIndicator) findViewById(ViewIds.tabIndicator);
-        tabIndicator.setTabTypeface(FontManager.getTypeface());
+        tabIndicator.setTypeface(FontManager.getTypeface());
         tabIndicator.setShouldExpand(false);
         tabIndicator.setViewPager(viewPager);
     }

@@ -2,7 +2,7 @@ package com.valrabex.bt.activity.community;
 
 import android.view.View;
 
-import com.rentalor.util.ToastUtils;
+import com.rentalor.util.ToastUtil;
 import com.valrabex.bt.DrawableRes;
 import com.valrabex.bt.bean.common.Result;
 import com.valrabex.bt.bean.community.post.PostInfo;
@@ -10,11 +10,11 @@ import com.valrabex.lib.http.HttpCallback;
 
 class FollowCallback extends HttpCallback {
 
-    final PostInfoAct.PostInfoFra fragment;
+    final PostInfoAct$PostInfoFra fragment;
     final PostInfo info;
     final View view;
 
-    FollowCallback(PostInfoAct.PostInfoFra fragment, Class<?> typeClazz, PostInfo info, View view) {
+    FollowCallback(PostInfoAct$PostInfoFra fragment, Class<?> typeClazz, PostInfo info, View view) {
         super(typeClazz);
         this.fragment = fragment;
         this.info = info;
@@ -23,7 +23,7 @@ class FollowCallback extends HttpCallback {
 
     @Override
     public void onTaskFailed(int httpCode, String resultCode) {
-        ToastUtils.show(resultCode);
+        ToastUtil.show(resultCode);
     }
 
     public void handleFollowResult(Result result) {

@@ -1,9 +1,9 @@
 package com.valrabex.bt.activity.community;
 
 import com.rentalor.util.ToastUtil;
-import com.valrabex.lib.request.RequestCallback;
+import com.valrabex.lib.http.HttpCallback;
 
-class FollowTagCallbackImpl extends RequestCallback {
+class FollowTagCallbackImpl extends HttpCallback {
 
     final MainTabFollowFra fragment;
 
@@ -28,7 +28,7 @@ class FollowTagCallbackImpl extends RequestCallback {
     }
 
     @Override
-    public void onTaskSuccess(Object result) {
+    public void onTaskResult(Object result) {
         onFollowSuccess((String) result);
     }
 }

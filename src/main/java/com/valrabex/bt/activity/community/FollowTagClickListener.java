@@ -2,7 +2,7 @@ package com.valrabex.bt.activity.community;
 
 import android.view.View;
 
-import com.rentalor.util.DataUtil;
+import com.rentalor.util.CollectionUtils;
 import com.valrabex.bt.bean.community.Author;
 import com.valrabex.bt.dialog.AuthorPickerDialog;
 
@@ -19,7 +19,7 @@ class FollowTagClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         List<Author> authors = fragment.authors;
-        if (!DataUtil.isEmpty(authors)) {
+        if (!CollectionUtils.isEmpty(authors)) {
             fragment.authorDialog = new AuthorPickerDialog(fragment
                     .getActivity());
             fragment.authorDialog.setAuthors(authors);

@@ -5,15 +5,15 @@ import android.os.Bundle;
 import com.valrabex.bt.api.CommunityApi;
 import com.valrabex.bt.bean.community.ComUserPicer;
 import com.valrabex.bt.bean.community.ComUserPicerListJsonResult;
-import com.valrabex.lib.http.HttpTask;
+import com.valrabex.lib.result.RequestSpec;
 
 import java.util.List;
 
 public class GroupActiverListAct$GroupActiverListFra extends ComUserListPicerBaseFra {
 
     @Override
-    protected HttpTask createRequest(int curpage, int limit) {
-        return new HttpTask(CommunityApi.groupActiveUsers(getArguments().getString("groupId"), curpage, limit), ComUserPicerListJsonResult.class);
+    protected RequestSpec createRequest(int curpage, int limit) {
+        return new RequestSpec(CommunityApi.groupActiveUsers(getArguments().getString("groupId"), curpage, limit), ComUserPicerListJsonResult.class);
     }
 
     protected List<? extends ComUserPicer> toUserList(ComUserPicerListJsonResult valueResult) {

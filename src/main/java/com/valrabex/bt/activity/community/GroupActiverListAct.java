@@ -27,7 +27,7 @@ public class GroupActiverListAct extends BtFragmentActivity {
     @Override
     protected void initData() {
         initToolbar();
-        FontManager.applyTypeface(createTitle("活跃队员"));
+        FontManager.applyTypeface(addTitleMiddleTextView("活跃队员"));
         setTitleButtonListener(DrawableRes.titleQa, new GroupQaClickListener(this));
     }
 
@@ -39,6 +39,6 @@ public class GroupActiverListAct extends BtFragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setFragment(GroupActiverListAct$GroupActiverListFra.class.getName());
+        addFragment(GroupActiverListAct$GroupActiverListFra.class.getName());
     }
 }

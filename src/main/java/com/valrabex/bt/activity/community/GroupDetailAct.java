@@ -54,11 +54,11 @@ public class GroupDetailAct extends BtFragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         extractGroupId(getIntent());
-        setFragment(GroupDetailActFra.class.getName());
+        addFragment(GroupDetailActFra.class.getName());
     }
 
     @Override
     protected void registerEventBus() {
-        AppSessionHolder.getInstance().addLoginStateListener(this);
+        AppSessionHolder.getInstance().attach(this);
     }
 }

@@ -29,7 +29,7 @@ import com.valrabex.bt.bean.community.GroupDetailJsonResult;
 import com.valrabex.bt.bean.community.GroupInfo;
 import com.valrabex.bt.bean.community.GroupInfoDetail;
 import com.valrabex.bt.dialog.ShareDialog;
-import com.valrabex.bt.dialog.SharePanelDialog;
+import com.valrabex.bt.dialog.ShareDialog2;
 import com.valrabex.bt.header.TitleAlphaView;
 import com.valrabex.bt.helper.FontManager;
 import com.valrabex.bt.helper.LoginChecker;
@@ -38,7 +38,7 @@ import com.valrabex.bt.loader.community.GroupFollowLoader;
 import com.valrabex.bt.listener.publish.PublishState;
 import com.valrabex.bt.listener.publish.PublishStateListener;
 import com.valrabex.bt.listener.publish.PublishStateNotifier;
-import com.valrabex.lib.http.HttpTask;
+import com.valrabex.lib.result.RequestSpec;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -55,7 +55,7 @@ public class GroupDetailActFra extends BtHttpFrameVFragment<GroupDetailJsonResul
     private HashMap<Integer, GroupDetailHolder> pages;
     private GroupPagerAdapter pagerAdapter;
     private ImageView fab;
-    private SharePanelDialog shareDialog;
+    private ShareDialog2 shareDialog;
     private BroadcastReceiver loginReceiver = new GroupDetailReceiver(this);
 
     private List<String> getTabTitles() {
@@ -68,7 +68,7 @@ public class GroupDetailActFra extends BtHttpFrameVFragment<GroupDetailJsonResul
 
     private void initPager() {
         pagerAdapter = new GroupPagerAdapter(this, getActivity(), getChildFragmentManager());
-        pagerAdapter.setTitles(getTabTitles());
+        pagerAdapter.setData(getTabTitles());
         viewPager.setAdapter(pagerAdapter);
         tabIndicator.setViewPager(viewPager);
     }
@@ -79,10 +79,10 @@ public class GroupDetailActFra extends BtHttpFrameVFragment<GroupDetailJsonResul
         fab.setOnClickListener(new GroupPublishClickListener(this));
         ViewUtils.bringToFront(fab);
 
-        FrameLayout.LayoutParams params = LayoutFactory.createLayoutParams();
+        FrameLayout.LayoutParams params = LayoutFactory.wrapFrameParams();
         params.gravity = Gravity.BOTTOM | Gravity.RIGHT;
-        params.bottomMargin = DensityUtils.dp(16.0F);
-        params.rightMargin = DensityUtils.dp(12.0F);
+        params.bottomMargin = DensityUtils.dp2px(16.0F);
+        params.rightMargin = DensityUtils.dp2px(12.0F);
         getContentContainer().addView(fab, params);
     }
 
@@ -150,7 +150,7 @@ public class GroupDetailActFra extends BtHttpFrameVFragment<GroupDetailJsonResul
 
     public void showShareDialog(GroupInfo groupInfo) {
         if (shareDialog == null) {
-            shareDialog = new SharePanelDialog(getActivity());
+            shareDialog = new ShareDialog2(getActivity());
             shareDialog.setShareType(ShareDialog.TYPE_WEB);
             shareDialog.setCanceledOnTouchOutside(true);
             shareDialog.setOnCancelListener(new GroupCancelListener(this));
@@ -168,14 +168,14 @@ public class GroupDetailActFra extends BtHttpFrameVFragment<GroupDetailJsonResul
     }
 
     @Override
-    protected HttpTask createRequest(Object... params) {
+    protected RequestSpec createRequest(Object... params) {
         String groupId = getArguments().getString("groupId");
-        return new HttpTask(CommunityApi.groupInfo(0, 10, groupId, "1"), GroupDetailJsonResult.class);
+        return new RequestSpec(CommunityApi.groupInfo(0, 10, groupId, "1"), GroupDetailJsonResult.class);
     }
 
     @Override
     protected void initTitleView() {
-        titleView = createTitle("");
+        titleView = addTitleMiddleTextView("");
         FontManager.applyTypeface(titleView);
         setTitleButtonListener(DrawableRes.titleShare, new GroupShareClickListener(this));
         setClickListener(DrawableRes.titleRefresh, new GroupRefreshClickListener(this));
@@ -197,21 +197,21 @@ public class GroupDetailActFra extends BtHttpFrameVFragment<GroupDetailJsonResul
         headerHelper.setClickListener(this);
         headerHelper.initViews();
 
-        container = (LinearLayout) findView(ViewIds.headerContainer);
+        container = (LinearLayout) findViewById(ViewIds.headerContainer);
         container.addView(headerHelper.getView());
 
-        viewPager = (ViewPager) findView(ViewIds.groupViewPager);
-        tabIndicator = (TabStripIndicator) findView(ViewIds.groupTabIndicator);
+        viewPager = (ViewPager) findViewById(ViewIds.groupViewPager);
+        tabIndicator = (TabStripIndicator) findViewById(ViewIds.groupTabIndicator);
         tabIndicator.setTabBold(true);
-        tabIndicator.setTabTypeface(FontManager.getTypeface());
+        tabIndicator.setTypeface(FontManager.getTypeface());
 
-        scrollLayout = (ScrollableLayout) findView(ViewIds.scrollableLayout);
+        scrollLayout = (ScrollableLayout) findViewById(ViewIds.scrollableLayout);
         scrollLayout.setSnapEnabled(false);
         scrollLayout.setViewPager(viewPager);
         scrollLayout.setTargetView(getContentView());
         scrollLayout.setOnScrollListener(new GroupScrollListener(this));
 
-        viewPager.addOnPageChangeListener(this);
+        tabIndicator.setOnPageChangeListener(this);
         addFab();
     }
 
@@ -220,7 +220,7 @@ public class GroupDetailActFra extends BtHttpFrameVFragment<GroupDetailJsonResul
         super.onActivityCreated(savedInstanceState);
         setLayoutRes(LayoutIds.fraGroupDetail);
         GroupFollowLoader.getInstance().addItem(this);
-        PublishStateNotifier.getInstance().addListener(this);
+        PublishStateNotifier.getInstance().register(this);
         registerLoginReceiver();
         loadData();
     }
@@ -246,7 +246,7 @@ public class GroupDetailActFra extends BtHttpFrameVFragment<GroupDetailJsonResul
     public void onDestroy() {
         super.onDestroy();
         GroupFollowLoader.getInstance().removeItem(this);
-        PublishStateNotifier.getInstance().removeListener(this);
+        PublishStateNotifier.getInstance().unregister(this);
         if (getActivity() != null) {
             getActivity().unregisterReceiver(loginReceiver);
         }
@@ -265,7 +265,7 @@ public class GroupDetailActFra extends BtHttpFrameVFragment<GroupDetailJsonResul
             trackEvent("COMMUNITY_GROUP_DETAIL_TAB_ALL_SHOW_COUNT");
         }
 
-        AsyncImageView.clearPendingRequests();
+        AsyncImageView.cancelPendingLoads();
         scrollLayout.getHelper().setCurrentScrollableContainer(pagerAdapter.getPagerFragment(viewPager, position));
     }
 

@@ -12,7 +12,7 @@ import com.valrabex.bt.api.CommunityApi;
 import com.valrabex.bt.bean.community.GroupDetailJsonResult;
 import com.valrabex.bt.bean.community.post.PostInfo;
 import com.valrabex.bt.bean.pesonal.Product;
-import com.valrabex.lib.http.HttpTask;
+import com.valrabex.lib.result.RequestSpec;
 
 import java.util.Iterator;
 import java.util.List;
@@ -53,12 +53,12 @@ public class GroupDetailActFraPagerFra extends PostBaseListFra {
 
 
     @Override
-    protected HttpTask showIconAndText(int pageNo, int pageType) {
+    protected RequestSpec showIconAndText(int pageNo, int pageType) {
         String groupId = getArguments().getString("groupId");
         if(position == 0){
-            return new HttpTask(CommunityApi.groupInfo(pageNo, pageType, groupId, "1"), GroupDetailJsonResult.class);
+            return new RequestSpec(CommunityApi.groupInfo(pageNo, pageType, groupId, "1"), GroupDetailJsonResult.class);
         }else{
-            return new HttpTask(CommunityApi.groupInfo(pageNo, pageType, groupId, "0"), GroupDetailJsonResult.class);
+            return new RequestSpec(CommunityApi.groupInfo(pageNo, pageType, groupId, "0"), GroupDetailJsonResult.class);
         }
     }
 

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.rentalor.asyncimage.AsyncImageView;
 import com.rentalor.ui.ActivityViewController;
-import com.rentalor.util.DeviceUtil;
+import com.rentalor.util.DensityUtils;
 import com.rentalor.util.ViewUtils;
 import com.valrabex.bt.DrawableRes;
 import com.valrabex.bt.LayoutIds;
@@ -100,30 +100,30 @@ public class GroupHeaderView extends ActivityViewController implements Codes {
 
     public void bindDetail(GroupInfoDetail groupDetail) {
         if (groupDetail != null) {
-            avatarImage.displayUrl(groupDetail.getPic2());
-            bannerImage.loadUrl(groupDetail.getPic3());
+            avatarImage.loadImage(groupDetail.getPic2());
+            bannerImage.loadImage(groupDetail.getPic3());
             Author author = groupDetail.getAuthor();
             if (author != null) {
-                coverImage.loadUrl(author.getAvatar(), DrawableRes.defaultAvatar);
+                coverImage.loadImage(author.getAvatar(), DrawableRes.defaultAvatar);
             } else {
-                coverImage.loadUrl("", DrawableRes.defaultAvatar);
+                coverImage.loadImage("", DrawableRes.defaultAvatar);
             }
             descText.setText(groupDetail.getDesc());
             bindFollowState(groupDetail);
             bindDynamic(groupDetail);
             List<Author> users = groupDetail.getAttention_users();
             if (author != null && users != null) {
-                int numPerLine = (int) ((float) (firstCode - DeviceUtil.dip2px(72)) / DeviceUtil.dip2px(38));
+                int numPerLine = (int) ((float) (firstCode - DensityUtils.dp2px(72)) / DensityUtils.dp2px(38));
                 int lastIndex = (numPerLine > users.size()) ? users.size() : numPerLine;
                 for (int i = 0; i < lastIndex; i++) {
                     AsyncImageView headImg = new AsyncImageView(getActivity());
                     headImg.setScaleType(ImageView.ScaleType.CENTER_CROP);
                     headImg.setCircle(true);
-                    LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(DeviceUtil.dip2px(28),
-                            DeviceUtil.dip2px(28));
-                    lp.setMargins(0, 0, DeviceUtil.dip2px(10), 0);
+                    LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(DensityUtils.dp2px(28),
+                            DensityUtils.dp2px(28));
+                    lp.setMargins(0, 0, DensityUtils.dp2px(10), 0);
                     attentionUsersLayout.addView(headImg, lp);
-                    headImg.loadUrl(users.get(i).getAvatar(), DrawableRes.defaultAvatar);
+                    headImg.loadImage(users.get(i).getAvatar(), DrawableRes.defaultAvatar);
                 }
             }
         }
@@ -132,13 +132,13 @@ public class GroupHeaderView extends ActivityViewController implements Codes {
     public void bindFollowState(GroupInfo info) {
         if (info != null && info.isAttention()) {
             followButton.setBackgroundResource(DrawableRes.followedBg);
-            ViewUtils.setLeftDrawable(followButton, DrawableRes.followedIcon);
-            followButton.setPadding(DeviceUtil.dip2px(20), 0, DeviceUtil.dip2px(20), 0);
+            ViewUtils.setTextDrawable(followButton, DrawableRes.followedIcon);
+            followButton.setPadding(DensityUtils.dp2px(20), 0, DensityUtils.dp2px(20), 0);
             followButton.setText("已关注");
         } else {
             followButton.setBackgroundResource(DrawableRes.followBg);
-            ViewUtils.setLeftDrawable(followButton, DrawableRes.followIcon);
-            followButton.setPadding(DeviceUtil.dip2px(25), 0, DeviceUtil.dip2px(25), 0);
+            ViewUtils.setTextDrawable(followButton, DrawableRes.followIcon);
+            followButton.setPadding(DensityUtils.dp2px(25), 0, DensityUtils.dp2px(25), 0);
             followButton.setText("关注");
         }
     }

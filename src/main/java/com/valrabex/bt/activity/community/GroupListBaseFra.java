@@ -30,8 +30,8 @@ public abstract class GroupListBaseFra<T> extends BtHttpFrameXlvFragment<T>imple
 
     @Override
     protected void initListView() {
-        addHeader(ViewUtils.createSpaceView(getActivity(), DensityUtils.dipToPx(10.0f)));
-        addFooter(ViewUtils.createSpaceView(getActivity(), DensityUtils.dipToPx(5.0f)));
+        addHeader(ViewUtils.createSpaceView(getActivity(), DensityUtils.dp2px(10.0f)));
+        addFooter(ViewUtils.createSpaceView(getActivity(), DensityUtils.dp2px(5.0f)));
         setAdapter(adapter);
     }
 

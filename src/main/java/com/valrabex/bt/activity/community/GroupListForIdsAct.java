@@ -11,7 +11,7 @@ import com.valrabex.bt.api.CommunityApi;
 import com.valrabex.bt.bean.community.GroupInfo;
 import com.valrabex.bt.bean.community.GroupListJsonResult;
 import com.valrabex.bt.helper.FontManager;
-import com.valrabex.lib.http.HttpTask;
+import com.valrabex.lib.result.RequestSpec;
 
 import java.util.List;
 
@@ -77,9 +77,9 @@ public class GroupListForIdsAct extends BtFragmentActivity {
     public static class GroupListForIdsFra extends GroupListBaseFra {
 
         @Override
-        protected HttpTask showIconAndText(int pageNo, int pageType) {
+        protected RequestSpec showIconAndText(int pageNo, int pageType) {
             String ids = getActivity().getIntent().getStringExtra("ids");
-            return new HttpTask(CommunityApi.recGroupByIds(ids),GroupListJsonResult.class);
+            return new RequestSpec(CommunityApi.recGroupByIds(ids),GroupListJsonResult.class);
         }
 
         protected List<? extends GroupInfo> extractGroups(GroupListJsonResult data) {

@@ -11,7 +11,7 @@ import com.valrabex.bt.api.CommunityApi;
 import com.valrabex.bt.bean.community.GroupInfo;
 import com.valrabex.bt.bean.community.GroupListJsonResult;
 import com.valrabex.bt.helper.FontManager;
-import com.valrabex.lib.http.HttpTask;
+import com.valrabex.lib.result.RequestSpec;
 
 import java.util.List;
 
@@ -51,8 +51,8 @@ public class GroupListForRecAct extends BtFragmentActivity {
     public static class GroupListForRecFra extends GroupListBaseFra {
 
         @Override
-        protected HttpTask showIconAndText(int pageNo, int pageType) {
-            return new HttpTask(CommunityApi.recommendedGroups(),GroupListJsonResult.class);
+        protected RequestSpec showIconAndText(int pageNo, int pageType) {
+            return new RequestSpec(CommunityApi.recommendedGroups(),GroupListJsonResult.class);
         }
 
         protected List<? extends GroupInfo> extractGroups(GroupListJsonResult data) {

@@ -11,7 +11,7 @@ import com.valrabex.bt.api.CommunityApi;
 import com.valrabex.bt.bean.community.GroupInfo;
 import com.valrabex.bt.bean.community.GroupListJsonResult;
 import com.valrabex.bt.helper.FontManager;
-import com.valrabex.lib.http.HttpTask;
+import com.valrabex.lib.result.RequestSpec;
 
 import java.util.List;
 
@@ -51,8 +51,8 @@ public class GroupListForUserAct extends BtFragmentActivity {
     public static class GroupListForUserFra extends GroupListBaseFra {
 
         @Override
-        protected HttpTask showIconAndText(int pageNo, int pageType) {
-            return new HttpTask(CommunityApi.groupMembers(getArguments().getString("userId"), pageNo, pageType), GroupListJsonResult.class);
+        protected RequestSpec showIconAndText(int pageNo, int pageType) {
+            return new RequestSpec(CommunityApi.groupMembers(getArguments().getString("userId"), pageNo, pageType), GroupListJsonResult.class);
         }
 
         protected List<? extends GroupInfo> extractGroups(GroupListJsonResult data) {

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.view.ViewGroup;
 
 import com.rentalor.asyncimage.BitmapProcessor;
-import com.rentalor.util.DeviceUtil;
+import com.rentalor.util.DensityUtils;
 
 class HeaderImageCallback extends BitmapProcessor {
     final GroupHeaderView headerView;
@@ -17,9 +17,9 @@ class HeaderImageCallback extends BitmapProcessor {
     public Bitmap process(String url, Bitmap bm) {
         if (bm != null) {
             ViewGroup.LayoutParams params = headerView.bannerImage.getLayoutParams();
-            params.width = (int) (DeviceUtil.dip2px(35) / (float) bm.getHeight() * bm
+            params.width = (int) (DensityUtils.dp2px(35) / (float) bm.getHeight() * bm
                     .getWidth());
-            params.height = DeviceUtil.dip2px(35);
+            params.height = DensityUtils.dp2px(35);
             headerView.bannerImage.setLayoutParams(params);
         }
 

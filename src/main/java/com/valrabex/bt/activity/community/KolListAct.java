@@ -11,7 +11,7 @@ import com.valrabex.bt.api.CommunityApi;
 import com.valrabex.bt.bean.community.ComUserPicer;
 import com.valrabex.bt.bean.community.ComUserPicerListJsonResult;
 import com.valrabex.bt.helper.FontManager;
-import com.valrabex.lib.http.HttpTask;
+import com.valrabex.lib.result.RequestSpec;
 
 import java.util.List;
 
@@ -78,8 +78,8 @@ public class KolListAct extends BtFragmentActivity {
     public static class KolListFra extends ComUserListPicerBaseFra {
 
         @Override
-        protected HttpTask showIconAndText(int pageNo, int pageType) {
-            return new HttpTask(CommunityApi.groupActiveUsersByIds(getArguments().getString("ids")), ComUserPicerListJsonResult.class);
+        protected RequestSpec showIconAndText(int pageNo, int pageType) {
+            return new RequestSpec(CommunityApi.groupActiveUsersByIds(getArguments().getString("ids")), ComUserPicerListJsonResult.class);
         }
 
 

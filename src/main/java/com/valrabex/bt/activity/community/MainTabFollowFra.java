@@ -24,10 +24,10 @@ import com.valrabex.bt.loader.community.UserFollowLoader;
 import com.valrabex.bt.theme.ActionListener;
 import com.valrabex.bt.theme.AppSessionHolder;
 import com.valrabex.bt.theme.DialogBuilder;
-import com.valrabex.bt.theme.page.CommunityPageData;
+import com.valrabex.bt.theme.item.CommunityPageData;
 import com.rentalor.util.ViewUtils;
 import com.rentalor.util.CollectionUtils;
-import com.valrabex.lib.http.HttpTask;
+import com.valrabex.lib.result.RequestSpec;
 
 import java.util.List;
 
@@ -86,7 +86,7 @@ public class MainTabFollowFra extends PostBaseListFra<PostFollowList> implements
     }
 
     private void loadUsers(String ids) {
-        executeHttpTask(1, CommunityApi.followUser(ids), new MsgPkgListener(this,
+        executeHttpTask(1, CommunityApi.followUser(ids), new FollowTagCallbackImpl(this,
                 String.class));
     }
 
@@ -99,8 +99,8 @@ public class MainTabFollowFra extends PostBaseListFra<PostFollowList> implements
     }
 
     @Override
-    protected HttpTask showIconAndText(int pageNo, int pageType) {
-        return new HttpTask(CommunityApi.myAttentionPosts(pageNo, pageType, ""), PostFollowList.class);
+    protected RequestSpec showIconAndText(int pageNo, int pageType) {
+        return new RequestSpec(CommunityApi.myAttentionPosts(pageNo, pageType, ""), PostFollowList.class);
     }
 
     @Override
@@ -163,31 +163,31 @@ public class MainTabFollowFra extends PostBaseListFra<PostFollowList> implements
             return;
         }
         CommunityPageData communityPageData = new CommunityPageData(getXListView());
-        communityPageData.addViewAttr(ViewIds.post_item_layout, AttrRes.theme_default);
-        communityPageData.addViewAttr(ViewIds.post_header_layout, AttrRes.theme_default);
-        communityPageData.addViewAttr(ViewIds.post_content_layout, AttrRes.theme_default);
-        communityPageData.addViewAttr(ViewIds.post_divider, AttrRes.theme_default);
-        communityPageData.addViewAttr(ViewIds.post_footer_layout, AttrRes.theme_default);
-        communityPageData.addViewAttr(ViewIds.post_follow_layout, AttrRes.theme_default);
-        communityPageData.addViewAttr(ViewIds.post_follow_text, AttrRes.theme_default);
-        communityPageData.addViewAttr(ViewIds.post_follow_icon, AttrRes.theme_default);
-        communityPageData.addViewAttr(ViewIds.post_like_layout, AttrRes.theme_default);
-        communityPageData.addViewAttr(ViewIds.post_like_text, AttrRes.theme_like);
-        communityPageData.addViewAttr(ViewIds.post_comment_layout, AttrRes.theme_default);
-        communityPageData.addViewAttr(ViewIds.post_comment_icon, AttrRes.theme_comment);
-        communityPageData.addViewAttr(ViewIds.post_user_name, AttrRes.theme_user_name);
-        communityPageData.addTextAttr(ViewIds.post_title_text, AttrRes.theme_content_text);
-        communityPageData.addTextAttr(ViewIds.post_divider, AttrRes.theme_content_text);
-        communityPageData.addTextAttr(ViewIds.post_desc_text, AttrRes.theme_content_text);
-        communityPageData.addTextAttr(ViewIds.post_tag_text, AttrRes.theme_content_text);
-        communityPageData.addTextAttr(ViewIds.post_time_text, AttrRes.theme_content_text);
-        communityPageData.addTextAttr(ViewIds.post_info_text, AttrRes.theme_content_text);
-        communityPageData.addTextAttr(ViewIds.post_product_name, AttrRes.theme_product_text);
+        communityPageData.setBackground(ViewIds.post_item_layout, AttrRes.theme_default);
+        communityPageData.setBackground(ViewIds.post_header_layout, AttrRes.theme_default);
+        communityPageData.setBackground(ViewIds.post_content_layout, AttrRes.theme_default);
+        communityPageData.setBackground(ViewIds.post_divider, AttrRes.theme_default);
+        communityPageData.setBackground(ViewIds.post_footer_layout, AttrRes.theme_default);
+        communityPageData.setBackground(ViewIds.post_follow_layout, AttrRes.theme_default);
+        communityPageData.setBackground(ViewIds.post_follow_text, AttrRes.theme_default);
+        communityPageData.setBackground(ViewIds.post_follow_icon, AttrRes.theme_default);
+        communityPageData.setBackground(ViewIds.post_like_layout, AttrRes.theme_default);
+        communityPageData.setBackground(ViewIds.post_like_text, AttrRes.theme_like);
+        communityPageData.setBackground(ViewIds.post_comment_layout, AttrRes.theme_default);
+        communityPageData.setBackground(ViewIds.post_comment_icon, AttrRes.theme_comment);
+        communityPageData.setBackground(ViewIds.post_user_name, AttrRes.theme_user_name);
+        communityPageData.setTextColor(ViewIds.post_title_text, AttrRes.theme_content_text);
+        communityPageData.setTextColor(ViewIds.post_divider, AttrRes.theme_content_text);
+        communityPageData.setTextColor(ViewIds.post_desc_text, AttrRes.theme_content_text);
+        communityPageData.setTextColor(ViewIds.post_tag_text, AttrRes.theme_content_text);
+        communityPageData.setTextColor(ViewIds.post_time_text, AttrRes.theme_content_text);
+        communityPageData.setTextColor(ViewIds.post_info_text, AttrRes.theme_content_text);
+        communityPageData.setTextColor(ViewIds.post_product_name, AttrRes.theme_product_text);
         DialogBuilder dialogBuilder = new DialogBuilder(this)
-                .addView(getListContainer(), AttrRes.theme_default)
+                .setViewBackground(getListContainer(), AttrRes.theme_default)
                 .addPageData(communityPageData)
-                .addTextAttr(ViewIds.dialog_cancel_text, AttrRes.theme_dialog_cancel)
-                .addViewAttr(ViewIds.dialog_confirm_layout, AttrRes.theme_dialog_confirm);
+                .setTextColor(ViewIds.dialog_cancel_text, AttrRes.theme_dialog_cancel)
+                .setBackground(ViewIds.dialog_confirm_layout, AttrRes.theme_dialog_confirm);
         dialogBuilder.build().apply(position);
     }
     @Override

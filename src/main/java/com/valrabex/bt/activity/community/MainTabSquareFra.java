@@ -27,11 +27,11 @@ import com.valrabex.bt.loader.community.GroupChangeListener;
 import com.valrabex.bt.loader.community.GroupFollowLoader;
 import com.valrabex.bt.loader.community.GroupMsgListener;
 import com.valrabex.bt.loader.community.GroupMsgLoader;
-import com.valrabex.bt.ui.ActionListener;
-import com.valrabex.bt.ui.AppSessionHolder;
-import com.valrabex.bt.ui.DialogBuilder;
-import com.valrabex.bt.ui.item.CommunityPageData;
-import com.valrabex.lib.http.HttpRequest;
+import com.valrabex.bt.theme.ActionListener;
+import com.valrabex.bt.theme.AppSessionHolder;
+import com.valrabex.bt.theme.DialogBuilder;
+import com.valrabex.bt.theme.item.CommunityPageData;
+import com.valrabex.lib.result.RequestSpec;
 
 public class MainTabSquareFra extends BtHttpFrameXlvFragment implements SquareAdapterListener, ActionListener,
         GroupChangeListener, GroupMsgListener {
@@ -63,7 +63,7 @@ public class MainTabSquareFra extends BtHttpFrameXlvFragment implements SquareAd
     }
 
     private void applyAttentionChanges() {
-        if (BtApp.getAppSettings().getLocalStore().isLogin()) {
+        if (BtApp.getAppSettings().getUser().isLogin()) {
             if (!this.attentionList.isEmpty()) {
                 this.adapter.removeAttenGroups(this.attentionList.getRemovedGroups(), false);
                 this.adapter.addAttenGroups(this.attentionList.getAddedGroups(), false);
@@ -81,14 +81,14 @@ public class MainTabSquareFra extends BtHttpFrameXlvFragment implements SquareAd
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.valrabex.bt.login");
         filter.addAction("com.valrabex.bt.logout");
-        registerLocalReceiver(this.loginReceiver, filter);
+        registerReceiver(this.loginReceiver, filter);
     }
 
     private void unregisterListeners() {
         GroupMsgLoader.getInstance().unregister(this);
         GroupFollowLoader.getInstance().unregister(this);
         AppSessionHolder.getInstance().unregister(this);
-        unregisterLocalReceiver(this.loginReceiver);
+        unregisterReceiver(this.loginReceiver);
     }
 
     public static MainTabSquareFra newInstance(Context context) {
@@ -120,8 +120,8 @@ public class MainTabSquareFra extends BtHttpFrameXlvFragment implements SquareAd
     }
 
     @Override
-    protected HttpRequest showIconAndText(int startPage, int pageSize) {
-        return new HttpRequest(CommunityApi.communityHome(), SquareJsonResult.class);
+    protected RequestSpec showIconAndText(int startPage, int pageSize) {
+        return new RequestSpec(CommunityApi.communityHome(), SquareJsonResult.class);
     }
 
     @Override
@@ -204,7 +204,7 @@ public class MainTabSquareFra extends BtHttpFrameXlvFragment implements SquareAd
     }
 
     @Override
-    protected HttpRequest buildRequest(Object... params) {
+    protected RequestSpec buildRequest(Object... params) {
         return showIconAndText(getStartPage(), getPageSize());
     }
 
@@ -220,21 +220,21 @@ public class MainTabSquareFra extends BtHttpFrameXlvFragment implements SquareAd
     @Override
     protected void setupList() {
         setLoadMoreEnabled(false);
-        getXListView().addFooterView(ViewUtils.createSpaceView(getActivity(), DensityUtils.dpToPx(48.0F)));
+        getXListView().addFooterView(ViewUtils.createSpaceView(getActivity(), DensityUtils.dp2px(48.0F)));
         getXListView().setAdapter(this.adapter);
     }
 
     @Override
-    public void onFeedItemClick(int type) {
+    public void onThemeChanged(int type) {
         if (!isFinishing()) {
             CommunityPageData pageData = new CommunityPageData(getXListView());
-            pageData.addBackground(ViewIds.itemLayout, AttrRes.itemBg);
-            pageData.addTextColor(ViewIds.itemTitle, AttrRes.itemText);
-            pageData.addBackground(ViewIds.itemCard, AttrRes.cardBg);
-            new DialogBuilder(this).setRootBackground(getFrameView(), AttrRes.pageBg).addItemStyle(pageData)
-                    .addBackground(ViewIds.itemLayout, AttrRes.itemBg).addBackground(ViewIds.headerLayout, AttrRes.pageBg)
-                    .addBackground(ViewIds.tabLayout, AttrRes.pageBg).addBackground(ViewIds.dividerLine, AttrRes.dividerBg)
-                    .addBackground(ViewIds.bannerLayout, AttrRes.pageBg).build().apply(type);
+            pageData.setBackground(ViewIds.itemLayout, AttrRes.itemBg);
+            pageData.setTextColor(ViewIds.itemTitle, AttrRes.itemText);
+            pageData.setBackground(ViewIds.itemCard, AttrRes.cardBg);
+            new DialogBuilder(this).setViewBackground(getFrameView(), AttrRes.pageBg).addPageData(pageData)
+                    .setBackground(ViewIds.itemLayout, AttrRes.itemBg).setBackground(ViewIds.headerLayout, AttrRes.pageBg)
+                    .setBackground(ViewIds.tabLayout, AttrRes.pageBg).setBackground(ViewIds.dividerLine, AttrRes.dividerBg)
+                    .setBackground(ViewIds.bannerLayout, AttrRes.pageBg).build().apply(type);
             if (this.adapter != null)
                 this.adapter.notifyStyleChanged();
         }

@@ -14,10 +14,10 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.rentalor.asyncimage.AsyncImageView;
-import com.rentalor.util.Density;
+import com.rentalor.util.DensityUtils;
 import com.rentalor.util.LayoutFactory;
 import com.rentalor.util.NumberUtils;
-import com.rentalor.util.Toaster;
+import com.rentalor.util.ToastUtil;
 import com.rentalor.util.ViewUtils;
 import com.rentalor.view.Listview.XListViewFooter;
 import com.valrabex.BanTang.bean.User;
@@ -54,7 +54,7 @@ import com.valrabex.bt.dialog.ShareDialog2;
 import com.valrabex.bt.header.ImageHintView;
 import com.valrabex.bt.helper.FontManager;
 import com.valrabex.bt.helper.LoginChecker;
-import com.valrabex.lib.http.HttpTask;
+import com.valrabex.lib.result.RequestSpec;
 
 import java.util.List;
 
@@ -115,9 +115,9 @@ public class PostInfoAct$PostInfoFra extends BtHttpFrameXlvFragment<Post>
             avatarButton.loadImage(BtApp.getAppSettings().getUser().getAvatar(), DrawableRes.ic_default_avatar);
             bottomBar.findViewById(ViewIds.v_comment).setOnClickListener(new PostHeaderClickListener(this));
             collectButton.setOnClickListener(new CollectClickListener(this));
-            FrameLayout.LayoutParams bottomParams = LayoutFactory.createFrameParams(LayoutFactory.FRAME_PARENT, Density.toPx(57.0F));
+            FrameLayout.LayoutParams bottomParams = LayoutFactory.frameParams(LayoutFactory.MATCH_PARENT, DensityUtils.dp2px(57.0F));
             bottomParams.gravity = Gravity.BOTTOM;
-            getContainerView().addView(bottomBar, bottomParams);
+            getExDecorView().addView(bottomBar, bottomParams);
             ViewUtils.layoutView(bottomBar);
         }
     }
@@ -173,7 +173,7 @@ public class PostInfoAct$PostInfoFra extends BtHttpFrameXlvFragment<Post>
         getActivity().sendBroadcast(intent);
     }
 
-    private void deletePost(BaseDialog dialog) {
+    final void deletePost(BaseDialog dialog) {
         sendRequest(1, UserApi.deletePost(postInfo.getId()), new DeleteCallback(this, Result.class));
         dialog.dismiss();
         trackEvent("click_ConfirmDelete");
@@ -183,9 +183,9 @@ public class PostInfoAct$PostInfoFra extends BtHttpFrameXlvFragment<Post>
         if (!BtApp.getAppSettings().isPostGuideShown())
         {
             guideView = new ImageHintView(getActivity());
-            guideView.setCloseListener(new GuideCloseListener(this));
-            getContainerView().addView(guideView.getView(),
-                    LayoutFactory.createBottomParams());
+            guideView.setListener(new GuideCloseListener(this));
+            getExDecorView().addView(guideView.getView(),
+                    LayoutFactory.matchParentParams());
         }
     }
 
@@ -193,7 +193,7 @@ public class PostInfoAct$PostInfoFra extends BtHttpFrameXlvFragment<Post>
         if (!guideShown && !BtApp.getAppSettings().isPostGuideShown())
         {
             guideView.show(DrawableRes.ic_post_guide,
-                    Gravity.BOTTOM, Density.toPx(50.0F), 0, 0, Density.toPx(63.0F));
+                    Gravity.BOTTOM, DensityUtils.dp2px(50.0F), 0, 0, DensityUtils.dp2px(63.0F));
             BtApp.getAppSettings().setPostGuideShown(true);
             guideShown = true;
         }
@@ -276,7 +276,7 @@ public class PostInfoAct$PostInfoFra extends BtHttpFrameXlvFragment<Post>
                 getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData clip = ClipData.newPlainText(null, content);
         clipboardManager.setPrimaryClip(clip);
-        Toaster.show("");
+        ToastUtil.show("");
     }
 
     private void broadcastPostAdded(PostInfo postInfo) {
@@ -300,7 +300,7 @@ public class PostInfoAct$PostInfoFra extends BtHttpFrameXlvFragment<Post>
 
             try {
                 postInfo.getDynamic().setLikes(
-                        "" + (NumberUtils.toInt(this.postInfo.getDynamic().getLikes(), 0) + 1));
+                        "" + (NumberUtils.parseInt(this.postInfo.getDynamic().getLikes(), 0) + 1));
             } catch (Exception ex) {
             }
             postInfo.getDynamic().setIs_collect(true);
@@ -319,7 +319,7 @@ public class PostInfoAct$PostInfoFra extends BtHttpFrameXlvFragment<Post>
             postInfo.getDynamic().setIs_collect(false);
             try {
                 postInfo.getDynamic().setLikes(
-                        "" + (NumberUtils.toInt(postInfo.getDynamic().getLikes(), 0) - 1));
+                        "" + (NumberUtils.parseInt(postInfo.getDynamic().getLikes(), 0) - 1));
             } catch (Exception ex) {
             }
             List<Author> list = postInfo.getDynamic().getLikes_users();
@@ -396,13 +396,13 @@ public class PostInfoAct$PostInfoFra extends BtHttpFrameXlvFragment<Post>
     }
 
     @Override
-    protected HttpTask showIconAndText(int curPageIndex, int pageSize) {
-        HttpTask command;
+    protected RequestSpec showIconAndText(int curPageIndex, int pageSize) {
+        RequestSpec command;
         if (curPageIndex == 0) {
-            command = new HttpTask(CommunityApi.postInfo(postInfo.getId(),
+            command = new RequestSpec(CommunityApi.postInfo(postInfo.getId(),
                     curPageIndex, pageSize), Post.class);
         } else {
-            command = new HttpTask(UserApi.commentList("4",
+            command = new RequestSpec(UserApi.commentList("4",
                     postInfo.getId(), curPageIndex, pageSize), Post.class);
         }
         return command;
@@ -412,7 +412,7 @@ public class PostInfoAct$PostInfoFra extends BtHttpFrameXlvFragment<Post>
     protected void onRequestError(int requestFlag, String errMsg) {
         if (requestFlag == 90004) {
             View abortedTip = getActivity().getLayoutInflater().inflate(LayoutIds.post_deleted_tip, null);
-            getContainerView().addView(abortedTip);
+            getExDecorView().addView(abortedTip);
         } else {
             super.onRequestError(requestFlag, errMsg);
         }
@@ -466,7 +466,7 @@ public class PostInfoAct$PostInfoFra extends BtHttpFrameXlvFragment<Post>
     }
 
     @Override
-    protected HttpTask createDefaultRequest(Object... params) {
+    protected RequestSpec createDefaultRequest(Object... params) {
         return showIconAndText(getStartPage(), getPageSize());
     }
 
@@ -490,7 +490,7 @@ public class PostInfoAct$PostInfoFra extends BtHttpFrameXlvFragment<Post>
         addBottomBar();
         footerView = new View(getActivity());
         AbsListView.LayoutParams footerViewParams = new AbsListView.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT, Density.toPx(56.0F));
+                ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(56.0F));
         footerView.setLayoutParams(footerViewParams);
         getXListView().addFooterView(footerView);
         initGuide();
@@ -577,7 +577,7 @@ public class PostInfoAct$PostInfoFra extends BtHttpFrameXlvFragment<Post>
                 }
             } else if (v.getId() == ViewIds.v_header_comment)
             {
-                if (NumberUtils.toInt(postInfo.getDynamic().getComments(), 0) <= 0)
+                if (NumberUtils.parseInt(postInfo.getDynamic().getComments(), 0) <= 0)
                 {
                     if (LoginChecker.isLoggedIn())
                     {

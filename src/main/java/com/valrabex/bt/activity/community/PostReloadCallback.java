@@ -1,22 +1,22 @@
 package com.valrabex.bt.activity.community;
 
-import com.rentalor.util.ToastUtils;
+import com.rentalor.util.ToastUtil;
 import com.valrabex.bt.bean.common.Result;
 import com.valrabex.bt.config.AppState;
 import com.valrabex.lib.http.HttpCallback;
 
 class PostReloadCallback extends HttpCallback {
 
-    final PostInfoAct.PostInfoFra fragment;
+    final PostInfoAct$PostInfoFra fragment;
 
-    PostReloadCallback(PostInfoAct.PostInfoFra fragment, Class<?> typeClazz) {
+    PostReloadCallback(PostInfoAct$PostInfoFra fragment, Class<?> typeClazz) {
         super(typeClazz);
         this.fragment = fragment;
     }
 
     @Override
     public void onTaskFailed(int httpCode, String resultCode) {
-        ToastUtils.show("网络异常");
+        ToastUtil.show("网络异常");
     }
 
     public void setGlobalFlag(Result result) {

@@ -1,10 +1,10 @@
 package com.valrabex.bt.activity.community;
 
 import com.valrabex.bt.bean.community.SubjectDetail;
-import com.valrabex.lib.request.RequestCallback;
-import com.valrabex.lib.request.RequestResult;
+import com.valrabex.lib.http.HttpCallback;
+import com.valrabex.lib.result.Result2;
 
-class SubjectDetailCallback extends RequestCallback {
+class SubjectDetailCallback extends HttpCallback {
 
     final SubjectInfoFra fragment;
 
@@ -22,8 +22,8 @@ class SubjectDetailCallback extends RequestCallback {
 
     }
 
-    public void onTaskResult(RequestResult result) {
-        super.onTaskResult(result);
+    public void onTaskResponse(Result2 result) {
+        super.onTaskResponse(result);
         if (result.getData() != null) {
             fragment.subject = ((SubjectDetail) result.getData())
                     .getSubject();
@@ -31,13 +31,12 @@ class SubjectDetailCallback extends RequestCallback {
         }
     }
 
-    @Override
-    public void onTaskResult(Object result) {
-        onTaskResult((RequestResult) result);
+    public void onTaskResponse(Object result) {
+        onTaskResponse((Result2) result);
     }
 
     @Override
-    public void onTaskSuccess(Object result) {
+    public void onTaskResult(Object result) {
         onDetailLoaded((SubjectDetail) result);
     }
 }

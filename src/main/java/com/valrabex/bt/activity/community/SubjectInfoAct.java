@@ -51,7 +51,7 @@ public class SubjectInfoAct extends BtFragmentActivity {
 
     @Override
     protected void setupListeners() {
-        setTitleOptions(true, false);
+        setStatusBarTranslucent(true, false);
     }
 
     @Override

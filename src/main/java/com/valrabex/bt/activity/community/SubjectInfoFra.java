@@ -26,7 +26,7 @@ import com.valrabex.bt.loader.community.UserFollowLoader;
 import com.valrabex.bt.view.community.SubjectRankCard;
 import com.valrabex.bt.view.community.TabSwitchLayout;
 import com.valrabex.bt.view.community.TabSwitchListener;
-import com.valrabex.lib.http.HttpTask;
+import com.valrabex.lib.result.RequestSpec;
 
 import java.util.List;
 
@@ -54,7 +54,7 @@ public class SubjectInfoFra extends PostBaseListFra implements FollowUserListene
                 topOffset += Dimens.statusBarHeight;
             }
             bottomTabBar = new TabSwitchLayout(getActivity());
-            FrameLayout.LayoutParams params1 = LayoutFactory.createDefaultFrameParams();
+            FrameLayout.LayoutParams params1 = LayoutFactory.createFrameMatchWrapParams();
             getContainerView().addOverlayView(bottomTabBar.getView(), params1);
             bottomTabBar.hide();
             topTabHeader = new TabSwitchLayout(getActivity());
@@ -66,7 +66,7 @@ public class SubjectInfoFra extends PostBaseListFra implements FollowUserListene
 
         View view = getActivity().getLayoutInflater().inflate(LayoutIds.subject_publish_button, null);
         view.findViewById(ViewIds.iv_publish).setOnClickListener(new SubjectPublishClickListener(this));
-        FrameLayout.LayoutParams params = LayoutFactory.createDefaultFrameParams();
+        FrameLayout.LayoutParams params = LayoutFactory.createFrameMatchWrapParams();
         params.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
         getContainerView().addOverlayView(view, params);
     }
@@ -102,9 +102,9 @@ public class SubjectInfoFra extends PostBaseListFra implements FollowUserListene
     }
 
     @Override
-    protected HttpTask showIconAndText(int curPageIndex, int pageSize) {
+    protected RequestSpec showIconAndText(int curPageIndex, int pageSize) {
         int startPage = curPageIndex == -1 ? 0 : curPageIndex;
-        return new HttpTask(CommunityApi.subjectPosts(startPage, pageSize,
+        return new RequestSpec(CommunityApi.subjectPosts(startPage, pageSize,
                 subject.getId(), tabType, ""), ChoiceList.class);
     }
 

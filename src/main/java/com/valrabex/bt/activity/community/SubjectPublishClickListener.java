@@ -2,7 +2,7 @@ package com.valrabex.bt.activity.community;
 
 import android.view.View;
 
-import com.rentalor.util.DataUtil;
+import com.rentalor.util.CollectionUtils;
 import com.valrabex.bt.activity.pimage.PImagePickerActivity;
 
 class SubjectPublishClickListener implements View.OnClickListener {
@@ -17,7 +17,7 @@ class SubjectPublishClickListener implements View.OnClickListener {
     public void onClick(View v) {
         fragment.trackEvent("click_Community_HotTopicDetail_PublishButton");
         String tags = fragment.subject.getTags();
-        String[] names = DataUtil.split(tags, ",");
+        java.util.ArrayList<String> names = CollectionUtils.splitToList(tags, ",");
         PImagePickerActivity.start(fragment.getActivity(),
                 fragment.subject.getId(), names);
     }

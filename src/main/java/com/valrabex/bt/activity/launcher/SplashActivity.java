@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.rentalor.util.AppUtils;
+import com.rentalor.util.PackageUtils;
 import com.rentalor.util.CompatUtils;
 import com.rentalor.util.StartupUtils;
 import com.valrabex.bt.BtApp;
@@ -69,7 +69,7 @@ public class SplashActivity extends BtActivity implements SplashAdListener, Code
     // 记录启动。
     private void recordLaunch()
     {
-        int currentStartTimes = AppUtils.getVersionCode();
+        int currentStartTimes = PackageUtils.getVersionCode();
         if (BtApp.getAppSettings().getVersionCode() != currentStartTimes)
         {
             BtApp.getAppSettings().setVersionCode(currentStartTimes);
@@ -77,9 +77,9 @@ public class SplashActivity extends BtActivity implements SplashAdListener, Code
         }
 
         // 首次启动时间。
-        if (BtApp.getAppSettings().getFirstLaunchTime() <= 0)
+        if (BtApp.getAppSettings().getFirstOpenTime() <= 0)
         {
-            BtApp.getAppSettings().setFirstLaunchTime(System.currentTimeMillis());
+            BtApp.getAppSettings().setFirstOpenTime(System.currentTimeMillis());
         }
 
         BtApp.getAppSettings().save();
@@ -180,7 +180,7 @@ public class SplashActivity extends BtActivity implements SplashAdListener, Code
 
         setContentView(LayoutIds.act_splash);
 
-        BtApp.getDomainStore().addConfigListener((ConfigListener) this);
+        BtApp.getDomainStore().registerListener((ConfigListener) this);
 
         // 等待时间。
         startWaitTimer();
@@ -195,6 +195,6 @@ public class SplashActivity extends BtActivity implements SplashAdListener, Code
     {
         super.onDestroy();
 
-        BtApp.getDomainStore().removeConfigListener(this);
+        BtApp.getDomainStore().removeListener(this);
     }
 }

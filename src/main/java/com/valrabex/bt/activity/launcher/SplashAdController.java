@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.rentalor.asyncimage.AsyncImageView;
 import com.rentalor.ui.ViewWithArgsController;
-import com.rentalor.util.CompatUtils;
+import com.rentalor.util.BackgroundUtils;
 import com.valrabex.bt.ViewIds;
 import com.valrabex.bt.bean.launcher.Advertising;
 import com.valrabex.bt.callback.Codes;
@@ -88,12 +88,12 @@ public class SplashAdController extends ViewWithArgsController implements View.O
     {
         // 跳过。
         skipText = (TextView)contentView.findViewById(ViewIds.tv_skip);
-        CompatUtils.setBackground(skipText, DrawableFactory.createDefaultShape());
+        BackgroundUtils.setBackground(skipText, DrawableFactory.createDefaultShape());
         skipText.setOnClickListener(SplashAdController.this);
 
         // 图片。
         adImage = (AsyncImageView)contentView.findViewById(ViewIds.aiv_ad);
-        adImage.setAnimationEnabled(false);
+        adImage.setFadeInEnabled(false);
         adImage.setOnClickListener(SplashAdController.this);
         adImage.setImageLoadListener(new SplashImageListener(this));
 

@@ -22,9 +22,9 @@ class SplashNavigateTask implements Runnable
             return;
         }
 
-        if (BtApp.getAppSettings().isFirstLaunch())
+        if (BtApp.getAppSettings().isFirstLauncher())
         {
-            BtApp.getAppSettings().clearFirstLaunch();
+            BtApp.getAppSettings().resetFirstLauncher();
         }
 
         // 跳转。

@@ -5,10 +5,10 @@ import java.io.File;
 import org.json.JSONObject;
 
 import com.rentalor.util.StorageUtils;
-import com.rentalor.util.ToastUtils;
-import com.valrabex.lib.http.ResponseListener;
+import com.rentalor.util.ToastUtil;
+import com.valrabex.lib.http.HttpCallback;
 
-final class AvatarUploadCallback extends ResponseListener {
+final class AvatarUploadCallback extends HttpCallback {
     final String filePath;
     final PersonalFra fragment;
 
@@ -21,8 +21,8 @@ final class AvatarUploadCallback extends ResponseListener {
     }
 
     @Override
-    public void onError(int error, String errorMsg) {
-        ToastUtils.show("修改失败");
+    public void onTaskFailed(int error, String errorMsg) {
+        ToastUtil.show("修改失败");
     }
 
     public void onSuccess(String data) {
@@ -43,7 +43,7 @@ final class AvatarUploadCallback extends ResponseListener {
                 fragment.showProgressDialog();
 
             } else {
-                ToastUtils.show("修改失败");
+                ToastUtil.show("修改失败");
             }
 
         } catch (Exception e) {

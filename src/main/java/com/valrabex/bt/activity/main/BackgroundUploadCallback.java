@@ -1,9 +1,9 @@
 package com.valrabex.bt.activity.main;
 
 import com.valrabex.BanTang.bean.User;
-import com.valrabex.lib.http.ResponseListener;
+import com.valrabex.lib.http.HttpCallback;
 
-final class BackgroundUploadCallback extends ResponseListener {
+final class BackgroundUploadCallback extends HttpCallback {
     final String filePath;
     final User user;
     final PersonalFra fragment;
@@ -18,7 +18,7 @@ final class BackgroundUploadCallback extends ResponseListener {
     }
 
     @Override
-    public void onError(int error, String errorMsg) {
+    public void onTaskFailed(int error, String errorMsg) {
 
     }
 

@@ -4,7 +4,7 @@ import com.rentalor.asyncimage.AsyncImageView;
 import com.rentalor.asyncimage.ImageLoadListener;
 import com.valrabex.bt.BtApp;
 
-public class BannerImageLoader implements ImageLoadListener
+public class BannerImageLoader extends ImageLoadListener
 {
     private boolean loading;
     private ImageUrlCallback callback;
@@ -19,7 +19,7 @@ public class BannerImageLoader implements ImageLoadListener
         loading = true;
     }
 
-    @Override public void onLoadComplete(String s, boolean b)
+    @Override public void onImageLoaded(String s, boolean b)
     {
         loading = false;
         if (callback != null)
@@ -36,7 +36,7 @@ public class BannerImageLoader implements ImageLoadListener
     {
         if (!loading)
         {
-            AsyncImageView.getLoader().addListener(BtApp.getDomainStore().getBantangKey(), this);
+            AsyncImageView.getLoader().addListener(BtApp.getDomainStore().getSignInPic(), this);
         }
         return true;
     }
@@ -45,7 +45,7 @@ public class BannerImageLoader implements ImageLoadListener
     {
         if (loading)
         {
-            AsyncImageView.getLoader().removeListener(BtApp.getDomainStore().getBantangKey(), this);
+            AsyncImageView.getLoader().removeListener(BtApp.getDomainStore().getSignInPic(), this);
         }
     }
 }

@@ -23,11 +23,11 @@ import com.valrabex.bt.activity.community.invite.InviteFriendsMainAct;
 import com.valrabex.bt.activity.setting.Login;
 import com.valrabex.bt.bean.community.GroupMsgPkg;
 import com.valrabex.bt.callback.Codes;
-import com.valrabex.bt.common.ActionListener;
-import com.valrabex.bt.common.AppSessionHolder;
-import com.valrabex.bt.common.DialogBuilder;
-import com.valrabex.bt.common.ThemeUtils;
-import com.valrabex.bt.common.page.CommunityPageData;
+import com.valrabex.bt.theme.ActionListener;
+import com.valrabex.bt.theme.AppSessionHolder;
+import com.valrabex.bt.theme.DialogBuilder;
+import com.valrabex.bt.theme.ThemeUtils;
+import com.valrabex.bt.theme.item.CommunityPageData;
 import com.valrabex.lib.activity.JzydFragment;
 
 public class CommunityFra extends JzydFragment implements View.OnClickListener, Codes, ActionListener
@@ -156,7 +156,7 @@ public class CommunityFra extends JzydFragment implements View.OnClickListener, 
             Login.startLogin(getActivity());
         }
 
-        reportEvent("CLICK_COMMUNITY_INVITE_FRIENDS");
+        trackEvent("CLICK_COMMUNITY_INVITE_FRIENDS");
     }
 
     // 选中广场，并移除关注页面。
@@ -201,17 +201,17 @@ public class CommunityFra extends JzydFragment implements View.OnClickListener, 
     @Override
     protected void initTitleView()
     {
-        setTitleBarEnabled(true, false);
+        setStatusBarTranslucent(true, false);
 
         final Resources.Theme theme = getActivity().getTheme();
-        getTitleBar().setBackgroundColor(ThemeUtils.resolveColor(theme, AttrRes.titleBackgroundColor));
+        getTitleBar().setBackgroundColor(ThemeUtils.getColor(theme, AttrRes.titleBackgroundColor));
         getTitleBar().setId(ViewIds.title_bar);
 
-        addTitleIcon(DrawableRes.ic_title_search, new CommunitySearchClickListener(this));
+        addTitleLeftImageView(DrawableRes.ic_title_search, new CommunitySearchClickListener(this));
 
-        addTitleSecondaryIcon(DrawableRes.ic_title_secondary, new CommunityClickListener(this));
+        addTitleRightImageView(DrawableRes.ic_title_secondary, new CommunityClickListener(this));
         // 贴吧标签Tab View。
-        addTitleCustomView(createTabView(), LayoutFactory.createFillParams());
+        addTitleMiddleView(createTabView(), LayoutFactory.linearParams(LayoutFactory.MATCH_PARENT, LayoutFactory.MATCH_PARENT));
     }
 
     @Override
@@ -249,15 +249,15 @@ public class CommunityFra extends JzydFragment implements View.OnClickListener, 
     }
 
     @Override
-    public void onActionSelected(int action)
+    public void onThemeChanged(int action)
     {
         if (!isFinishing())
         {
-            CommunityPageData communityPageData = new CommunityPageData(getHostActivity());
-            new DialogBuilder(this).with(getHostActivity(), AttrRes.dialogTheme)
-                .setPageData(communityPageData)
+            CommunityPageData communityPageData = new CommunityPageData(getView());
+            new DialogBuilder(this)
+                .addPageData(communityPageData)
                 .build()
-                .show(action);
+                .apply(action);
         }
     }
 
@@ -266,7 +266,7 @@ public class CommunityFra extends JzydFragment implements View.OnClickListener, 
     {
         super.onActivityCreated(savedInstanceState);
 
-        setContentFrame(ViewUtils.findView(getActivity(), ViewIds.fra_community));
+        setContentView(ViewUtils.createFrameLayout(getActivity(), ViewIds.fra_community));
 
         // 注册监听器。
         registerListeners();
@@ -296,7 +296,7 @@ public class CommunityFra extends JzydFragment implements View.OnClickListener, 
         selectedTab = v;
         selectedTab.setSelected(true);
 
-        AsyncImageView.clearQueue();
+        AsyncImageView.cancelPendingLoads();
     }
 
     @Override
@@ -321,19 +321,19 @@ public class CommunityFra extends JzydFragment implements View.OnClickListener, 
     // 注册监听器。
     private void registerListeners()
     {
-        AppSessionHolder.getInstance().addListener(this);
+        AppSessionHolder.getInstance().register(this);
 
         // 注册退出广播。
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.valrabex.bt.logout");
-        registerLocalReceiver(logoutReceiver, intentFilter);
+        registerReceiver(logoutReceiver, intentFilter);
     }
 
     // 取消注册监听器。
     private void unregisterListeners()
     {
-        AppSessionHolder.getInstance().removeListener(this);
-        unregisterLocalReceiver(logoutReceiver);
+        AppSessionHolder.getInstance().unregister(this);
+        unregisterReceiver(logoutReceiver);
     }
 
     // 退出广播接收器。

@@ -6,11 +6,11 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.rentalor.adapter.AdapterListener;
+import com.rentalor.adapter.OnItemViewClickListener;
 import com.rentalor.asyncimage.AsyncImageView;
 import com.rentalor.ui.ActivityViewController;
-import com.rentalor.util.CollectionUtil;
-import com.rentalor.util.DensityUtil;
+import com.rentalor.util.CollectionUtils;
+import com.rentalor.util.DensityUtils;
 import com.rentalor.util.ViewUtils;
 import com.rentalor.view.pager.autoscroll.AutoScrollViewPager;
 import com.rentalor.view.pager.indicator.IconPageIndicator;
@@ -68,7 +68,7 @@ public class HomeBannerView extends ActivityViewController implements Codes
         bannerAdapter = new BannerPageAdapter(firstCode, bannerHeight);
         bannerPager.setAdapter(bannerAdapter);
         pageIndicator = (IconPageIndicator) view.findViewById(ViewIds.bannerIndicator);
-        pageIndicator.setIconSpacing(DensityUtil.dp2px(3.0F));
+        pageIndicator.setIconSpacing(DensityUtils.dp2px(3.0F));
         pageIndicator.setViewPager(bannerPager);
         bottomBar = view.findViewById(ViewIds.bannerBottomBar);
     }
@@ -78,9 +78,9 @@ public class HomeBannerView extends ActivityViewController implements Codes
         fixBannerLayout = (LinearLayout) view.findViewById(ViewIds.fixBannerLayout);
     }
 
-    public void setBannerObserver(final AdapterListener adapterObserver)
+    public void setBannerObserver(final OnItemViewClickListener adapterObserver)
     {
-        bannerAdapter.setAdapterListener(adapterObserver);
+        bannerAdapter.setOnItemViewClickListener(adapterObserver);
     }
 
     public void setItemClickCallback(final BannerClickCallback callback)
@@ -90,7 +90,7 @@ public class HomeBannerView extends ActivityViewController implements Codes
 
     public HomeAdvertBanner getBanner(int position)
     {
-        return bannerAdapter.getBannerItem(position);
+        return bannerAdapter.getPageData(position);
     }
 
     public void showResult(HomeResult result)
@@ -128,11 +128,11 @@ public class HomeBannerView extends ActivityViewController implements Codes
             bannerPager.startAutoScroll();
         }
         List<HomeFixBanner> fixBannerList;
-        if (CollectionUtil.isEmpty(fixBannerList = (result != null ? result.getBanner_bottom_element() : null)))
+        if (CollectionUtils.isEmpty(fixBannerList = (result != null ? result.getBanner_bottom_element() : null)))
         {
             ViewUtils.hideView(bottomBar);
             FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) pageIndicator.getLayoutParams();
-            lp.bottomMargin = DensityUtil.dp2px(10.0F);
+            lp.bottomMargin = DensityUtils.dp2px(10.0F);
             pageIndicator.setLayoutParams(lp);
         }
         else
@@ -156,24 +156,24 @@ public class HomeBannerView extends ActivityViewController implements Codes
             imageView.setCacheEnabled(true);
             TextView textView = (TextView) child.findViewById(ViewIds.fixBannerTitle);
             final HomeFixBanner banner;
-            if ((banner = (HomeFixBanner) CollectionUtil.getItem(fixBanners, index)) == null)
+            if ((banner = (HomeFixBanner) CollectionUtils.getOrNull(fixBanners, index)) == null)
             {
                 child.setTag(null);
                 child.setOnClickListener(null);
                 ViewUtils.goneView(child);
-                imageView.clear(true);
+                imageView.clearImage(true);
                 textView.setText(null);
             }
             else
             {
-                imageView.loadUrl(banner.getPhoto());
+                imageView.loadImage(banner.getPhoto());
                 textView.setText(banner.getTitle());
                 child.setTag(new BannerItemTag(String.valueOf(index + 1), banner));
                 child.setOnClickListener(itemClickListener);
                 ViewUtils.showView(child);
             }
         }
-        if (CollectionUtil.isEmpty(fixBanners))
+        if (CollectionUtils.isEmpty(fixBanners))
         {
             ViewUtils.goneView(fixBannerLayout);
         }

@@ -2,7 +2,7 @@ package com.valrabex.bt.activity.main;
 
 import android.view.View;
 
-import com.valrabex.bt.util.AppSessionHolder;
+import com.valrabex.bt.theme.AppSessionHolder;
 
 class HomeClickListener implements View.OnClickListener
 {
@@ -15,7 +15,7 @@ class HomeClickListener implements View.OnClickListener
 
     @Override public void onClick(View v)
     {
-        AppSessionHolder.getInstance().open(fragment.getActivity());
+        AppSessionHolder.getInstance().toggle(fragment.getActivity());
         fragment.updateFloatButton();
     }
 }

@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import com.rentalor.adapter.OnItemViewClickListener;
 import com.rentalor.asyncimage.AsyncImageView;
 import com.rentalor.view.Listview.XListViewHeader;
 import com.rentalor.view.pager.indicator.TabStripIndicator;
@@ -45,7 +46,7 @@ import com.valrabex.bt.theme.AppSessionHolder;
 import com.valrabex.bt.theme.DialogBuilder;
 import com.valrabex.bt.theme.ThemeUtils;
 
-public class HomeFra extends BtHttpFrameVFragment implements ViewPager.OnPageChangeListener,View.OnClickListener,com.rentalor.adapter.k, com.rentalor.view.scrolllayout.c,com.rentalor.view.scrolllayout.d, BannerClickCallback, Codes, ActionListener {
+public class HomeFra extends BtHttpFrameVFragment implements ViewPager.OnPageChangeListener,View.OnClickListener,OnItemViewClickListener, com.rentalor.view.scrolllayout.OnScrollListener,com.rentalor.view.scrolllayout.OnRefreshListener, BannerClickCallback, Codes, ActionListener {
 	
 	private final int requestType = 1;
 	
@@ -56,7 +57,7 @@ public class HomeFra extends BtHttpFrameVFragment implements ViewPager.OnPageCha
 	private HomeTitleAlphaView titleAlphaView;
 	private int topicPageId;
 
-    private ScrollableLayout scrollLayout;
+    ScrollableLayout scrollLayout;
     
     private ImageView floatButton;
 
@@ -115,18 +116,18 @@ public class HomeFra extends BtHttpFrameVFragment implements ViewPager.OnPageCha
     
     private void initScrollLayout(){
         scrollLayout = (ScrollableLayout) g(ViewIds.scroll_layout);
-        scrollLayout.a(i());
-        scrollLayout.a(viewPager);
-        scrollLayout.a((com.rentalor.view.scrolllayout.c) this);
-        scrollLayout.a((com.rentalor.view.scrolllayout.d) this);
-        XListViewHeader header = scrollLayout.e();
+        scrollLayout.setTopOffset(getTitleBarHeight());
+        scrollLayout.setViewPager(viewPager);
+        scrollLayout.setOnScrollListener(this);
+        scrollLayout.setOnRefreshListener(this);
+        XListViewHeader header = scrollLayout.getHeaderView();
         
         if (header != null) {
-        	if(header.c() != null)
-        		FontManager.applyTypeface(header.b());
+        	if(header.getProgressView() != null)
+        		FontManager.applyTypeface(header.getHintView());
         	
-        	if(header.c() != null) {
-	        	header.c().a(0xffec5252);
+        	if(header.getProgressView() != null) {
+	        	header.getProgressView().setColor(0xffec5252);
 	        }
         }
     }
@@ -149,36 +150,36 @@ public class HomeFra extends BtHttpFrameVFragment implements ViewPager.OnPageCha
         viewPager.setAdapter(topicAdapter);
         
         tabIndicator = (TabStripIndicator) g(ViewIds.tab_indicator);
-        tabIndicator.b(true);
-        tabIndicator.a(FontManager.getTypeface());
-        tabIndicator.a(viewPager);
-        tabIndicator.a(this);
+        tabIndicator.setTabBold(true);
+        tabIndicator.setTypeface(FontManager.getTypeface());
+        tabIndicator.setViewPager(viewPager);
+        tabIndicator.setOnPageChangeListener(this);
     }
 
     private void requestHomeData() {
-    	a(requestType, ContentApi.topicListNewest(String.valueOf(topicPageId), "", 0, 10), new HomeResultCallback(this, HomeResult.class));
+    	executeHttpTask(requestType, ContentApi.topicListNewest(String.valueOf(topicPageId), "", 0, 10), new HomeResultCallback(this, HomeResult.class));
     }
 
     protected boolean bindHomeResult(HomeResult result) {
     	bannerView.showResult(result);
     	topicAdapter.clearPageInfos();
-    	if(!com.rentalor.i.d.a(result.getTopic())){//向pager添加第一页
+    	if(!com.rentalor.util.CollectionUtils.isEmpty(result.getTopic())){//向pager添加第一页
     		result.setCategory_element(HomeResultHelper.prepareCategories(result.getCategory_element()));
 			topicAdapter.putPageInfo(((HomeTopicListCategory) result.getCategory_element().get(0)).getId(), new HomeTopicPageInfo(result, 0));
     	}
         topicAdapter.a(result.getCategory_element());
         topicAdapter.notifyDataSetChanged();
         viewPager.setCurrentItem(0);
-     	tabIndicator.a(0);
-     	tabIndicator.a();
+     	tabIndicator.setCurrentItem(0);
+     	tabIndicator.notifyDataSetChanged();
      	tabIndicator.scrollTo(0, 0);
-    	scrollLayout.b().a(topicAdapter.getFragment(viewPager, 0));
+    	scrollLayout.getHelper().setCurrentScrollableContainer(topicAdapter.getFragment(viewPager, 0));
     	return true;
     }
     
     protected void saveHomeResult(HomeResult result) {
     	HomeResultHelper.prepareResult(result);
-    	BtApp.getCacheManager().cacheTopics(result.getTopic());
+    	BtApp.getCacheManager().fillLocalRead(result.getTopic());
     }
     
     @Override
@@ -191,14 +192,14 @@ public class HomeFra extends BtHttpFrameVFragment implements ViewPager.OnPageCha
 
     @Override
     public void onPageSelected(int position) {
-      	 AsyncImageView.b();
-         scrollLayout.b().a(topicAdapter.getFragment(viewPager, position));
+      	 AsyncImageView.cancelPendingLoads();
+         scrollLayout.getHelper().setCurrentScrollableContainer(topicAdapter.getFragment(viewPager, position));
     }
 
     @Override
-    protected com.valrabex.lib.a.a c(Object... params) {
-    	com.rentalor.http.b.a req = ContentApi.recommendIndexSimple(String.valueOf(topicPageId),0, 10);
-        return new com.valrabex.lib.a.a(req, HomeResult.class);
+    protected com.valrabex.lib.result.RequestSpec c(Object... params) {
+    	com.rentalor.http.request.HttpRequest req = ContentApi.recommendIndexSimple(String.valueOf(topicPageId),0, 10);
+        return new com.valrabex.lib.result.RequestSpec(req, HomeResult.class);
     }
 
 	@Override
@@ -218,18 +219,18 @@ public class HomeFra extends BtHttpFrameVFragment implements ViewPager.OnPageCha
 	private void showEnvDialog() {
 		String env[] = { "开发", "test003", "预发布", "线上" };
 		final TextListDialog dialog = new TextListDialog(getActivity(), env);
-		dialog.setItemClickListener(new EnvSelectListener(this, dialog));
+		dialog.setItemClickListener(new ServerSwitchListener(this, dialog));
 		dialog.show();
 	}
 
 	@Override
-	public void a(int current, int scrollY) {
+	public void onScroll(int current, int scrollY) {
 		float alpha = (float) current / scrollY ;
 		titleAlphaView.setScrollAlpha(alpha);
 	}
 	
 	@Override
-	public void a(boolean isScrolling) {
+	public void onPullDown(boolean isScrolling) {
 		requestHomeData();
 		refreshFloatButton();
 	}
@@ -251,7 +252,7 @@ public class HomeFra extends BtHttpFrameVFragment implements ViewPager.OnPageCha
 	}
 	
 	@Override
-	public void a(int position, View view) {
+	public void onItemViewClick(int position, View view) {
 		d("click_banner_" + (position+1));
 		HomeAdvertBanner advertBanner = bannerView.getBanner(position);
 		if(advertBanner != null){
@@ -284,7 +285,7 @@ public class HomeFra extends BtHttpFrameVFragment implements ViewPager.OnPageCha
 		a();
 		if (b(1)) {
 			c(1);
-			scrollLayout.c();
+			scrollLayout.onRefreshComplete();
 		}
 	}
 
@@ -299,19 +300,19 @@ public class HomeFra extends BtHttpFrameVFragment implements ViewPager.OnPageCha
 	}
 	
 	private void requestCheckInStatus() {
-		if(!BtApp.getAppSettings().isDeviceActivated()){
-			a(2, ContentApi.activationDevice(), new HomeLogoutCallback(this, String.class)); 
+		if(!BtApp.getAppSettings().isDeviceInfoSended()){
+			executeHttpTask(2, ContentApi.activationDevice(), new HomeLogoutCallback(this, String.class)); 
 		}
 	}
 
 	@Override
 	public void onThemeChanged(int navigationColor) {
 		if (!isFinishing()) {
-			new DialogBuilder(this).background(g(), AttrRes.homeBackground)
-					.background(ViewIds.view_pager, AttrRes.homeBackground).build().apply(navigationColor);
+			new DialogBuilder(this).setViewBackground(g(), AttrRes.homeBackground)
+					.setBackground(ViewIds.view_pager, AttrRes.homeBackground).build().apply(navigationColor);
 			updateFloatButton();
 			if (tabIndicator != null) {
-				tabIndicator.c(ThemeUtils.resolveColor(getActivity().getTheme(),AttrRes.tabIndicatorColor));
+				tabIndicator.setIndicatorColor(ThemeUtils.getColor(getActivity().getTheme(),AttrRes.tabIndicatorColor));
 			}
 			if (AppSessionHolder.getInstance().isNightMode()) {
 				updateFloatButton();
@@ -329,23 +330,23 @@ public class HomeFra extends BtHttpFrameVFragment implements ViewPager.OnPageCha
 		floatButton = new ImageView(getActivity());
 		updateFloatButton();
 		floatButton.setOnClickListener(new HomeClickListener(this));
-		FrameLayout.LayoutParams layoutParams = com.rentalor.i.y.d();
+		FrameLayout.LayoutParams layoutParams = com.rentalor.util.LayoutFactory.wrapFrameParams();
 		layoutParams.gravity = Gravity.BOTTOM | Gravity.RIGHT;
-		layoutParams.bottomMargin = com.rentalor.i.f.a(66.0f);
-		layoutParams.rightMargin = com.rentalor.i.f.a(12.0f);
+		layoutParams.bottomMargin = com.rentalor.util.DensityUtils.dp2px(66.0f);
+		layoutParams.rightMargin = com.rentalor.util.DensityUtils.dp2px(12.0f);
 		g().b(floatButton, layoutParams);
-		com.rentalor.i.z.d(floatButton);
+		com.rentalor.util.ViewUtils.goneView(floatButton);
 	}
 	
 	final void updateFloatButton() {
 		if (AppSessionHolder.getInstance().isNightMode()) {
-			com.rentalor.i.z.a(floatButton);
+			com.rentalor.util.ViewUtils.showView(floatButton);
 			floatButton.setImageResource(DrawableRes.ic_home_float_night);
 		}else {
 			if (DayTimeChecker.isDaytime()) {
-				com.rentalor.i.z.d(floatButton);
+				com.rentalor.util.ViewUtils.goneView(floatButton);
 			}else {
-				com.rentalor.i.z.a(floatButton);
+				com.rentalor.util.ViewUtils.showView(floatButton);
 				floatButton.setImageResource(DrawableRes.ic_home_float);
 			}
 		}

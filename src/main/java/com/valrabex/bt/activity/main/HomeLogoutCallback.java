@@ -1,9 +1,9 @@
 package com.valrabex.bt.activity.main;
 
 import com.valrabex.bt.BtApp;
-import com.valrabex.lib.http.HttpTaskCallback;
+import com.valrabex.lib.http.HttpCallback;
 
-class HomeLogoutCallback extends HttpTaskCallback<String>
+class HomeLogoutCallback extends HttpCallback<String>
 {
     final HomeFra fragment;
 

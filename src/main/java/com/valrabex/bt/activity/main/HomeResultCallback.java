@@ -4,12 +4,12 @@ import com.rentalor.util.ToastUtil;
 import com.valrabex.bt.BtApp;
 import com.valrabex.bt.StringIds;
 import com.valrabex.bt.bean.main.HomeResult;
-import com.valrabex.lib.http.HttpTaskCallback;
+import com.valrabex.lib.http.HttpCallback;
 
 /**
  * 主页请求回调
  */
-class HomeResultCallback extends HttpTaskCallback<HomeResult>
+class HomeResultCallback extends HttpCallback<HomeResult>
 {
     final HomeFra fragment;
 
@@ -46,7 +46,7 @@ class HomeResultCallback extends HttpTaskCallback<HomeResult>
         fragment.saveHomeResult(result);
     }
 
-    @Override public void onTaskSave(final HomeResult result)
+    @Override public void onProgress(final HomeResult result)
     {
         // applyResult
         applyResult(result);

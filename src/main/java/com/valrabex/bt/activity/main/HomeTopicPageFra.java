@@ -28,11 +28,11 @@ import com.valrabex.bt.helper.HomeResultHelper;
 import com.valrabex.bt.theme.ActionListener;
 import com.valrabex.bt.theme.AppSessionHolder;
 import com.valrabex.bt.theme.DialogBuilder;
-import com.valrabex.bt.theme.holder.CommunityPageData;
+import com.valrabex.bt.theme.item.CommunityPageData;
 
 import java.util.List;
 
-public class HomeTopicPageFra extends TopicListCoverBaseFra implements com.rentalor.view.scrolllayout.b,ActionListener{
+public class HomeTopicPageFra extends TopicListCoverBaseFra implements com.rentalor.view.scrolllayout.ScrollableContainer,ActionListener{
 	
 	HomeTopicListAdapter topicAdapter;
 	private int pageIndex;
@@ -66,40 +66,40 @@ public class HomeTopicPageFra extends TopicListCoverBaseFra implements com.renta
 		d(!"topic_list".equals(category.getType()));
 		topicAdapter = new HomeTopicListAdapter();
 		topicAdapter.a(this);
-		A().b(com.rentalor.i.z.a(getActivity(), com.rentalor.i.f.a(47.0f)));
+		A().b(com.rentalor.util.ViewUtils.createSpaceView(getActivity(), com.rentalor.util.DensityUtils.dp2px(47.0f)));
 		A().setAdapter(topicAdapter);
 	}
 
    @Override
-	protected com.valrabex.lib.a.a a(int page, int pageSize) {
+	protected com.valrabex.lib.result.RequestSpec a(int page, int pageSize) {
 	   return buildRequest(page, pageSize);
 	}
 	
-	private com.valrabex.lib.a.a buildRequest(int page, int pageSize ){
-		com.valrabex.lib.a.a request = null;
+	private com.valrabex.lib.result.RequestSpec buildRequest(int page, int pageSize ){
+		com.valrabex.lib.result.RequestSpec request = null;
 		String type = category.getType();
 		if ("local_topic_new".equals(type)) {//最新
-			com.rentalor.http.b.a req = ContentApi.topicListNewest(String.valueOf(zoneId),S(), page, pageSize);
-			request = new com.valrabex.lib.a.a(req, HomeResult.class);
+			com.rentalor.http.request.HttpRequest req = ContentApi.topicListNewest(String.valueOf(zoneId),S(), page, pageSize);
+			request = new com.valrabex.lib.result.RequestSpec(req, HomeResult.class);
 		}else if ("topic_recommend".equals(type)) {//推荐
-			com.rentalor.http.b.a req = ContentApi.recommendIndex(type, S(), page, pageSize);
-			request = new com.valrabex.lib.a.a(req, HomeResult.class);
+			com.rentalor.http.request.HttpRequest req = ContentApi.recommendIndex(type, S(), page, pageSize);
+			request = new com.valrabex.lib.result.RequestSpec(req, HomeResult.class);
 		}else if ("topic_list".equals(type)) {//指定topic
-			com.rentalor.http.b.a req = ContentApi.topicListByIds(category.getExtend());
-			request = new com.valrabex.lib.a.a(req, HomeResult.class);
+			com.rentalor.http.request.HttpRequest req = ContentApi.topicListByIds(category.getExtend());
+			request = new com.valrabex.lib.result.RequestSpec(req, HomeResult.class);
 		}else if ("topic_scene".equals(type)) {//场景
-			com.rentalor.http.b.a req = ContentApi.topicListByType(type, category.getExtend(), S(), page, pageSize);
-			request = new com.valrabex.lib.a.a(req, HomeResult.class);
+			com.rentalor.http.request.HttpRequest req = ContentApi.topicList(type, category.getExtend(), S(), page, pageSize);
+			request = new com.valrabex.lib.result.RequestSpec(req, HomeResult.class);
 		}else {//话题
-			com.rentalor.http.b.a req = ContentApi.topicListByCategory(category.getExtend(), S(), page, pageSize);
-			request = new com.valrabex.lib.a.a(req, HomeResult.class);
+			com.rentalor.http.request.HttpRequest req = ContentApi.topicListByCategory(category.getExtend(), S(), page, pageSize);
+			request = new com.valrabex.lib.result.RequestSpec(req, HomeResult.class);
 		}
 		return request;
 	}
 
 	protected void saveHomeResult(HomeResult result) {
     	HomeResultHelper.prepareResult(result);
-    	BtApp.getCacheManager().cacheTopics(result.getTopic());
+    	BtApp.getCacheManager().fillLocalRead(result.getTopic());
     }
 
 	@Override
@@ -171,12 +171,12 @@ public class HomeTopicPageFra extends TopicListCoverBaseFra implements com.renta
 	}
 	
 	@Override
-	public com.rentalor.adapter.a p() {
+	public com.rentalor.adapter.ExAdapter p() {
 		return getTopicAdapter();
 	}
 	
 	@Override
-	public View a() {
+	public View getScrollableView() {
 		return A();
 	}
 	
@@ -184,10 +184,10 @@ public class HomeTopicPageFra extends TopicListCoverBaseFra implements com.renta
 	public void onThemeChanged(int navigationColor) {
 		if(!isFinishing()){
 			CommunityPageData pageData = new CommunityPageData(A());
-			pageData.textColor(ViewIds.item_title, AttrRes.itemTextColor);
-			new DialogBuilder(this).background(g(), AttrRes.pageBackground)
-			.child(pageData).background(ViewIds.content_root, AttrRes.pageBackground).
-			textColor(ViewIds.item_title, AttrRes.itemTextColor)
+			pageData.setTextColor(ViewIds.item_title, AttrRes.itemTextColor);
+			new DialogBuilder(this).setViewBackground(g(), AttrRes.pageBackground)
+			.addPageData(pageData).setBackground(ViewIds.content_root, AttrRes.pageBackground).
+			setTextColor(ViewIds.item_title, AttrRes.itemTextColor)
 			.build().apply(navigationColor);
 			if (topicAdapter != null) {
 				topicAdapter.notifyDataSetChanged();

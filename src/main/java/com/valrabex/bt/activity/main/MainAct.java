@@ -36,11 +36,11 @@ import com.valrabex.bt.listener.publish.PublishState;
 import com.valrabex.bt.listener.publish.PublishStateListener;
 import com.valrabex.bt.listener.publish.PublishStateNotifier;
 import com.valrabex.bt.push.MiPushMsg;
-import com.valrabex.bt.skin.ActionListener;
-import com.valrabex.bt.skin.AppSessionHolder;
-import com.valrabex.bt.skin.DialogBuilder;
-import com.valrabex.bt.skin.ThemeUtils;
-import com.valrabex.bt.skin.view.CommunityPageData;
+import com.valrabex.bt.theme.ActionListener;
+import com.valrabex.bt.theme.AppSessionHolder;
+import com.valrabex.bt.theme.DialogBuilder;
+import com.valrabex.bt.theme.ThemeUtils;
+import com.valrabex.bt.theme.item.CommunityPageData;
 import com.valrabex.lib.analytics.StatsReporter;
 import com.umeng.update.UmengUpdateAgent;
 
@@ -87,7 +87,7 @@ public class MainAct extends BtFragmentActivity implements BooleanCallback, Main
         if ("com.valrabex.bt.login".equals(action)) {
             //登录成功
             AppState.loginChanged = true;
-            tabPresenter.updateAvatar(BtApp.getAppSettings().getLocalStore());
+            tabPresenter.updateAvatar(BtApp.getAppSettings().getUser());
             tabPresenter.updateMessageBadge((PersonalMsgPkg) null);
             tabPresenter.updateCommunityBadge((GroupMsgPkg) null);
             //开始消息同步
@@ -97,14 +97,14 @@ public class MainAct extends BtFragmentActivity implements BooleanCallback, Main
             //登出成功
             stopSync();
             stopGuide();
-            tabPresenter.updateAvatar(BtApp.getAppSettings().getLocalStore());
+            tabPresenter.updateAvatar(BtApp.getAppSettings().getUser());
             tabPresenter.updateMessageBadge((PersonalMsgPkg) null);
             tabPresenter.updateCommunityBadge((GroupMsgPkg) null);
             tabPresenter.selectHome();
         }
         else if ("com.valrabex.bt.user.change.info".equals(action)) {
             //修改个人信息
-            tabPresenter.updateAvatar(BtApp.getAppSettings().getLocalStore());
+            tabPresenter.updateAvatar(BtApp.getAppSettings().getUser());
         }
     }
 
@@ -151,7 +151,7 @@ public class MainAct extends BtFragmentActivity implements BooleanCallback, Main
     }
 
     private void startSyncIfLoggedIn() {
-        if (BtApp.getAppSettings().getLocalStore().isLogin()) {
+        if (BtApp.getAppSettings().getUser().isLogin()) {
             GroupMsgLoader.getInstance().start();
             PersonalMsgNotifier.getInstance().start();
         }
@@ -176,17 +176,17 @@ public class MainAct extends BtFragmentActivity implements BooleanCallback, Main
         intentFilter.addAction("com.valrabex.bt.user.change.info");
         registerReceiver(loginReceiver, intentFilter);
         GroupMsgLoader.getInstance().addListener(this);
-        PersonalMsgNotifier.getInstance().addListener(this);
-        PublishStateNotifier.getInstance().addListener(this);
-        AppSessionHolder.getInstance().addListener((ActionListener) this);
+        PersonalMsgNotifier.getInstance().register(this);
+        PublishStateNotifier.getInstance().register(this);
+        AppSessionHolder.getInstance().register((ActionListener) this);
     }
 
     private void unregisterListeners() {
         unregisterReceiver(loginReceiver);
         GroupMsgLoader.getInstance().removeListener(this);
-        PersonalMsgNotifier.getInstance().removeListener(this);
-        PublishStateNotifier.getInstance().removeListener(this);
-        AppSessionHolder.getInstance().removeListener((ActionListener) this);
+        PersonalMsgNotifier.getInstance().unregister(this);
+        PublishStateNotifier.getInstance().unregister(this);
+        AppSessionHolder.getInstance().unregister((ActionListener) this);
     }
 
     private void startGuide() {
@@ -204,11 +204,11 @@ public class MainAct extends BtFragmentActivity implements BooleanCallback, Main
     }
 
     private boolean shouldShowGuide() {
-        if (DebugLog.isDebug()) {
-            DebugLog.info("startTimes  : " + BtApp.getAppPrefs().getStartTimes() + "  sign : " + BtApp.getAppPrefs().isSigned());
+        if (DebugLog.isEnabled()) {
+            DebugLog.info("startTimes  : " + BtApp.getDomainStore().getStartTimes() + "  sign : " + BtApp.getDomainStore().isSignIn());
         }
         //仅在首次启动且未标记时展示
-        return !(BtApp.getAppPrefs().getStartTimes() != 1 || BtApp.getAppPrefs().isSigned());
+        return !(BtApp.getDomainStore().getStartTimes() != 1 || BtApp.getDomainStore().isSignIn());
     }
 
     @Override
@@ -268,7 +268,7 @@ public class MainAct extends BtFragmentActivity implements BooleanCallback, Main
      */
     @Override
     protected void initTitleView() {
-        setTitleOptions(true, false);
+        setStatusBarTranslucent(true, false);
     }
 
     /**
@@ -278,7 +278,7 @@ public class MainAct extends BtFragmentActivity implements BooleanCallback, Main
     protected void initContentView() {
         tabPresenter = new MainTabBar(this, findViewById(ViewIds.main_tab_layout));
         tabPresenter.setTabStateChecker(this);
-        tabPresenter.updateAvatar(BtApp.getAppSettings().getLocalStore());
+        tabPresenter.updateAvatar(BtApp.getAppSettings().getUser());
     }
 
     /**
@@ -294,14 +294,14 @@ public class MainAct extends BtFragmentActivity implements BooleanCallback, Main
         dialog.setListener(new MainShareListener(this));
         dialog.show();
 
-        BtApp.getAppPrefs().setSignState(3);
+        BtApp.getDomainStore().saveSignInState(true);
 
         stopGuide();
     }
 
     @Override
     protected void initSkin() {
-        AppSessionHolder.getInstance().applyToActivity(this);
+        AppSessionHolder.getInstance().applyTheme(this);
     }
 
 
@@ -310,7 +310,7 @@ public class MainAct extends BtFragmentActivity implements BooleanCallback, Main
      */
     @Override
     public boolean interceptMessageTab() {
-        if (BtApp.getAppSettings().getLocalStore().isLogin()) {
+        if (BtApp.getAppSettings().getUser().isLogin()) {
             return false;
         }
         //用户未登录,开启登录Activity
@@ -323,7 +323,7 @@ public class MainAct extends BtFragmentActivity implements BooleanCallback, Main
      */
     @Override
     public boolean interceptCommunityTab() {
-        if (BtApp.getAppSettings().getLocalStore().isLogin()) {
+        if (BtApp.getAppSettings().getUser().isLogin()) {
             return false;
         }
         //用户未登录,开启登录Activity
@@ -335,30 +335,30 @@ public class MainAct extends BtFragmentActivity implements BooleanCallback, Main
      * 情景回调
      */
     @Override
-    public void onSceneChanged(int resultCode) {
+    public void onThemeChanged(int resultCode) {
         if (isFinishing()) {
             return;
         }
         //设置情景皮肤
-        CommunityPageData pageData = new CommunityPageData(getRootView());
+        CommunityPageData pageData = new CommunityPageData(getExDecorView());
         pageData.setTextColor(ViewIds.main_title_text, AttrRes.text_color_main);
-        pageData.setBgColor(ViewIds.main_root_layout, AttrRes.bg_main);
-        pageData.setBgColor(ViewIds.main_tab_container, AttrRes.bg_main);
-        pageData.setBgColor(ViewIds.main_header_layout, AttrRes.bg_main);
-        pageData.setBgColor(ViewIds.title_bar, AttrRes.bg_title_bar);
-        pageData.setBgColor(ViewIds.main_page_layout, AttrRes.bg_main);
-        pageData.setBgDrawable(ViewIds.tab_home, AttrRes.tab_item_bg);
-        pageData.setBgDrawable(ViewIds.tab_community, AttrRes.tab_item_bg);
-        pageData.setBgDrawable(ViewIds.tab_message, AttrRes.tab_item_bg);
-        pageData.setBgDrawable(ViewIds.tab_publish, AttrRes.tab_publish_bg);
-        pageData.setBgDrawable(ViewIds.tab_line, AttrRes.line_drawable);
-        pageData.setBgDrawable(ViewIds.tab_shadow, AttrRes.shadow_drawable);
-        pageData.setBgDrawable(ViewIds.title_shadow, AttrRes.shadow_drawable);
+        pageData.setBackground(ViewIds.main_root_layout, AttrRes.bg_main);
+        pageData.setBackground(ViewIds.main_tab_container, AttrRes.bg_main);
+        pageData.setBackground(ViewIds.main_header_layout, AttrRes.bg_main);
+        pageData.setBackground(ViewIds.title_bar, AttrRes.bg_title_bar);
+        pageData.setBackground(ViewIds.main_page_layout, AttrRes.bg_main);
+        pageData.setBackground(ViewIds.tab_home, AttrRes.tab_item_bg);
+        pageData.setBackground(ViewIds.tab_community, AttrRes.tab_item_bg);
+        pageData.setBackground(ViewIds.tab_message, AttrRes.tab_item_bg);
+        pageData.setBackground(ViewIds.tab_publish, AttrRes.tab_publish_bg);
+        pageData.setBackground(ViewIds.tab_line, AttrRes.line_drawable);
+        pageData.setBackground(ViewIds.tab_shadow, AttrRes.shadow_drawable);
+        pageData.setBackground(ViewIds.title_shadow, AttrRes.shadow_drawable);
         new DialogBuilder(this)
-                .setViewBgColor(getRootView(), AttrRes.bg_main)
-                .setBgColor(ViewIds.main_content_layout, AttrRes.bg_content)
-                .setBgDrawable(ViewIds.title_shadow, AttrRes.shadow_drawable)
-                .setBgDrawable(ViewIds.title_line, AttrRes.line_drawable)
+                .setViewBackground(getExDecorView(), AttrRes.bg_main)
+                .setBackground(ViewIds.main_content_layout, AttrRes.bg_content)
+                .setBackground(ViewIds.title_shadow, AttrRes.shadow_drawable)
+                .setBackground(ViewIds.title_line, AttrRes.line_drawable)
                 .addPageData(pageData)
                 .build().apply(resultCode);
         FrameLayout deView = (FrameLayout) getWindow().getDecorView();

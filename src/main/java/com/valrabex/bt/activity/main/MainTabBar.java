@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.rentalor.asyncimage.AsyncImageView;
 import com.rentalor.ui.ViewWithArgsController;
-import com.rentalor.util.BackgroundUtil;
+import com.rentalor.util.BackgroundUtils;
 import com.rentalor.util.ViewUtils;
 import com.valrabex.BanTang.bean.User;
 import com.valrabex.bt.AttrRes;
@@ -19,7 +19,7 @@ import com.valrabex.bt.bean.community.GroupMsgPkg;
 import com.valrabex.bt.bean.pesonal.PersonalMsgPkg;
 import com.valrabex.bt.activity.pimage.PImagePickerActivity;
 import com.valrabex.bt.callback.Codes;
-import com.valrabex.bt.util.ThemeUtils;
+import com.valrabex.bt.theme.ThemeUtils;
 import com.valrabex.bt.view.MainTabAvatarView;
 import com.valrabex.lib.analytics.StatsReporter;
 
@@ -223,7 +223,7 @@ public class MainTabBar extends ViewWithArgsController implements View.OnClickLi
         if (unreadCount <= 0)
         {
             ViewUtils.hideView((View) badgeView);
-            BackgroundUtil.setBackground(badgeView, null);
+            BackgroundUtils.setBackground(badgeView, null);
             pendingPersonalMsg = null;
         }
         else
@@ -285,7 +285,7 @@ public class MainTabBar extends ViewWithArgsController implements View.OnClickLi
                     selectedTab.setSelected(false);
                 selectedTab = v;
                 selectedTab.setSelected(true);
-                AsyncImageView.notifyPageChanged();
+                AsyncImageView.cancelPendingLoads();
             }
         }
     }

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.rentalor.adapter.OnItemClickListener;
+import com.rentalor.adapter.OnItemViewClickListener;
 import com.rentalor.util.BackgroundUtils;
 import com.rentalor.util.DensityUtils;
 import com.rentalor.util.LayoutFactory;
@@ -29,17 +29,17 @@ import com.valrabex.bt.helper.BannerRouter;
 import com.valrabex.bt.helper.FontManager;
 import com.valrabex.bt.listener.message.PersonalMsgListener;
 import com.valrabex.bt.listener.message.PersonalMsgNotifier;
-import com.valrabex.bt.skin.ActionListener;
-import com.valrabex.bt.skin.AppSessionHolder;
-import com.valrabex.bt.skin.DialogBuilder;
-import com.valrabex.bt.skin.ThemeUtils;
+import com.valrabex.bt.theme.ActionListener;
+import com.valrabex.bt.theme.AppSessionHolder;
+import com.valrabex.bt.theme.DialogBuilder;
+import com.valrabex.bt.theme.ThemeUtils;
 import com.valrabex.lib.activity.JzydFragment;
 
 /**
  * 消息中心Fra
  *
  */
-public class MessageCenterFra extends JzydFragment implements View.OnClickListener, OnItemClickListener, Codes, ActionListener, PersonalMsgListener {
+public class MessageCenterFra extends JzydFragment implements View.OnClickListener, OnItemViewClickListener, Codes, ActionListener, PersonalMsgListener {
 
     private ListView           messageList;
     private MessageBannerAdapter bannerAdapter;//banner列表适配器
@@ -66,11 +66,11 @@ public class MessageCenterFra extends JzydFragment implements View.OnClickListen
         }
         if (count > 0) {
             badge.setText(String.valueOf(count));
-            ViewUtils.show(badge);
+            ViewUtils.showView(badge);
         }
         else {
             badge.setText("");
-            ViewUtils.gone(badge);
+            ViewUtils.goneView(badge);
         }
     }
 
@@ -87,11 +87,11 @@ public class MessageCenterFra extends JzydFragment implements View.OnClickListen
         bannerAdapter.notifyDataSetChanged();
         if (bannerAdapter.isEmpty()) {
             BackgroundUtils.setBackground(messageList, null);
-            ViewUtils.gone(emptyContainer);
+            ViewUtils.goneView(emptyContainer);
         }
         else {
             messageList.setBackgroundColor(ThemeUtils.getColor(getActivity().getTheme(), AttrRes.bg_content));
-            ViewUtils.show(emptyContainer);
+            ViewUtils.showView(emptyContainer);
         }
     }
 
@@ -127,27 +127,27 @@ public class MessageCenterFra extends JzydFragment implements View.OnClickListen
     }
 
     private void syncIfLoggedIn(){
-        if (BtApp.getAppSettings().getLocalStore().isLogin()) {
+        if (BtApp.getAppSettings().getUser().isLogin()) {
             PersonalMsgNotifier.getInstance().start();
         }
     }
 
     private void registerListeners(){
-        PersonalMsgNotifier.getInstance().addListener(this);
-        AppSessionHolder.getInstance().addListener(this);
+        PersonalMsgNotifier.getInstance().register(this);
+        AppSessionHolder.getInstance().register(this);
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.valrabex.bt.logout");
         registerReceiver(msgReceiver, intentFilter);
     }
 
     private void unregisterListeners(){
-        PersonalMsgNotifier.getInstance().removeListener(this);
-        AppSessionHolder.getInstance().removeListener(this);
+        PersonalMsgNotifier.getInstance().unregister(this);
+        AppSessionHolder.getInstance().unregister(this);
         unregisterReceiver(msgReceiver);
     }
 
     @Override
-    public void onItemClick(int index, View rv) {
+    public void onItemViewClick(int index, View rv) {
         MessageBanner banner = bannerAdapter.getItem(index);
         if (banner != null) {
             BannerRouter.route(getActivity(), banner.getType(), banner.getExtend(), banner.getTitle());
@@ -171,7 +171,7 @@ public class MessageCenterFra extends JzydFragment implements View.OnClickListen
     @Override
     protected void initData() {
         bannerAdapter = new MessageBannerAdapter();
-        bannerAdapter.setOnItemClickListener(this);
+        bannerAdapter.setOnItemViewClickListener(this);
     }
 
     /**
@@ -188,11 +188,11 @@ public class MessageCenterFra extends JzydFragment implements View.OnClickListen
      */
     @Override
     protected void initTitleView() {
-        FontManager.applyTypeface(addTitleMiddleText((CharSequence) "消息"));
-        setTitleOptions(true, false);
+        FontManager.applyTypeface(addTitleMiddleTextView((CharSequence) "消息"));
+        setStatusBarTranslucent(true, false);
         int color = ThemeUtils.getColor(getActivity().getTheme(), AttrRes.bg_title_bar);
-        getTitleView().setBackgroundColor(color);
-        getTitleView().setId(ViewIds.title_bar);
+        getTitleBar().setBackgroundColor(color);
+        getTitleBar().setId(ViewIds.title_bar);
     }
 
     /**
@@ -200,12 +200,12 @@ public class MessageCenterFra extends JzydFragment implements View.OnClickListen
      */
     @Override
     protected void initContentView() {
-        ViewGroup.MarginLayoutParams layoutParams = LayoutFactory.newMarginParams();
-        layoutParams.topMargin = getTitleHeight();
+        ViewGroup.MarginLayoutParams layoutParams = LayoutFactory.matchParentParams();
+        layoutParams.topMargin = getTitleBarHeight();
         ((ViewGroup)findViewById(ViewIds.message_content_layout)).addView(ViewUtils.createListView(getActivity(), ViewIds.message_list), layoutParams);
         messageList = (ListView) findViewById(ViewIds.message_list);
         messageList.addHeaderView(createHeader());
-        messageList.addFooterView(ViewUtils.createSpaceView(getActivity(), DensityUtils.dip2px(48.0F)));
+        messageList.addFooterView(ViewUtils.createSpaceView(getActivity(), DensityUtils.dp2px(48.0F)));
         messageList.setAdapter(bannerAdapter);
     }
 
@@ -213,28 +213,28 @@ public class MessageCenterFra extends JzydFragment implements View.OnClickListen
      * 情景回调
      */
     @Override
-    public void onSceneChanged(int resultCode) {
+    public void onThemeChanged(int resultCode) {
         if (isFinishing()){
             return;
         }
         new DialogBuilder(this)
-                .setViewBgColor(getRootView(), AttrRes.bg_content)
-                .setViewBgColor(messageList, AttrRes.bg_content)
-                .setBgColor(ViewIds.message_content_layout, AttrRes.bg_content)
-                .setBgColor(ViewIds.message_banner_header, AttrRes.bg_main)
-                .setBgColor(ViewIds.message_header_layout, AttrRes.bg_main)
-                .setBgDrawable(ViewIds.message_fans_item, AttrRes.item_selector_bg)
-                .setBgDrawable(ViewIds.message_comment_item, AttrRes.item_selector_bg)
-                .setBgDrawable(ViewIds.message_like_item, AttrRes.item_selector_bg)
-                .setBgDrawable(ViewIds.message_reward_item, AttrRes.item_selector_bg)
-                .setBgDrawable(ViewIds.message_notice_item, AttrRes.item_selector_bg)
+                .setViewBackground(getExDecorView(), AttrRes.bg_content)
+                .setViewBackground(messageList, AttrRes.bg_content)
+                .setBackground(ViewIds.message_content_layout, AttrRes.bg_content)
+                .setBackground(ViewIds.message_banner_header, AttrRes.bg_main)
+                .setBackground(ViewIds.message_header_layout, AttrRes.bg_main)
+                .setBackground(ViewIds.message_fans_item, AttrRes.item_selector_bg)
+                .setBackground(ViewIds.message_comment_item, AttrRes.item_selector_bg)
+                .setBackground(ViewIds.message_like_item, AttrRes.item_selector_bg)
+                .setBackground(ViewIds.message_reward_item, AttrRes.item_selector_bg)
+                .setBackground(ViewIds.message_notice_item, AttrRes.item_selector_bg)
                 .setTextColor(ViewIds.message_banner_title, AttrRes.text_color_main)
                 .setTextColor(ViewIds.message_section_title, AttrRes.text_color_main)
-                .setBgColor(ViewIds.message_divider_fans, AttrRes.divider_color)
-                .setBgColor(ViewIds.message_divider_comment, AttrRes.divider_color)
-                .setBgColor(ViewIds.message_divider_like, AttrRes.divider_color)
-                .setBgColor(ViewIds.message_divider_reward, AttrRes.divider_color)
-                .setBgColor(ViewIds.message_divider_notice, AttrRes.divider_color)
+                .setBackground(ViewIds.message_divider_fans, AttrRes.divider_color)
+                .setBackground(ViewIds.message_divider_comment, AttrRes.divider_color)
+                .setBackground(ViewIds.message_divider_like, AttrRes.divider_color)
+                .setBackground(ViewIds.message_divider_reward, AttrRes.divider_color)
+                .setBackground(ViewIds.message_divider_notice, AttrRes.divider_color)
                 .build()
                 .apply(resultCode);
     }

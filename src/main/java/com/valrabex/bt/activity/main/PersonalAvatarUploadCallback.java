@@ -2,9 +2,9 @@ package com.valrabex.bt.activity.main;
 
 import com.rentalor.util.ToastUtil;
 import com.valrabex.BanTang.bean.User;
-import com.valrabex.lib.http.HttpTaskCallback;
+import com.valrabex.lib.http.HttpCallback;
 
-class PersonalAvatarUploadCallback extends HttpTaskCallback<String>
+class PersonalAvatarUploadCallback extends HttpCallback<String>
 {
     final PersonalFra fragment;
     final String key;

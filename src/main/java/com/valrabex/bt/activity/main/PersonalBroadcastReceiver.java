@@ -19,7 +19,7 @@ class PersonalBroadcastReceiver extends BroadcastReceiver
     {
         if (!fragment.isFinishing() && fragment.nicknameView != null)
         {
-            fragment.nicknameView.setText(BtApp.getAppSettings().getLoginUser().getNickname());
+            fragment.nicknameView.setText(BtApp.getAppSettings().getUser().getNickname());
         }
     }
 }

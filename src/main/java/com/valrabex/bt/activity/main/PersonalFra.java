@@ -47,7 +47,7 @@ import com.valrabex.bt.theme.ActionListener;
 import com.valrabex.bt.theme.AppSessionHolder;
 import com.valrabex.bt.theme.DialogBuilder;
 import com.valrabex.bt.theme.ThemeUtils;
-import com.valrabex.lib.http.HttpFrameParams;
+import com.valrabex.lib.result.RequestSpec;
 import com.qiniu.android.storage.UploadManager;
 import com.qiniu.android.storage.UploadOptions;
 
@@ -104,7 +104,7 @@ implements OnClickListener, ActionListener
     
     /** 显示dialog */
     final void showProgressDialog() {
-        int iconColor = ThemeUtils.resolveAttr(getActivity()
+        int iconColor = ThemeUtils.getResourceId(getActivity()
     			.getTheme(), AttrRes.dialogIcon);
     	Dialog dialog = DialogFactory.createBlockingDialog(getActivity(), iconColor);
     	dialog.show();
@@ -190,7 +190,7 @@ implements OnClickListener, ActionListener
 
 
     void uploadAvatar( QinuToken qinuToken, String filePath  ){
-        executeHttpTask(2, UserApi.getModifyAvatar(BtApp.getAppSettings().getLocalStore().getAccess_token(),qinuToken.getPic_sources()), new AvatarUploadCallback(this, String.class, filePath));
+        executeHttpTask(2, UserApi.avatarCallback(BtApp.getAppSettings().getUser().getAccess_token(),qinuToken.getPic_sources()), new AvatarUploadCallback(this, String.class, filePath));
 
     }
 
@@ -225,7 +225,7 @@ implements OnClickListener, ActionListener
 
 
     void uploadCover( QinuToken qinuToken, String filePath  ){
-        executeHttpTask(3, UserApi.getModifyCover(qinuToken.getPic_sources()), new CoverUploadCallback(this, String.class, filePath));
+        executeHttpTask(3, UserApi.coverCallback(qinuToken.getPic_sources()), new CoverUploadCallback(this, String.class, filePath));
 
     }
 
@@ -262,10 +262,10 @@ implements OnClickListener, ActionListener
     /** 更新头像 */
     void updateAvatar(String avatar){
 
-        User user = BtApp.getAppSettings().getLocalStore();
+        User user = BtApp.getAppSettings().getUser();
         user.setAvatar( avatar );
 
-        BtApp.getAppSettings().saveLocalStore(user);
+        BtApp.getAppSettings().setUser(user);
 
         nicknameView.setText( user.getNickname() );
 
@@ -275,24 +275,24 @@ implements OnClickListener, ActionListener
     /** 更新头像 */
     public void updateAvatarFromPath(String avatarPath){
 
-        User user = BtApp.getAppSettings().getLocalStore();
-        executeHttpTask(1, UserApi.getAvatarUploadToken(user.getAccess_token()), new BackgroundUploadCallback(this, String.class, avatarPath, user));
+        User user = BtApp.getAppSettings().getUser();
+        executeHttpTask(1, UserApi.avatarToken(user.getAccess_token()), new BackgroundUploadCallback(this, String.class, avatarPath, user));
 
     }
 
     /** 更新背景 */
     public void updateCoverFromPath(String coverPath){
 
-        User user = BtApp.getAppSettings().getLocalStore();
-        executeHttpTask(1, UserApi.getCoverUploadToken(), new CoverTokenCallback(this, String.class, coverPath, user));
+        User user = BtApp.getAppSettings().getUser();
+        executeHttpTask(1, UserApi.coverUploadToken(), new CoverTokenCallback(this, String.class, coverPath, user));
 
     }
 
 
     @Override
-    protected HttpFrameParams getRequestParams(Object... params) {
+    protected RequestSpec getRequestParams(Object... params) {
 
-        return new HttpFrameParams(UserApi.getUserInfo(""), UserInfo.class);
+        return new RequestSpec(UserApi.likeUserInfo(""), UserInfo.class);
     }
 
     //保存用户信息
@@ -324,29 +324,29 @@ implements OnClickListener, ActionListener
         addRightView(DrawableRes.icSetting,
                 new SettingClickListener(this));
 
-        nicknameView = addTitleTextView( (CharSequence) (BtApp.getAppSettings().getLocalStore().getNickname()));
+        nicknameView = addTitleMiddleTextView( (CharSequence) (BtApp.getAppSettings().getUser().getNickname()));
         FontManager.applyTypeface(nicknameView);
-        titleBar = new TitleAlphaView(getActivity(), getTitleView(), false, nicknameView);
-        setLeftButtonVisible(true, false);
+        titleBar = new TitleAlphaView(getActivity(), getTitleBar(), false, nicknameView);
+        setStatusBarTranslucent(true, false);
     }
 
     @Override
     protected void initContentView() {
 
-        scrollLayout = (ScrollableLayout) findView(ViewIds.scrollLayout);
+        scrollLayout = (ScrollableLayout) findViewById(ViewIds.scrollLayout);
         scrollLayout.setTopOffset(getTitleBarHeight());
         scrollLayout.setOnScrollListener(new ScrollAlphaListener(this));
         scrollLayout.setOnRefreshListener(new PullRefreshListener(this));
 
         // header
         headerView = new UserHeaderView(getActivity(), true);
-        ViewGroup headerContainer = (ViewGroup) findView(ViewIds.headerContainer);
+        ViewGroup headerContainer = (ViewGroup) findViewById(ViewIds.headerContainer);
         headerContainer.addView(headerView.getView());
         headerView.setClickListener(this);
 
         // adapter
         pagerAdapter = new TabPagerAdapter(this, getActivity(), getChildFragmentManager());
-        viewPager = (ViewPager) findView(ViewIds.viewPager);
+        viewPager = (ViewPager) findViewById(ViewIds.viewPager);
         viewPager.setAdapter(pagerAdapter);
         scrollLayout.setViewPager(viewPager);
 
@@ -355,7 +355,7 @@ implements OnClickListener, ActionListener
         pagerAdapter.notifyDataSetChanged();
 
         // 标题
-        tabIndicator = (TabStripIndicator) findView(ViewIds.tabIndicator);
+        tabIndicator = (TabStripIndicator) findViewById(ViewIds.tabIndicator);
         tabIndicator.setTypeface(FontManager.getTypeface());
         tabIndicator.setShouldExpand(true);
         tabIndicator.setViewPager( viewPager );
@@ -409,7 +409,7 @@ implements OnClickListener, ActionListener
         if( AppState.needRefreshPersonal ){
 
 			if (DebugLog.isEnabled()) {
-				DebugLog.log("resume refresh");
+				DebugLog.debug("resume refresh");
 			}
             executeFrameRefresh();
 
@@ -429,7 +429,7 @@ implements OnClickListener, ActionListener
     /** 重新请求用户信息 */
     final void refreshUserInfo() {
         if (!isFinishing()) {
-            HttpTask task = new HttpTask(UserApi.getUserInfo(""));
+            HttpTask task = new HttpTask(UserApi.likeUserInfo(""));
             task.setListener(new UserInfoCallback(this, UserInfo.class));
             task.execute();
         }
@@ -437,7 +437,7 @@ implements OnClickListener, ActionListener
 
     @Override
     public void onClick(View v) {
-        String userId = BtApp.getAppSettings().getLocalStore().getUser_id();
+        String userId = BtApp.getAppSettings().getUser().getUser_id();
 
         if (v.getId() == ViewIds.tvOrders) {
             UserOrderListAct.start(getActivity());
@@ -446,8 +446,8 @@ implements OnClickListener, ActionListener
             int fans = NumberUtils.parseInt(userInfo.getFans(), 0);
             FollowAndFansListAct.start(getActivity(), userId, attentions, fans);
         } else if (v.getId() == ViewIds.tvPoints) {
-            if (LoginChecker.check() && !StringUtils.isEmpty(BtApp.getRemoteConfig().getPointsMallUrl()) && getActivity() != null) {
-                BrowserActivity.startActivity(getActivity(), BtApp.getRemoteConfig().getPointsMallUrl(), "积分商城");
+            if (LoginChecker.check() && !StringUtils.isEmpty(BtApp.getDomainStore().getPointStoreUrl()) && getActivity() != null) {
+                BrowserActivity.startActivity(getActivity(), BtApp.getDomainStore().getPointStoreUrl(), "积分商城");
             }
         } else if (v.getId() == ViewIds.tvGroups) {
             GroupListForUserAct.start(getActivity(), userId);

@@ -1,9 +1,11 @@
 package com.valrabex.bt.activity.main;
 
+import com.qiniu.android.storage.UpProgressHandler;
+
 /**
  * 七牛进度监听
  */
-class QinuNoOpProgressListener implements com.a.a.c.m
+class QinuNoOpProgressListener implements UpProgressHandler
 {
     final PersonalFra fragment;
 
@@ -12,7 +14,7 @@ class QinuNoOpProgressListener implements com.a.a.c.m
         this.fragment = fragment;
     }
 
-    @Override public void a(String key, double percent)
+    @Override public void progress(String key, double percent)
     {
     }
 }

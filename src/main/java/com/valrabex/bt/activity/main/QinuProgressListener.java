@@ -1,11 +1,13 @@
 package com.valrabex.bt.activity.main;
 
+import com.qiniu.android.storage.UpProgressHandler;
+
 import com.rentalor.util.DebugLog;
 
 /**
  * 七牛进度监听
  */
-class QinuProgressListener implements com.a.a.c.m
+class QinuProgressListener implements UpProgressHandler
 {
     final PersonalFra fragment;
 
@@ -14,11 +16,11 @@ class QinuProgressListener implements com.a.a.c.m
         this.fragment = fragment;
     }
 
-    @Override public void a(String key, double percent)
+    @Override public void progress(String key, double percent)
     {
         if (DebugLog.isEnabled())
         {
-            DebugLog.log("qiniu", key + ": " + percent);
+            DebugLog.debug("qiniu", key + ": " + percent);
         }
     }
 }

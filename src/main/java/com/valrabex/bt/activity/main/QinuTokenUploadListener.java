@@ -1,5 +1,8 @@
 package com.valrabex.bt.activity.main;
 
+import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.storage.UpCompletionHandler;
+
 import com.valrabex.bt.bean.qinu.QinuToken;
 
 import org.json.JSONObject;
@@ -7,7 +10,7 @@ import org.json.JSONObject;
 /**
  * 上传完成监听
  */
-class QinuTokenUploadListener implements com.a.a.c.l
+class QinuTokenUploadListener implements UpCompletionHandler
 {
     final PersonalFra fragment;
     final QinuToken token;
@@ -20,7 +23,7 @@ class QinuTokenUploadListener implements com.a.a.c.l
         this.key = key;
     }
 
-    @Override public void a(String key, com.a.a.b.m info, JSONObject response)
+    @Override public void complete(String key, ResponseInfo info, JSONObject response)
     {
         fragment.handleTokenUpload(token, this.key);
     }

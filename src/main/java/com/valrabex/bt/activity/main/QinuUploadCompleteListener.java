@@ -1,5 +1,8 @@
 package com.valrabex.bt.activity.main;
 
+import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.storage.UpCompletionHandler;
+
 import com.rentalor.util.DebugLog;
 import com.valrabex.bt.bean.qinu.QinuToken;
 
@@ -8,7 +11,7 @@ import org.json.JSONObject;
 /**
  * 上传完成监听
  */
-class QinuUploadCompleteListener implements com.a.a.c.l
+class QinuUploadCompleteListener implements UpCompletionHandler
 {
     final PersonalFra fragment;
     final QinuToken token;
@@ -21,11 +24,11 @@ class QinuUploadCompleteListener implements com.a.a.c.l
         this.key = key;
     }
 
-    @Override public void a(String key, com.a.a.b.m info, JSONObject response)
+    @Override public void complete(String key, ResponseInfo info, JSONObject response)
     {
         if (DebugLog.isEnabled())
         {
-            DebugLog.log("qiniu", key + "  info : " + info.toString());
+            DebugLog.debug("qiniu", key + "  info : " + info.toString());
         }
         fragment.requestAvatarUrl(token, this.key);
     }

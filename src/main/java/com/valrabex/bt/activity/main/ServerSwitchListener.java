@@ -27,22 +27,22 @@ class ServerSwitchListener implements ItemClickCallback
         switch (position)
         {
             case 0:
-                AppState.baseUrl = "http://dev.api.example/";
+                AppState.apiHost = "http://dev.api.example/";
                 break;
             case 1:
-                AppState.baseUrl = "http://test.api.example/";
+                AppState.apiHost = "http://test.api.example/";
                 break;
             case 2:
-                AppState.baseUrl = "http://203.0.113.38/";
+                AppState.apiHost = "http://203.0.113.38/";
                 break;
             case 3:
-                AppState.baseUrl = "http://open.api.example/";
+                AppState.apiHost = "http://open.api.example/";
                 break;
         }
         dialog.dismiss();
         fragment.refreshData();
-        BtApp.getAppSettings().clearLoginUser();
-        BtApp.getLocalStore().clear();
+        BtApp.getAppSettings().clearUser();
+        BtApp.getAppSettings().clearUser();
         Intent intent = new Intent();
         intent.setAction("com.valrabex.bt.logout");
         intent.putExtra("msg", "");

@@ -99,7 +99,7 @@ public class UserHeaderView extends ActivityViewController implements Codes {
         avatarView.loadImage(userInfo.getAvatar(),
                 DrawableRes.defaultAvatar);
         // 封面
-        coverView.loadImageUrl(userInfo.getUser_cover());
+        coverView.loadImage(userInfo.getUser_cover());
 
         nicknameView.setText(userInfo.getNickname());
         signView.setText( userInfo.getUser_sign());
@@ -117,7 +117,7 @@ public class UserHeaderView extends ActivityViewController implements Codes {
     }
 
     public void setCover(String url){
-        coverView.loadImageUrl(url);
+        coverView.loadImage(url);
     }
 
 

@@ -1,9 +1,9 @@
 package com.valrabex.bt.activity.main;
 
 import com.valrabex.bt.bean.pesonal.UserInfo;
-import com.valrabex.lib.http.ResponseListener;
+import com.valrabex.lib.http.HttpCallback;
 
-final class UserInfoCallback extends ResponseListener {
+final class UserInfoCallback extends HttpCallback {
     final PersonalFra fragment;
 
     UserInfoCallback(PersonalFra fragment, Class inClass) {
@@ -12,7 +12,7 @@ final class UserInfoCallback extends ResponseListener {
     }
 
     @Override
-    public void onError(int error, String errorMsg) {
+    public void onTaskFailed(int error, String errorMsg) {
 
     }
 

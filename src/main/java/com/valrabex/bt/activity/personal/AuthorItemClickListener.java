@@ -17,7 +17,7 @@ class AuthorItemClickListener implements OnItemViewClickListener
     }
 
     @Override
-    public void onItemClick(int position, View view)
+    public void onItemViewClick(int position, View view)
     {
         Author author = (Author) activity.adapter.getItem(position);
         if (view.getId() == ViewIds.author_follow)

@@ -9,7 +9,7 @@ import com.valrabex.bt.bean.pesonal.FollowList;
 import com.valrabex.bt.loader.community.FollowUserAttrs;
 import com.valrabex.bt.loader.community.FollowUserListener;
 import com.valrabex.bt.loader.community.UserFollowLoader;
-import com.valrabex.lib.http.HttpRequest;
+import com.valrabex.lib.result.RequestSpec;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ public abstract class BaseUserListAct extends BtFragmentActivity {
 
     public static class BaseUserListFra extends BtHttpFrameXlvFragment implements FollowUserListener {
         @Override
-        protected HttpRequest showIconAndText(int pn, int ps) {
+        protected RequestSpec showIconAndText(int pn, int ps) {
             return ((BaseUserListAct) getActivity()).createRequest(pn, ps);
         }
 
@@ -43,7 +43,7 @@ public abstract class BaseUserListAct extends BtFragmentActivity {
         @Override
         protected void initData() {
             userAdapter = new UserInfoAdapter();
-            userAdapter.setItemClickListener(new UserItemClickListener(this));
+            userAdapter.setOnItemViewClickListener(new UserItemClickListener(this));
             getXListView().setAdapter(userAdapter);
         }
 
@@ -53,7 +53,7 @@ public abstract class BaseUserListAct extends BtFragmentActivity {
         }
 
         @Override
-        protected HttpRequest buildRequest(Object... args) {
+        protected RequestSpec buildRequest(Object... args) {
             return showIconAndText(getStartPage(), getPageSize());
         }
 
@@ -77,14 +77,14 @@ public abstract class BaseUserListAct extends BtFragmentActivity {
 
     }
 
-    public HttpRequest createRequest(int pn, int ps) {
+    public RequestSpec createRequest(int pn, int ps) {
         return null;
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentFragment(BaseUserListFra.class.getName());
+        addFragment(BaseUserListFra.class.getName());
     }
 
     @Override

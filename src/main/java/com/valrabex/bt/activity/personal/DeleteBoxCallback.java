@@ -1,6 +1,6 @@
 package com.valrabex.bt.activity.personal;
 
-import com.rentalor.util.ToastUtils;
+import com.rentalor.util.ToastUtil;
 import com.valrabex.bt.bean.common.Result;
 import com.valrabex.lib.http.HttpCallback;
 
@@ -16,17 +16,17 @@ class DeleteBoxCallback extends HttpCallback<Result>
     }
 
     @Override
-    public void onError(int code, String message)
+    public void onTaskFailed(int code, String message)
     {
-        ToastUtils.showToast(message);
+        ToastUtil.show(message);
     }
 
     @Override
-    public void onResponse(Result result)
+    public void onTaskResult(Result result)
     {
         if (result.isSucess())
         {
-            ToastUtils.showToast("");
+            ToastUtil.show("");
             parent.editAct.deleteAndFinish();
         }
     }

@@ -18,7 +18,7 @@ import com.valrabex.bt.dialog.DialogFactory;
 import com.valrabex.bt.helper.FontManager;
 import com.valrabex.bt.theme.ThemeUtils;
 import com.rentalor.ui.SoftInputHelper;
-import com.rentalor.util.MaxLengthFilter;
+import com.rentalor.util.ByteLengthFilter;
 import com.rentalor.util.StringUtils;
 
 public class EditInfoAct extends BtActivity {
@@ -28,7 +28,7 @@ public class EditInfoAct extends BtActivity {
     /** loading dialog的结束倒计时 */
     final void showProgressDialog() {
         Dialog dialog = DialogFactory.createBlockingDialog(EditInfoAct.this,
-                ThemeUtils.resolveAttr(getTheme(), AttrRes.dialogTheme));
+                ThemeUtils.getResourceId(getTheme(), AttrRes.dialogTheme));
         dialog.show();
         new Handler().postDelayed(new DismissAndFinishRunnable(EditInfoAct.this, dialog), 1000);
     }
@@ -53,16 +53,16 @@ public class EditInfoAct extends BtActivity {
     protected void initContentView() {
         nicknameEdit = (EditText) findViewById(ViewIds.et_nickname);
         signEdit = (EditText) findViewById(ViewIds.et_sign);
-        String nickname = StringUtils.nullToEmpty(getIntent().getStringExtra("nickname"));
+        String nickname = StringUtils.filterNull(getIntent().getStringExtra("nickname"));
         nicknameEdit.setText(nickname);
         nicknameEdit.setSelection(nickname.length());
-        String sign = StringUtils.nullToEmpty(getIntent().getStringExtra("sign"));
+        String sign = StringUtils.filterNull(getIntent().getStringExtra("sign"));
         signEdit.setText(sign);
         signEdit.setSelection(sign.length());
         // -----修改最大长度
-        InputFilter[] filters0 = {new MaxLengthFilter(20)};
+        InputFilter[] filters0 = {new ByteLengthFilter(20)};
         nicknameEdit.setFilters(filters0);
-        InputFilter[] filters1 = {new MaxLengthFilter(28)};
+        InputFilter[] filters1 = {new ByteLengthFilter(28)};
         signEdit.setFilters(filters1);
         nicknameEdit.post(new FocusRequestRunnable(this));
     }

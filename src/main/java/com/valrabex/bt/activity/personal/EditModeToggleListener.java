@@ -19,7 +19,7 @@ class EditModeToggleListener implements View.OnClickListener {
 			this.fragment.clearCheckedProducts();
 
 			if (this.fragment.productAdapter.getCount() > 6) {
-				this.fragment.getXListView().setPullLoadEnable(true);
+				this.fragment.getXListView().setLoadMoreEnabled(true);
 			}
 			this.fragment.actionButton.setText("选择");
 

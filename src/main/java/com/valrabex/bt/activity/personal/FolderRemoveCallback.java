@@ -17,16 +17,16 @@ class FolderRemoveCallback extends HttpCallback<Result> {
 	}
 
 	@Override
-	public void onResult(Result result) {
+	public void onTaskResult(Result result) {
 		if(result.isSucess()){
-			ToastUtil.showToast("删除成功");
+			ToastUtil.show("删除成功");
 			TabContentWishFra.access$4700(this.fragment, folder);
 		}
 	}
 	
 	@Override
-	public void onError(int code, String message) {
-		ToastUtil.showToast(message);
+	public void onTaskFailed(int code, String message) {
+		ToastUtil.show(message);
 	}
 
 }

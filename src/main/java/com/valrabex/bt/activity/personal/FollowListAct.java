@@ -5,19 +5,19 @@ import com.valrabex.bt.BtApp;
 import com.valrabex.bt.api.UserApi;
 import com.valrabex.bt.bean.pesonal.FollowList;
 import com.valrabex.bt.bean.pesonal.UserInfo;
-import com.valrabex.lib.http.HttpRequest;
+import com.valrabex.lib.result.RequestSpec;
 
 public class FollowListAct extends BaseUserListAct {
     boolean isSelf;
 
     @Override
-    public HttpRequest createRequest(int pn, int ps) {
-        HttpRequest request = null;
+    public RequestSpec createRequest(int pn, int ps) {
+        RequestSpec request = null;
         if (!isSelf) {
             UserInfo user = (UserInfo) getIntent().getSerializableExtra("UserInfo");
-            request = new HttpRequest(UserApi.attentionList(pn, ps, 2, user.getUser_id()), FollowList.class);
+            request = new RequestSpec(UserApi.attentionList(pn, ps, 2, user.getUser_id()), FollowList.class);
         } else {
-            request = new HttpRequest(UserApi.attentionList(pn, ps, 1, ""), FollowList.class);
+            request = new RequestSpec(UserApi.attentionList(pn, ps, 1, ""), FollowList.class);
         }
         return request;
     }
@@ -26,14 +26,14 @@ public class FollowListAct extends BaseUserListAct {
     protected void initTitleView() {
         resolveIsSelf();
         if (isSelf) {
-            addTitleMiddleTextWithBack("我的关注");
+            addTitleMiddleTextViewWithBack("我的关注");
         } else {
-            addTitleMiddleTextWithBack("Ta的关注");
+            addTitleMiddleTextViewWithBack("Ta的关注");
         }
     }
 
     public void resolveIsSelf() {
-        User user = BtApp.getAppSettings().getCurrentUser();
+        User user = BtApp.getAppSettings().getUser();
         UserInfo inforUser = (UserInfo) getIntent().getSerializableExtra("UserInfo");
         isSelf = user.getUser_id().equals(inforUser.getUser_id());
     }

@@ -31,11 +31,11 @@ public class InterestCategoryAct extends BtFragmentActivity {
 
     @Override
     protected void initTitleView() {
-        FontManager.applyTypeface(addTitleMiddleText("选择你的感兴趣的分类"));
+        FontManager.applyTypeface(addTitleMiddleTextView("选择你的感兴趣的分类"));
         if (isEditModel)
-            addTitleBackView();
+            addTitleLeftBackView();
         else
-            FontManager.applyTypeface(addTitleActionText("跳过", new SkipClickListener(this)));
+            FontManager.applyTypeface(addTitleRightTextView("跳过", new SkipClickListener(this)));
     }
 
     @Override
@@ -52,7 +52,7 @@ public class InterestCategoryAct extends BtFragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentFragment(InterestCategoryFra.class.getName());
+        addFragment(InterestCategoryFra.class.getName());
     }
 
 }

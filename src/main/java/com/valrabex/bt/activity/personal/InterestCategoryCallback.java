@@ -13,13 +13,13 @@ class InterestCategoryCallback extends HttpCallback<String>
     }
 
     @Override
-    public void onError(int code, String message)
+    public void onTaskFailed(int code, String message)
     {
         fragment.showToast("");
     }
 
     @Override
-    public void onResponse(String result)
+    public void onTaskResult(String result)
     {
         fragment.setActivityResult(-1);
         fragment.showToast("");

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.rentalor.adapter.SelectionListener;
+import com.rentalor.adapter.OnItemViewClickListener;
 import com.rentalor.util.CollectionUtils;
 import com.rentalor.util.Dimens;
 import com.rentalor.util.DebugLog;
@@ -25,24 +25,24 @@ import com.valrabex.bt.api.UserApi;
 import com.valrabex.bt.bean.pesonal.InterestCategory;
 import com.valrabex.bt.callback.Codes;
 import com.valrabex.bt.theme.AppSessionHolder;
-import com.valrabex.lib.http.HttpRequest;
+import com.valrabex.lib.result.RequestSpec;
 
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
 public class InterestCategoryFra extends BtHttpFrameVFragment<List<InterestCategory>>
-        implements View.OnClickListener, SelectionListener, Codes {
+        implements View.OnClickListener, OnItemViewClickListener, Codes {
 
     private InterestAdapter adapter;
     private TextView confirmButton;
 
     private void applyTheme() {
-        View confirmLayout = findView(ViewIds.bottom_bar);
+        View confirmLayout = findViewById(ViewIds.bottom_bar);
         if (AppSessionHolder.getInstance().isNightMode()) {
             confirmLayout.setBackgroundResource(ColorRes.bg_night);
         } else {
-            findView(ViewIds.fra_root).setBackgroundColor(Color.WHITE);
+            findViewById(ViewIds.fra_root).setBackgroundColor(Color.WHITE);
             confirmLayout.setBackgroundResource(DrawableRes.bg_bottom_bar);
         }
     }
@@ -60,7 +60,7 @@ public class InterestCategoryFra extends BtHttpFrameVFragment<List<InterestCateg
     }
 
     private void commitSelection() {
-        if (Dimens.isNetworkConnected()) {
+        if (Dimens.isNetworkAvailable()) {
             showToast(StringIds.toast_network_error);
         } else {
             submitSelection();
@@ -75,13 +75,13 @@ public class InterestCategoryFra extends BtHttpFrameVFragment<List<InterestCateg
                 new InterestCategoryCallback(this, String.class));
 
         if (DebugLog.isEnabled()) {
-            DebugLog.log(getLogTag(), "executeUserInterest gender=" + gender
+            DebugLog.debug(getLogTag(), "executeUserInterest gender=" + gender
                     + ", birthday=" + birthday + ", ids = " + checkedIds);
         }
     }
 
     public String joinCheckedIds() {
-        List<InterestCategory> list = adapter.getItems();
+        List<InterestCategory> list = adapter.getData();
         if (CollectionUtils.isEmpty(list)) {
             return "";
         }
@@ -134,7 +134,7 @@ public class InterestCategoryFra extends BtHttpFrameVFragment<List<InterestCateg
     }
 
     @Override
-    public void onSelectionChanged(int count, View itemView) {
+    public void onItemViewClick(int count, View itemView) {
         confirmButton.setEnabled(adapter.hasCheckedItem());
     }
 
@@ -144,8 +144,8 @@ public class InterestCategoryFra extends BtHttpFrameVFragment<List<InterestCateg
     }
 
     @Override
-    protected HttpRequest buildRequest(Object... args) {
-        return new HttpRequest(AppApi.getUserHobby(), InterestCategory.class);
+    protected RequestSpec buildRequest(Object... args) {
+        return new RequestSpec(AppApi.getUserHobby(), InterestCategory.class);
     }
 
     @Override
@@ -155,16 +155,16 @@ public class InterestCategoryFra extends BtHttpFrameVFragment<List<InterestCateg
 
     @Override
     protected void initViews() {
-        int dp10 = DensityUtils.dpToPx(10);
+        int dp10 = DensityUtils.dp2px(10);
         adapter = new InterestAdapter(dp10);
-        adapter.setSelectionListener(this);
-        ListView adapterView = (ListView) findView(ViewIds.lv_category);
-        adapterView.addHeaderView(ViewUtils.createSpacer(getActivity(), dp10));
-        adapterView.addFooterView(ViewUtils.createSpacer(getActivity(),
-                dp10 + DensityUtils.dpToPx(54)));
+        adapter.setOnItemViewClickListener(this);
+        ListView adapterView = (ListView) findViewById(ViewIds.lv_category);
+        adapterView.addHeaderView(ViewUtils.createSpaceView(getActivity(), dp10));
+        adapterView.addFooterView(ViewUtils.createSpaceView(getActivity(),
+                dp10 + DensityUtils.dp2px(54)));
         adapterView.setAdapter(adapter);
 
-        confirmButton = (TextView) findView(ViewIds.tv_commit);
+        confirmButton = (TextView) findViewById(ViewIds.tv_commit);
         confirmButton.setEnabled(false);
         confirmButton.setOnClickListener(this);
 
@@ -182,7 +182,7 @@ public class InterestCategoryFra extends BtHttpFrameVFragment<List<InterestCateg
     public void onClick(View view) {
         if (view.getId() == ViewIds.tv_commit) {
             commitSelection();
-            onUmengEvent("CLICK_INTEREST_COLLECT_COMMIT");
+            trackEvent("CLICK_INTEREST_COLLECT_COMMIT");
         }
     }
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.rentalor.util.DateUtils;
 import com.rentalor.util.Dimens;
-import com.rentalor.util.ViewBackgrounds;
+import com.rentalor.util.BackgroundUtils;
 import com.rentalor.util.ViewUtils;
 import com.valrabex.bt.ColorRes;
 import com.valrabex.bt.DrawableRes;
@@ -68,7 +68,7 @@ public class InterestInfoAct extends BtActivity
         activity.startActivity(intent);
     }
 
-    private void setBirthday(long ms) {
+    final void setBirthday(long ms) {
         if (ms == 0) {
             return;
         }
@@ -89,7 +89,7 @@ public class InterestInfoAct extends BtActivity
     }
 
     private void commitInfo() {
-        if (Dimens.isNetworkConnected()) {
+        if (Dimens.isNetworkAvailable()) {
             showToast(StringIds.toast_network_error);
         } else {
             InterestCategoryAct.start(this,
@@ -111,7 +111,7 @@ public class InterestInfoAct extends BtActivity
     }
 
     private void updateConfirmState() {
-        if (ViewUtils.isEmpty(birthdayText)
+        if (ViewUtils.isTextEmpty(birthdayText)
                 || genderGroup.getCheckedRadioButtonId() == -1) {
             confirmButton.setEnabled(false);
         } else {
@@ -151,7 +151,7 @@ public class InterestInfoAct extends BtActivity
         femaleIcon = (ImageView) findViewById(ViewIds.iv_female);
         birthdayText = (TextView) findViewById(ViewIds.tv_birthday);
         birthdayText.setOnClickListener(this);
-        ViewBackgrounds.apply(birthdayText,
+        BackgroundUtils.setBackground(birthdayText,
                 DrawableFactory.createYellowShape(AppSessionHolder.getInstance().isNightMode()));
 
         if (AppSessionHolder.getInstance().isNightMode()) {

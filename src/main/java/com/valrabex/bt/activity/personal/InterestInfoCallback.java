@@ -14,13 +14,13 @@ class InterestInfoCallback extends HttpCallback<InterestInfoJsonResult>
     }
 
     @Override
-    public void onError(int code, String message)
+    public void onTaskFailed(int code, String message)
     {
         activity.showToast("");
     }
 
     @Override
-    public void onResponse(InterestInfoJsonResult result)
+    public void onTaskResult(InterestInfoJsonResult result)
     {
         // 绑定性别
         activity.selectGender(result.getGender());

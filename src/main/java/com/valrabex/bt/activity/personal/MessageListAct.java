@@ -27,7 +27,7 @@ public class MessageListAct extends BtFragmentActivity {
     private static void extractType(Intent intent) {
         Uri uri = intent.getData();
         if (uri != null) {
-            intent.putExtra("type", StringUtils.nullToEmpty(uri.getQueryParameter("id")));
+            intent.putExtra("type", StringUtils.filterNull(uri.getQueryParameter("id")));
         }
     }
 
@@ -75,7 +75,7 @@ public class MessageListAct extends BtFragmentActivity {
 
     /** 必须登录才能查看 */
     private void requireLogin() {
-        boolean isUserLoggedIn = BtApp.getAppSettings().getCurrentUser().isLogin();
+        boolean isUserLoggedIn = BtApp.getAppSettings().getUser().isLogin();
         if (!isUserLoggedIn) {
             Login.startLogin(this);
         }
@@ -88,7 +88,7 @@ public class MessageListAct extends BtFragmentActivity {
     @Override
     protected void initTitleView() {
         String type = getIntent().getStringExtra("type");
-        FontManager.applyTypeface(addTitleMiddleTextWithBack(titleForType(type)));
+        FontManager.applyTypeface(addTitleMiddleTextViewWithBack(titleForType(type)));
     }
 
     @Override
@@ -100,7 +100,7 @@ public class MessageListAct extends BtFragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         extractType(getIntent());
-        setContentFragment(MessageListFra.class.getName());
+        addFragment(MessageListFra.class.getName());
         requireLogin();
     }
 
@@ -108,7 +108,7 @@ public class MessageListAct extends BtFragmentActivity {
     protected void onRestart() {
         super.onRestart();
         // 未登录时关闭页面
-        boolean isUserLoggedIn = BtApp.getAppSettings().getCurrentUser().isLogin();
+        boolean isUserLoggedIn = BtApp.getAppSettings().getUser().isLogin();
         if (!isUserLoggedIn) {
             finish();
         }

@@ -1,6 +1,6 @@
 package com.valrabex.bt.activity.personal;
 
-import com.rentalor.util.ToastUtils;
+import com.rentalor.util.ToastUtil;
 import com.valrabex.bt.bean.common.Result;
 import com.valrabex.bt.config.AppState;
 import com.valrabex.lib.http.HttpCallback;
@@ -16,13 +16,13 @@ class MoveLikesCallback extends HttpCallback<Result>
     }
 
     @Override
-    public void onError(int code, String msg)
+    public void onTaskFailed(int code, String msg)
     {
-        ToastUtils.showToast("");
+        ToastUtil.show("");
     }
 
     @Override
-    public void onResponse(Result bt)
+    public void onTaskResult(Result bt)
     {
         AppState.likesChanged = true;
         fragment.countLabel.setText(fragment.folder.getTitle());

@@ -24,7 +24,7 @@ class MoveLikesSelectListener implements View.OnClickListener
         // 数据源超过6个
         if (fragment.adapter.getCount() > 6)
         {
-            fragment.getPullListView().setLoadMoreEnable(true);
+            fragment.getPullListView().setLoadMoreEnabled(true);
         }
 
         // 提交收藏品

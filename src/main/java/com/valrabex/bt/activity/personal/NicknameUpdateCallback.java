@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.rentalor.ui.SoftInputHelper;
-import com.rentalor.util.ToastUtils;
+import com.rentalor.util.ToastUtil;
 import com.valrabex.BanTang.bean.User;
 import com.valrabex.bt.BtApp;
 import com.valrabex.lib.http.HttpCallback;
@@ -29,13 +29,13 @@ class NicknameUpdateCallback extends HttpCallback<String>
     }
     
     @Override
-    public void onError(int code, String message)
+    public void onTaskFailed(int code, String message)
     {
-        ToastUtils.showToast("");
+        ToastUtil.show("");
     }
     
     @Override
-    public void onResponse(String result)
+    public void onTaskResult(String result)
     {
         try
         {
@@ -49,7 +49,7 @@ class NicknameUpdateCallback extends HttpCallback<String>
                 // 更新本地信息
                 User user = BtApp.getAppSettings().getUser();
                 user.setNickname(nickname);
-                BtApp.getAppSettings().saveUser(user);
+                BtApp.getAppSettings().setUser(user);
 
                 // 封装数据返回
                 Intent intent = new Intent();
@@ -66,7 +66,7 @@ class NicknameUpdateCallback extends HttpCallback<String>
             }
             else
             {
-                ToastUtils.showToast("");
+                ToastUtil.show("");
             }
         }
         catch (Exception e)

@@ -16,7 +16,7 @@ class PostItemClickListener implements OnItemViewClickListener
     }
 
     @Override
-    public void onItemClick(int position, View view)
+    public void onItemViewClick(int position, View view)
     {
         // 获取点击项数据源
         PostInfo postInfo = (PostInfo) fragment.adapter.getItem(position);

@@ -17,7 +17,7 @@ class ProductItemClickListener2 implements OnItemViewClickListener
     }
 
     @Override
-    public void onItemClick(int position, View view)
+    public void onItemViewClick(int position, View view)
     {
         Product product = (Product) fragment.adapter.getItem(position);
         if (product == null)

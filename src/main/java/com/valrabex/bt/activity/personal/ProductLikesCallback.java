@@ -1,7 +1,7 @@
 package com.valrabex.bt.activity.personal;
 
 import com.rentalor.util.NumberUtils;
-import com.rentalor.util.ToastUtils;
+import com.rentalor.util.ToastUtil;
 import com.valrabex.bt.bean.common.Result;
 import com.valrabex.bt.config.AppState;
 import com.valrabex.lib.http.HttpCallback;
@@ -22,13 +22,13 @@ class ProductLikesCallback extends HttpCallback<Result>
     }
 
     @Override
-    public void onError(int code, String message)
+    public void onTaskFailed(int code, String message)
     {
-        ToastUtils.showToast("");
+        ToastUtil.show("");
     }
 
     @Override
-    public void onResponse(Result bt)
+    public void onTaskResult(Result bt)
     {
         fragment.folder.setCount(NumberUtils.parseInt(fragment.folder.getCount(), 0) - position + "");
         // 处理集合

@@ -16,7 +16,7 @@ class ProductLikesUpdateCallback extends HttpCallback<Result> {
 	}
 
 	@Override
-	public void onResult(Result result) {
+	public void onTaskResult(Result result) {
 		this.fragment.refreshData(new Object[0]);
 
 		AppState.dataChanged = true;
@@ -29,6 +29,6 @@ class ProductLikesUpdateCallback extends HttpCallback<Result> {
 	}
 
 	@Override
-	public void onError(int code, String message) {
+	public void onTaskFailed(int code, String message) {
 	}
 }

@@ -18,7 +18,7 @@ class ProductListCallback extends HttpCallback<List<Product>> {
 	}
 
 	@Override
-	public void onResult(List<Product> result) {
+	public void onTaskResult(List<Product> result) {
 		if(result.size()>0){//大于0角标是下一步
 			this.activity.hasProducts=true;
 			this.activity.confirmButton.setText("下一步");
@@ -26,7 +26,7 @@ class ProductListCallback extends HttpCallback<List<Product>> {
 	}
 	
 	@Override
-	public void onError(int code, String message) {
+	public void onTaskFailed(int code, String message) {
 		this.activity.confirmButton.setText("完成");
 	}
 

@@ -35,11 +35,11 @@ class PublishClickListener implements View.OnClickListener {
 		String desc = activity.descEdit.getText().toString();
 		
 		if(StringUtils.isEmpty(title)){
-			ToastUtil.showToast("标题不能为空");
+			ToastUtil.show("标题不能为空");
 		}else if(title.length()>15){
-			ToastUtil.showToast("标题不能超过15字符");
+			ToastUtil.show("标题不能超过15字符");
 		}else if(desc.length()>25){
-			ToastUtil.showToast("简介不能超过25字符");
+			ToastUtil.show("简介不能超过25字符");
 		}else{
 			activity.progressBar.setVisibility(View.VISIBLE);
 			activity.confirmButton.setVisibility(View.INVISIBLE);

@@ -17,8 +17,8 @@ class ReSignInCallback extends HttpCallback<SignIn> {
 	}
 
 	@Override
-	public void onResult(SignIn result) {
-		ToastUtil.showToast("补签成功");
+	public void onTaskResult(SignIn result) {
+		ToastUtil.show("补签成功");
 
 		this.fragment.signInInfo.setTotal_credits("" + (Integer.parseInt(this.fragment.signInInfo.getTotal_credits()) + 10));
 		this.fragment.signInInfo.setSignin_cont(result.getSignin_cont());
@@ -29,7 +29,7 @@ class ReSignInCallback extends HttpCallback<SignIn> {
 	}
 
 	@Override
-	public void onError(int code, String message) {
-		ToastUtil.showToast(message);
+	public void onTaskFailed(int code, String message) {
+		ToastUtil.show(message);
 	}
 }

@@ -3,7 +3,7 @@ package com.valrabex.bt.activity.personal;
 import android.view.View;
 
 import com.rentalor.util.StringUtils;
-import com.rentalor.util.ToastUtils;
+import com.rentalor.util.ToastUtil;
 
 class SaveEditClickListener implements android.view.View.OnClickListener
 {
@@ -22,7 +22,7 @@ class SaveEditClickListener implements android.view.View.OnClickListener
         String sign = activity.signEdit.getText().toString();
         if (StringUtils.isEmpty((CharSequence) nickname))
         {
-            ToastUtils.showToast("");
+            ToastUtil.show("");
         }
         else
         {

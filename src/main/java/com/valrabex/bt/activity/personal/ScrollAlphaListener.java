@@ -1,8 +1,8 @@
 package com.valrabex.bt.activity.personal;
 
-import com.rentalor.view.scrolllayout.ScrollListener;
+import com.rentalor.view.scrolllayout.OnScrollListener;
 
-class ScrollAlphaListener implements ScrollListener
+class ScrollAlphaListener implements OnScrollListener
 {
     final OtherPersonalFra fragment;
 

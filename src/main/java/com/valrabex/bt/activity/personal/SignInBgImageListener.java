@@ -1,11 +1,11 @@
 package com.valrabex.bt.activity.personal;
 
-import com.rentalor.asyncimage.ImageLoadCallback;
+import com.rentalor.asyncimage.ImageLoadListener;
 
 /**
  * 签到背景图片加载
  */
-class SignInBgImageListener extends ImageLoadCallback {
+class SignInBgImageListener extends ImageLoadListener {
 	final SignInFra fragment;
 
 	SignInBgImageListener(SignInFra fragment) {

@@ -23,7 +23,7 @@ class SignInCallback extends HttpCallback<SignIn> {
 	}
 
 	@Override
-	public void onResult(SignIn result) {
+	public void onTaskResult(SignIn result) {
 		this.fragment.setSignInRead();
 		String contentString = String.format("获得 %s 积分 连续签到 %s 天", new Object[]{this.fragment.signInInfo.getCredits(), this.fragment.signInInfo.getSignin_cont()});
 
@@ -46,7 +46,7 @@ class SignInCallback extends HttpCallback<SignIn> {
 	}
 
 	@Override
-	public void onError(int code, String message) {
-		ToastUtil.showToast(message);
+	public void onTaskFailed(int code, String message) {
+		ToastUtil.show(message);
 	}
 }

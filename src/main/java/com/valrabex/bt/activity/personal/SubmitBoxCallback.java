@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.rentalor.util.NumberUtil;
+import com.rentalor.util.NumberUtils;
 import com.rentalor.util.ToastUtil;
 import com.valrabex.bt.bean.EditBoxId;
 import com.valrabex.bt.config.AppState;
@@ -25,13 +25,13 @@ class SubmitBoxCallback extends HttpCallback<EditBoxId> {
 	}
 
 	@Override
-	public void onResult(EditBoxId result) {
+	public void onTaskResult(EditBoxId result) {
 		
 		if(result.isResult()){
 			result.setTitle(title);
 			
-			if(NumberUtil.parseInt(this.listener.activity.folder.getBox_id(),0)>0){
-				ToastUtil.showToast("修改成功");
+			if(NumberUtils.parseInt(this.listener.activity.folder.getBox_id(),0)>0){
+				ToastUtil.show("修改成功");
 				Intent resdata = this.listener.activity.getIntent();
 				resdata.putExtra("result", result);
 				listener.activity.setResult(Activity.RESULT_OK, resdata);
@@ -45,7 +45,7 @@ class SubmitBoxCallback extends HttpCallback<EditBoxId> {
 				listener.activity.folder.setTitle(title);
 				listener.activity.folder.setDesc(desc);
 				AppState.dataChanged = true;
-				ToastUtil.showToast("创建成功");
+				ToastUtil.show("创建成功");
 				Intent resdata = this.listener.activity.getIntent();
 				resdata.putExtra("result", result);
 				listener.activity.setResult(Activity.RESULT_OK, resdata);
@@ -58,8 +58,8 @@ class SubmitBoxCallback extends HttpCallback<EditBoxId> {
 	}
 	
 	@Override
-	public void onError(int code, String message) {
-		ToastUtil.showToast("创建失败");
+	public void onTaskFailed(int code, String message) {
+		ToastUtil.show("创建失败");
 		listener.activity.progressBar.setVisibility(View.INVISIBLE);
 		listener.activity.confirmButton.setVisibility(View.VISIBLE);
 	}

@@ -7,13 +7,13 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.rentalor.util.DensityUtil;
+import com.rentalor.util.DensityUtils;
 import com.rentalor.view.scrolllayout.ScrollableContainer;
 import com.valrabex.bt.activity.aframe.BtHttpFrameXlvFragment;
 import com.valrabex.bt.bean.community.post.PostInfo;
 import com.valrabex.bt.bean.pesonal.Folder;
 import com.valrabex.bt.receiver.DataChangeReciver;
-import com.valrabex.lib.http.HttpTaskParams;
+import com.valrabex.lib.result.RequestSpec;
 
 /**
  * 个人主页内容片基类
@@ -108,7 +108,7 @@ public abstract class TabContentBaseFra<T> extends BtHttpFrameXlvFragment<T> imp
     }
 
     @Override
-    protected HttpTaskParams buildRequest(Object... params)
+    protected RequestSpec buildRequest(Object... params)
     {
         return buildPageRequest(getCurrentPage(), getPageLimit());
     }
@@ -190,7 +190,7 @@ public abstract class TabContentBaseFra<T> extends BtHttpFrameXlvFragment<T> imp
     private void applyListBottomMargin()
     {
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) getMessageView().getLayoutParams();
-        params.bottomMargin = DensityUtil.dip2px(120.0F);
+        params.bottomMargin = DensityUtils.dp2px(120.0F);
         getMessageView().setLayoutParams(params);
     }
 }

@@ -6,7 +6,7 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 
 import com.rentalor.adapter.OnItemViewClickListener;
-import com.rentalor.util.DensityUtil;
+import com.rentalor.util.DensityUtils;
 import com.rentalor.util.ViewUtils;
 import com.valrabex.bt.AttrRes;
 import com.valrabex.bt.DrawableRes;
@@ -23,7 +23,7 @@ import com.valrabex.bt.theme.ActionListener;
 import com.valrabex.bt.theme.AppSessionHolder;
 import com.valrabex.bt.theme.DialogBuilder;
 import com.valrabex.bt.theme.item.CommunityPageData;
-import com.valrabex.lib.http.HttpTaskParams;
+import com.valrabex.lib.result.RequestSpec;
 
 import java.util.List;
 
@@ -45,9 +45,9 @@ public class TabContentInteractFra extends TabContentBaseFra implements OnItemVi
     }
 
     @Override
-    protected HttpTaskParams buildPageRequest(int cursor, int pageSize) {
-        return isSelf ? new HttpTaskParams(UserApi.myLikePostPage(cursor, pageSize), LikePost.class)
-                : new HttpTaskParams(UserApi.myLikePostList(cursor, pageSize, 2, getArguments().getString("userId")), LikePost.class);
+    protected RequestSpec buildPageRequest(int cursor, int pageSize) {
+        return isSelf ? new RequestSpec(UserApi.myLikePostPage(cursor, pageSize), LikePost.class)
+                : new RequestSpec(UserApi.myLikePostList(cursor, pageSize, 2, getArguments().getString("userId")), LikePost.class);
     }
 
     @Override
@@ -72,9 +72,9 @@ public class TabContentInteractFra extends TabContentBaseFra implements OnItemVi
         super.initContentView();
         getXListView().setAdapter(adapter);
         if (isSelf) {
-            getXListView().addFooterView(ViewUtils.createSpaceView(getActivity(), DensityUtil.dip2px(58.0F)));
+            getXListView().addFooterView(ViewUtils.createSpaceView(getActivity(), DensityUtils.dp2px(58.0F)));
         } else {
-            getXListView().addFooterView(ViewUtils.createSpaceView(getActivity(), DensityUtil.dip2px(8.0F)));
+            getXListView().addFooterView(ViewUtils.createSpaceView(getActivity(), DensityUtils.dp2px(8.0F)));
         }
     }
 
@@ -97,13 +97,13 @@ public class TabContentInteractFra extends TabContentBaseFra implements OnItemVi
     public void onThemeChanged(int position) {
         if (!isFinishing()) {
             CommunityPageData communityPageData = new CommunityPageData(getXListView());
-            communityPageData.setTextColorAttr(ViewIds.postTitle, AttrRes.textColorPrimary);
-            communityPageData.setBackgroundAttr(ViewIds.itemLayout, AttrRes.itemBackground);
-            communityPageData.setBackgroundAttr(ViewIds.itemFooter, AttrRes.itemBackground);
-            new DialogBuilder(this).addView(getRootView(), AttrRes.pageBackground)
+            communityPageData.setTextColor(ViewIds.postTitle, AttrRes.textColorPrimary);
+            communityPageData.setBackground(ViewIds.itemLayout, AttrRes.itemBackground);
+            communityPageData.setBackground(ViewIds.itemFooter, AttrRes.itemBackground);
+            new DialogBuilder(this).setViewBackground(getExDecorView(), AttrRes.pageBackground)
                     .addPageData(communityPageData)
-                    .addViewId(ViewIds.frameTipView, AttrRes.viewBackground)
-                    .addViewId(ViewIds.frameEmptyView, AttrRes.viewBackground)
+                    .setBackground(ViewIds.frameTipView, AttrRes.viewBackground)
+                    .setBackground(ViewIds.frameEmptyView, AttrRes.viewBackground)
                     .build().apply(position);
         }
     }

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
-import com.rentalor.util.CollectionUtil;
-import com.rentalor.util.DensityUtil;
+import com.rentalor.util.CollectionUtils;
+import com.rentalor.util.DensityUtils;
 import com.rentalor.util.ViewUtils;
 import com.valrabex.bt.AttrRes;
 import com.valrabex.bt.DrawableRes;
@@ -21,7 +21,7 @@ import com.valrabex.bt.theme.ActionListener;
 import com.valrabex.bt.theme.AppSessionHolder;
 import com.valrabex.bt.theme.DialogBuilder;
 import com.valrabex.bt.theme.item.CommunityPageData;
-import com.valrabex.lib.http.HttpTaskParams;
+import com.valrabex.lib.result.RequestSpec;
 
 import java.util.List;
 
@@ -42,9 +42,9 @@ public class TabContentPublishFra extends TabContentBaseFra implements PostClick
     }
 
     @Override
-    protected HttpTaskParams buildPageRequest(int cursor, int pageSize) {
-        return isSelf ? new HttpTaskParams(UserApi.myCommunityPostList(cursor, pageSize), PublishPost.class)
-                : new HttpTaskParams(UserApi.myPostList(cursor, pageSize, 2, getArguments().getString("userId"), "0"),
+    protected RequestSpec buildPageRequest(int cursor, int pageSize) {
+        return isSelf ? new RequestSpec(UserApi.myCommunityPostList(cursor, pageSize), PublishPost.class)
+                : new RequestSpec(UserApi.myPostList(cursor, pageSize, 2, getArguments().getString("userId"), "0"),
                 PublishPost.class);
     }
 
@@ -75,7 +75,7 @@ public class TabContentPublishFra extends TabContentBaseFra implements PostClick
         super.initContentView();
         getXListView().setAdapter(adapter);
         if (isSelf) {
-            getXListView().addFooterView(ViewUtils.createSpaceView(getActivity(), DensityUtil.dip2px(48.0F)));
+            getXListView().addFooterView(ViewUtils.createSpaceView(getActivity(), DensityUtils.dp2px(48.0F)));
         }
     }
 
@@ -83,16 +83,16 @@ public class TabContentPublishFra extends TabContentBaseFra implements PostClick
     public void onThemeChanged(int position) {
         if (!isFinishing()) {
             CommunityPageData communityPageData = new CommunityPageData(getXListView());
-            communityPageData.setBackgroundAttr(ViewIds.gridItemLeft, AttrRes.itemBackground);
-            communityPageData.setBackgroundAttr(ViewIds.gridItemMiddle, AttrRes.itemBackground);
-            communityPageData.setBackgroundAttr(ViewIds.gridItemRight, AttrRes.itemBackground);
-            new DialogBuilder(this).addView(getRootView(), AttrRes.pageBackground).addPageData(communityPageData).build().apply(position);
+            communityPageData.setBackground(ViewIds.gridItemLeft, AttrRes.itemBackground);
+            communityPageData.setBackground(ViewIds.gridItemMiddle, AttrRes.itemBackground);
+            communityPageData.setBackground(ViewIds.gridItemRight, AttrRes.itemBackground);
+            new DialogBuilder(this).setViewBackground(getExDecorView(), AttrRes.pageBackground).addPageData(communityPageData).build().apply(position);
         }
     }
 
     @Override
     protected void onPostRemoved(PostInfo post) {
-        if (adapter == null || CollectionUtil.size(adapter.getData()) > 0) {
+        if (adapter == null || CollectionUtils.size(adapter.getData()) > 0) {
             for (int i = 0; i < adapter.getCount(); i++) {
                 PostInfo postInfo = adapter.getItem(i);
                 if (postInfo.getId().equals(post.getId())) {

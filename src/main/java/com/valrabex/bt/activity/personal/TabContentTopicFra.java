@@ -6,7 +6,7 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 
 import com.rentalor.adapter.OnItemViewClickListener;
-import com.rentalor.util.DensityUtil;
+import com.rentalor.util.DensityUtils;
 import com.rentalor.util.ViewUtils;
 import com.valrabex.bt.AttrRes;
 import com.valrabex.bt.DrawableRes;
@@ -23,7 +23,7 @@ import com.valrabex.bt.theme.ActionListener;
 import com.valrabex.bt.theme.AppSessionHolder;
 import com.valrabex.bt.theme.DialogBuilder;
 import com.valrabex.bt.theme.item.CommunityPageData;
-import com.valrabex.lib.http.HttpTaskParams;
+import com.valrabex.lib.result.RequestSpec;
 
 import java.util.List;
 
@@ -41,8 +41,8 @@ public class TabContentTopicFra extends TabContentBaseFra<List<PersonalTopic>> i
     }
 
     @Override
-    protected HttpTaskParams buildPageRequest(int cursor, int pageSize) {
-        return new HttpTaskParams(UserApi.likedItemsList(cursor, pageSize), PersonalTopic.class);
+    protected RequestSpec buildPageRequest(int cursor, int pageSize) {
+        return new RequestSpec(UserApi.likedItemsList(cursor, pageSize), PersonalTopic.class);
     }
 
     @Override
@@ -55,7 +55,7 @@ public class TabContentTopicFra extends TabContentBaseFra<List<PersonalTopic>> i
     protected void initContentView() {
         super.initContentView();
         getXListView().setAdapter(adapter);
-        getXListView().addFooterView(ViewUtils.createSpaceView(getActivity(), DensityUtil.dip2px(48.0F)));
+        getXListView().addFooterView(ViewUtils.createSpaceView(getActivity(), DensityUtils.dp2px(48.0F)));
     }
 
     @Override
@@ -70,12 +70,12 @@ public class TabContentTopicFra extends TabContentBaseFra<List<PersonalTopic>> i
     public void onThemeChanged(int position) {
         if (!isFinishing()) {
             CommunityPageData communityPageData = new CommunityPageData(getXListView());
-            communityPageData.setTextColorAttr(ViewIds.itemTitle, AttrRes.textColorPrimary);
-            communityPageData.setTextColorAttr(ViewIds.topicSubtitle, AttrRes.textColorSecondary);
-            communityPageData.setBackgroundAttr(ViewIds.itemLayout, AttrRes.itemBackground);
-            new DialogBuilder(this).addView(getRootView(), AttrRes.pageBackground)
+            communityPageData.setTextColor(ViewIds.itemTitle, AttrRes.textColorPrimary);
+            communityPageData.setTextColor(ViewIds.topicSubtitle, AttrRes.textColorSecondary);
+            communityPageData.setBackground(ViewIds.itemLayout, AttrRes.itemBackground);
+            new DialogBuilder(this).setViewBackground(getExDecorView(), AttrRes.pageBackground)
                     .addPageData(communityPageData)
-                    .addViewId(ViewIds.frameLoadingView, AttrRes.viewBackground)
+                    .setBackground(ViewIds.frameLoadingView, AttrRes.viewBackground)
                     .build().apply(position);
         }
     }

@@ -5,8 +5,8 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
-import com.rentalor.util.CollectionUtil;
-import com.rentalor.util.DensityUtil;
+import com.rentalor.util.CollectionUtils;
+import com.rentalor.util.DensityUtils;
 import com.rentalor.util.ViewUtils;
 import com.valrabex.bt.AttrRes;
 import com.valrabex.bt.ViewIds;
@@ -22,7 +22,7 @@ import com.valrabex.bt.theme.ActionListener;
 import com.valrabex.bt.theme.AppSessionHolder;
 import com.valrabex.bt.theme.DialogBuilder;
 import com.valrabex.bt.theme.item.CommunityPageData;
-import com.valrabex.lib.http.HttpTaskParams;
+import com.valrabex.lib.result.RequestSpec;
 
 import java.util.List;
 
@@ -40,8 +40,8 @@ public class TabContentWishFra extends TabContentBaseFra implements FolderAction
     }
 
     @Override
-    protected HttpTaskParams buildPageRequest(int cursor, int pageSize) {
-        return new HttpTaskParams(UserApi.myBoxList(cursor, pageSize), FolderList.class);
+    protected RequestSpec buildPageRequest(int cursor, int pageSize) {
+        return new RequestSpec(UserApi.myBoxList(cursor, pageSize), FolderList.class);
     }
 
     @Override
@@ -64,7 +64,7 @@ public class TabContentWishFra extends TabContentBaseFra implements FolderAction
         super.initContentView();
         onCountChanged(1000);
         setLoadMoreEnabled(false);
-        getXListView().addFooterView(ViewUtils.createSpaceView(getActivity(), DensityUtil.dip2px(58.0F)));
+        getXListView().addFooterView(ViewUtils.createSpaceView(getActivity(), DensityUtils.dp2px(58.0F)));
         getXListView().setAdapter(adapter);
     }
 
@@ -92,21 +92,21 @@ public class TabContentWishFra extends TabContentBaseFra implements FolderAction
     public void onThemeChanged(int position) {
         if (!isFinishing()) {
             CommunityPageData communityPageData = new CommunityPageData(getXListView());
-            communityPageData.setTextColorAttr(ViewIds.itemTitle, AttrRes.textColorPrimary);
-            communityPageData.setTextColorAttr(ViewIds.folderSubtitle, AttrRes.textColorSecondary);
-            communityPageData.setBackgroundAttr(ViewIds.itemLayout, AttrRes.itemBackground);
-            communityPageData.setBackgroundAttr(ViewIds.itemFooter, AttrRes.itemBackground);
-            new DialogBuilder(this).addView(getRootView(), AttrRes.pageBackground)
+            communityPageData.setTextColor(ViewIds.itemTitle, AttrRes.textColorPrimary);
+            communityPageData.setTextColor(ViewIds.folderSubtitle, AttrRes.textColorSecondary);
+            communityPageData.setBackground(ViewIds.itemLayout, AttrRes.itemBackground);
+            communityPageData.setBackground(ViewIds.itemFooter, AttrRes.itemBackground);
+            new DialogBuilder(this).setViewBackground(getExDecorView(), AttrRes.pageBackground)
                     .addPageData(communityPageData)
-                    .addViewId(ViewIds.frameEmptyView, AttrRes.viewBackground)
-                    .addViewId(ViewIds.frameTipView, AttrRes.viewBackground)
+                    .setBackground(ViewIds.frameEmptyView, AttrRes.viewBackground)
+                    .setBackground(ViewIds.frameTipView, AttrRes.viewBackground)
                     .build().apply(position);
         }
     }
 
     @Override
     public void onFolderReceived(Folder folder) {
-        if (adapter == null || CollectionUtil.size(adapter.getData()) > 0) {
+        if (adapter == null || CollectionUtils.size(adapter.getData()) > 0) {
             for (int i = 0; i < adapter.getData().size(); i++) {
                 Folder f = (Folder) adapter.getData().get(i);
                 if (folder.getBox_id().equals(f.getBox_id())) {
@@ -120,7 +120,7 @@ public class TabContentWishFra extends TabContentBaseFra implements FolderAction
 
     @Override
     protected void onFolderRemoved(Folder folder) {
-        if (adapter == null || CollectionUtil.size(adapter.getData()) > 0) {
+        if (adapter == null || CollectionUtils.size(adapter.getData()) > 0) {
             for (int i = 0; i < adapter.getData().size(); i++) {
                 Folder f = (Folder) adapter.getData().get(i);
                 if (f.getBox_id().equals(folder.getBox_id())) {
@@ -168,7 +168,7 @@ public class TabContentWishFra extends TabContentBaseFra implements FolderAction
 
     private void removeFolderFromList(Folder folder)
     {
-        if (adapter == null || CollectionUtil.size(adapter.getData()) > 0) {
+        if (adapter == null || CollectionUtils.size(adapter.getData()) > 0) {
             for (int i = 0; i < adapter.getData().size(); i++) {
                 Folder f = (Folder) adapter.getData().get(i);
                 if (f.getBox_id().equals(folder.getBox_id())) {

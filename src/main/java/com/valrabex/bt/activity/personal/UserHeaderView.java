@@ -101,7 +101,7 @@ public class UserHeaderView extends ActivityViewController implements Codes, Fol
 	{
 		this.userInfo = user;
 		avatarView.loadImage(user.getAvatar(), DrawableRes.avatar_default);
-		coverView.loadImage(user.getUser_cover(), ThemeUtils.resolveResourceId(getActivity().getTheme(), AttrRes.cover_placeholder));
+		coverView.loadImage(user.getUser_cover(), ThemeUtils.getResourceId(getActivity().getTheme(), AttrRes.cover_placeholder));
 		nicknameView.setText(user.getNickname());
 		signView.setText(user.getUser_sign());
 		likeCountView.setText(String.format(getActivity().getString(StringIds.collect), user.getPost_like()));

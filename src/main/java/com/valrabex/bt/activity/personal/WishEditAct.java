@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.rentalor.util.DimenUtil;
+import com.rentalor.util.DensityUtils;
 import com.rentalor.util.StringUtils;
 import com.valrabex.BanTang.bean.User;
 import com.valrabex.bt.BtApp;
@@ -127,20 +127,20 @@ public class WishEditAct extends BtFragmentActivity implements View.OnClickListe
 	
 	@Override
 	protected void initViews(){
-		FontManager.applyTypeface(addTitleText("编辑心愿单"));
+		FontManager.applyTypeface(addTitleMiddleTextView("编辑心愿单"));
 		
 		FrameLayout fl = new FrameLayout(this);
         confirmButton = new BantangFontText(this);
         confirmButton.setGravity(Gravity.CENTER);
         confirmButton.setText("确认");
-        ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(DimenUtil.dip2px(60.0F),DimenUtil.dip2px(45.0F));
+        ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(DensityUtils.dp2px(60.0F),DensityUtils.dp2px(45.0F));
         confirmButton.setLayoutParams(lp);
         fl.addView(confirmButton);
         addTitleRightView(fl);
         
         progressBar = new ProgressBar(this);
-        FrameLayout.LayoutParams progLP = new FrameLayout.LayoutParams(DimenUtil.dip2px(26.0F),DimenUtil.dip2px(26.0F));
-        progLP.setMargins(DimenUtil.dip2px(17.0F), DimenUtil.dip2px(10.0F), 0, 0);
+        FrameLayout.LayoutParams progLP = new FrameLayout.LayoutParams(DensityUtils.dp2px(26.0F),DensityUtils.dp2px(26.0F));
+        progLP.setMargins(DensityUtils.dp2px(17.0F), DensityUtils.dp2px(10.0F), 0, 0);
         progressBar.setLayoutParams(progLP);
         fl.addView(progressBar);
         progressBar.setVisibility(View.INVISIBLE);

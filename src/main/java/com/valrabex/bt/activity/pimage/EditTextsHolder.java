@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.rentalor.ui.ViewWithArgsController;
-import com.rentalor.util.MaxLengthFilter;
+import com.rentalor.util.ByteLengthFilter;
 import com.valrabex.bt.ViewIds;
 
 public class EditTextsHolder extends ViewWithArgsController {
@@ -31,7 +31,7 @@ public class EditTextsHolder extends ViewWithArgsController {
         button.setOnClickListener(new ClearFirstFieldListener(this));
 
         firstField = (EditText) convertView.findViewById(ViewIds.etFirst);
-        firstField.setFilters(new InputFilter[]{new MaxLengthFilter(40)});
+        firstField.setFilters(new InputFilter[]{new ByteLengthFilter(40)});
         firstField.setSelection(firstField.getEditableText().length());
         firstField.addTextChangedListener(new FirstFieldWatcher(this, button));
     }
@@ -41,7 +41,7 @@ public class EditTextsHolder extends ViewWithArgsController {
         button.setOnClickListener(new ClearSecondFieldListener(this));
 
         secondField = (EditText) convertView.findViewById(ViewIds.etSecond);
-        secondField.setFilters(new InputFilter[]{new MaxLengthFilter(40)});
+        secondField.setFilters(new InputFilter[]{new ByteLengthFilter(40)});
         secondField.setSelection(secondField.getEditableText().length());
         secondField.addTextChangedListener(new SecondFieldWatcher(this, button));
     }
@@ -51,7 +51,7 @@ public class EditTextsHolder extends ViewWithArgsController {
         button.setOnClickListener(new ClearThirdFieldListener(this));
 
         thirdField = (EditText) convertView.findViewById(ViewIds.etThird);
-        thirdField.setFilters(new InputFilter[]{new MaxLengthFilter(40)});
+        thirdField.setFilters(new InputFilter[]{new ByteLengthFilter(40)});
         thirdField.setSelection(thirdField.getText().length());
         thirdField.addTextChangedListener(new ThirdFieldWatcher(this, button));
     }

@@ -74,7 +74,7 @@ public class FilterListFragment extends ViewWithArgsController implements OnItem
     }
 
     @Override
-    public void onItemClick(int position, View view)
+    public void onItemViewClick(int position, View view)
     {
         if (callback != null)
         {

@@ -102,7 +102,7 @@ public class PImageEditCanvasFragment extends ViewWithArgsController implements
 
         tagHintContainer = (FrameLayout) v.findViewById(ViewIds.flTagHint);
         tagHintContainer.setClickable(true);
-        ViewUtils.invisibleView(tagHintContainer);
+        ViewUtils.hideView(tagHintContainer);
         tagHintText = (TextView) v.findViewById(ViewIds.tvTagHint);
     }
 
@@ -147,7 +147,7 @@ public class PImageEditCanvasFragment extends ViewWithArgsController implements
         editingTag = null;
         if (tagFrameView.getTagView().getTagCount() >= MAX_TAGS)
         {
-            ToastUtil.showToast("最多添加" + MAX_TAGS + "组标签");
+            ToastUtil.show("最多添加" + MAX_TAGS + "组标签");
         } else
         {
             PImageEditTagEditActivity.startForAdd(getActivity(), requestCode);
@@ -179,9 +179,9 @@ public class PImageEditCanvasFragment extends ViewWithArgsController implements
                 editingTag = null;
             } else
             {
-                if (DebugLog.isDebug())
+                if (DebugLog.isEnabled())
                 {
-                    DebugLog.d(getLogTag(), "result code = " + resultCode + ", onImageTagAddActivityResult data = " + data);
+                    DebugLog.debug(getLogTag(), "result code = " + resultCode + ", onImageTagAddActivityResult data = " + data);
                 }
 
                 if (resultCode != Activity.RESULT_CANCELED)
@@ -200,7 +200,7 @@ public class PImageEditCanvasFragment extends ViewWithArgsController implements
                         tagFrameView.getTagView().removeTag(editingTag);
                     } else
                     {
-                        if (StringUtils.isNotEmpty(price))
+                        if (!StringUtils.isEmpty(price))
                         {
                             price = "￥" + price;
                         }
@@ -251,7 +251,7 @@ public class PImageEditCanvasFragment extends ViewWithArgsController implements
         {
             if (stickerView.getStickerCount() >= MAX_STICKERS)
             {
-                ToastUtil.showToast("最多添加" + MAX_STICKERS + "张贴纸哦");
+                ToastUtil.show("最多添加" + MAX_STICKERS + "张贴纸哦");
             } else
             {
                 Bitmap bitmap = null;
@@ -266,10 +266,10 @@ public class PImageEditCanvasFragment extends ViewWithArgsController implements
                         bitmap = BitmapUtil.decodeFile(localFile, 600, 600);
                     } else if (Dimens.isNetworkAvailable())
                     {
-                        ToastUtil.showToast("正在下载，请稍候！");
+                        ToastUtil.show("正在下载，请稍候！");
                     } else
                     {
-                        ToastUtil.showToastById(StringIds.network_unavailable);
+                        ToastUtil.show(StringIds.network_unavailable);
                     }
                 }
 
@@ -405,7 +405,7 @@ public class PImageEditCanvasFragment extends ViewWithArgsController implements
                         filterBitmap = bitmap;
                     } else
                     {
-                        filterBitmap = GPUImage.a(BtApp.getInstance(),
+                        filterBitmap = GPUImage.applyFilter(BtApp.getInstance(),
                                 PImageDataFactory.createEffect(BtApp.getInstance(), index), bitmap);
                     }
                     if (filterBitmap != null)
@@ -462,7 +462,7 @@ public class PImageEditCanvasFragment extends ViewWithArgsController implements
         } catch (Throwable e)
         {
             AsyncImageView.clearMemoryCache();
-            if (DebugLog.isDebug())
+            if (DebugLog.isEnabled())
             {
                 e.printStackTrace();
             }

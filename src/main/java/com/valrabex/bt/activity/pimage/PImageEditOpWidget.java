@@ -11,7 +11,7 @@ import com.rentalor.ui.ViewWithArgsController;
  */
 public class PImageEditOpWidget extends ViewWithArgsController implements ViewPager.OnPageChangeListener {
 
-    private PageSwitchListener pageListener;
+    private PImageEditCanvasCallback pageListener;
     private PImageEditOpWidgetEffectFra effectFragment;
     private ViewPager pager;
 

@@ -276,7 +276,7 @@ public class PImageEditTagEditActivity extends BtActivity implements View.OnClic
 
     @Override
     protected void onCreateInitNmTheme() {
-        AppSessionHolder.getInstance().applyTagEditTheme(this);
+        AppSessionHolder.getInstance().applyTheme(this);
     }
 
     @Override

@@ -12,9 +12,9 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.rentalor.adapter.OnItemViewClickListener;
-import com.rentalor.share.WeChatShareHelper;
+import com.rentalor.share.WeixinShareUtil;
 import com.rentalor.ui.SoftInputHelper;
-import com.rentalor.util.BitmapUtils;
+import com.rentalor.util.BitmapUtil;
 import com.rentalor.util.CollectionUtils;
 import com.rentalor.util.DebugLog;
 import com.rentalor.util.Dimens;
@@ -182,17 +182,17 @@ public class PImagePublishActivity extends BtActivity implements OnItemViewClick
             }
 
             String src = imageAdapter.getItem(0).getImagePath();
-            Bitmap thumb = BitmapUtils.decodeFile(src, 150, 150);
+            Bitmap thumb = BitmapUtil.decodeFile(src, 150, 150);
             if (thumb != null && thumb.getWidth() != 150) {
-                thumb = BitmapUtils.scaleBitmap(thumb, 150, 150);
+                thumb = BitmapUtil.scaleBitmap(thumb, 150, 150);
             }
-            WeChatShareHelper.shareToTimeline(this,
-                    LoginState.WECHAT_APP_ID,
+            WeixinShareUtil.shareWebToTimeline(this,
+                    LoginState.weixinAppId,
                     thumb,
                     postId,
                     title, "");
         } catch (Exception e) {
-            if (DebugLog.isDebug()) {
+            if (DebugLog.isEnabled()) {
                 e.printStackTrace();
             }
         }
@@ -246,7 +246,7 @@ public class PImagePublishActivity extends BtActivity implements OnItemViewClick
 
     @Override
     protected void initTitleView() {
-        getTitleView().setBackgroundResource(ThemeUtils.resolveResId(getTheme(), AttrRes.titleBarBackground));
+        getTitleBar().setBackgroundResource(ThemeUtils.getResourceId(getTheme(), AttrRes.titleBarBackground));
 
         addTitleLeftImageView(DrawableRes.titleBack, new PImagePublishBackListener(this));
         FontManager.applyTypeface(addTitleRightTextView("发布", new PImagePublishSubmitListener(this)));
@@ -290,7 +290,7 @@ public class PImagePublishActivity extends BtActivity implements OnItemViewClick
     }
 
     @Override
-    public void onItemClick(int position, View v) {
+    public void onItemViewClick(int position, View v) {
         pendingImage = imageAdapter.getItem(position);
         if (pendingImage != null) {
             showImageMenu(position);
@@ -370,7 +370,7 @@ public class PImagePublishActivity extends BtActivity implements OnItemViewClick
 
     @Override
     protected void onCreateInitNmTheme() {
-        AppSessionHolder.getInstance().applyNightTheme(this);
+        AppSessionHolder.getInstance().applyTheme(this);
     }
 
     @Override
@@ -390,7 +390,7 @@ public class PImagePublishActivity extends BtActivity implements OnItemViewClick
         leaveHelper = new SoftInputHelper(this);
         publishService = new PImagePublisher();
         publishService.setCallback(this);
-        userSettings = new PImageSettings(BtApp.getApp());
+        userSettings = new PImageSettings(BtApp.getInstance());
     }
 
     @Override
@@ -406,7 +406,7 @@ public class PImagePublishActivity extends BtActivity implements OnItemViewClick
     }
 
     private void loadSubjects() {
-        if (!Dimens.isNetworkDisabled()) {
+        if (!Dimens.isNetworkUnavailable()) {
             executeHttpTask(1, PostApi.editorRecTags(), new PImageSubjectListCallback(this, PImageSubject.class));
         }
     }
@@ -439,13 +439,13 @@ public class PImagePublishActivity extends BtActivity implements OnItemViewClick
         if (imageAdapter.getCount() <= 0) {
             showToast("至少需要一张图片");
         } else {
-            if (!BtApp.getAppSettings().getLocalStore().isLogin()) {
+            if (!BtApp.getAppSettings().getUser().isLogin()) {
                 Login.startLoginSkipCollect(this);
-            } else if (Dimens.isNetworkDisabled()) {
+            } else if (Dimens.isNetworkUnavailable()) {
                 showToast(StringIds.networkUnavailable);
             } else {
                 showLoading();
-                publishService.publish(BtApp.getAppSettings().getLocalStore().getAccess_token(),
+                publishService.publish(BtApp.getAppSettings().getUser().getAccess_token(),
                         subjectId,
                         topicId,
                         groupId,

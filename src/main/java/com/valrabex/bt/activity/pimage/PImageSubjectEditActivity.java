@@ -7,7 +7,7 @@ import android.text.InputFilter;
 import android.widget.EditText;
 
 import com.rentalor.ui.SoftInputHelper;
-import com.rentalor.util.MaxLengthFilter;
+import com.rentalor.util.ByteLengthFilter;
 import com.rentalor.util.ViewUtils;
 import com.valrabex.bt.AttrRes;
 import com.valrabex.bt.DrawableRes;
@@ -37,13 +37,13 @@ public class PImageSubjectEditActivity extends BtActivity {
 
     @Override
     protected void onCreateInitNmTheme() {
-        AppSessionHolder.getInstance().applyNightTheme(this);
+        AppSessionHolder.getInstance().applyTheme(this);
     }
 
     @Override
     protected void initContentView() {
         subjectNameInput = (EditText) findViewById(ViewIds.etSubjectName);
-        InputFilter[] filters = new InputFilter[]{new MaxLengthFilter(20)};
+        InputFilter[] filters = new InputFilter[]{new ByteLengthFilter(20)};
         subjectNameInput.setFilters(filters);
     }
 
@@ -51,7 +51,7 @@ public class PImageSubjectEditActivity extends BtActivity {
         if (ViewUtils.isTextEmpty(subjectNameInput)) {
             showToast("请输入话题名称");
         } else {
-            leaveHelper.hideInputThenRun(subjectNameInput, new PImageSubjectEditSubmitListener(this));
+            leaveHelper.hideInputThenRun(subjectNameInput, new PImageTopicResultRunnable(this));
         }
     }
 
@@ -62,10 +62,10 @@ public class PImageSubjectEditActivity extends BtActivity {
 
     @Override
     protected void initTitleView() {
-        getTitleView().setBackgroundResource(ThemeUtils.resolveResId(getTheme(), AttrRes.titleBarBackground));
+        getTitleBar().setBackgroundResource(ThemeUtils.getResourceId(getTheme(), AttrRes.titleBarBackground));
 
         addTitleLeftImageView(DrawableRes.titleBack, new PImageSubjectEditAddListener(this));
         FontManager.applyTypeface(addTitleMiddleTextView("新建话题"));
-        FontManager.applyTypeface(addTitleRightTextView("确认", new PImageSubjectEditConfirmListener(this)));
+        FontManager.applyTypeface(addTitleRightTextView("确认", new PImageSubjectEditSubmitListener(this)));
     }
 }

@@ -18,8 +18,8 @@ import com.rentalor.util.ViewUtils;
 import com.valrabex.bt.AttrRes;
 import com.valrabex.bt.bean.pimage.PImageSubject;
 import com.valrabex.bt.callback.Codes;
-import com.valrabex.bt.common.AppSessionHolder;
-import com.valrabex.bt.common.ThemeUtils;
+import com.valrabex.bt.theme.AppSessionHolder;
+import com.valrabex.bt.theme.ThemeUtils;
 import com.valrabex.bt.helper.DrawableFactory;
 import com.valrabex.bt.view.BantangFontText;
 import com.valrabex.bt.view.PImageFlowLayout;
@@ -49,7 +49,7 @@ public class PImageSubjectFlowHelper extends ViewWithArgsController implements C
 
 	private TextView createSubjectView(PImageSubject subject, int textColor, Drawable backgroundDrawable) {
 		BantangFontText textView = new BantangFontText(getActivity());
-		textView.setPadding(DensityUtils.dip2px(14), DensityUtils.dip2px(6), DensityUtils.dip2px(14), DensityUtils.dip2px(6));
+		textView.setPadding(DensityUtils.dp2px(14), DensityUtils.dp2px(6), DensityUtils.dp2px(14), DensityUtils.dp2px(6));
 		textView.setSingleLine(true);
 		textView.setEllipsize(TextUtils.TruncateAt.END);
 		textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12.0F);
@@ -81,7 +81,7 @@ public class PImageSubjectFlowHelper extends ViewWithArgsController implements C
 					if (targetLayout == null) {
 						targetLayout = new PImageFlowSubLayout(getActivity());
 						ViewGroup.LayoutParams layoutParams = createLayoutParams();
-						layoutParams.width = LayoutFactory.fullWidth;
+						layoutParams.width = LayoutFactory.MATCH_PARENT;
 						flowLayout.addView(targetLayout, subIndex, layoutParams);
 					} else {
 						ViewUtils.showView(targetLayout);
@@ -96,7 +96,7 @@ public class PImageSubjectFlowHelper extends ViewWithArgsController implements C
 
 						for (int i = 0; i < subject.getSubclass().size(); ++i) {
 							PImageSubject subclass = (PImageSubject) subject.getSubclass().get(i);
-							TextView subclassView = createSubjectView(subclass, subclassTextColor, DrawableFactory.getSubclassBackground(AppSessionHolder.getInstance().getSkinMode()));
+							TextView subclassView = createSubjectView(subclass, subclassTextColor, DrawableFactory.getSubclassBackground(AppSessionHolder.getInstance().isNightMode()));
 							subclassView.setOnClickListener(subclassClickListener);
 							targetLayout.addView(subclassView, createLayoutParams());
 						}
@@ -104,7 +104,7 @@ public class PImageSubjectFlowHelper extends ViewWithArgsController implements C
 
 					if (selectedView != null) {
 						selectedView.setTextColor(defaultTextColor);
-						BackgroundUtils.setBackground(selectedView, DrawableFactory.getNormalBackground(AppSessionHolder.getInstance().getSkinMode()));
+						BackgroundUtils.setBackground(selectedView, DrawableFactory.getNormalBackground(AppSessionHolder.getInstance().isNightMode()));
 					}
 
 					if (subLayout != null && subLayout != targetLayout) {
@@ -113,7 +113,7 @@ public class PImageSubjectFlowHelper extends ViewWithArgsController implements C
 					}
 
 					textView.setTextColor(selectedTextColor);
-					BackgroundUtils.setBackground(textView, DrawableFactory.getSelectedBackground(AppSessionHolder.getInstance().getSkinMode()));
+					BackgroundUtils.setBackground(textView, DrawableFactory.getSelectedBackground(AppSessionHolder.getInstance().isNightMode()));
 					selectedView = textView;
 					subLayout = targetLayout;
 				}
@@ -126,14 +126,14 @@ public class PImageSubjectFlowHelper extends ViewWithArgsController implements C
 			for (int i = 0; i < layout.getChildCount(); ++i) {
 				TextView textView = (TextView) layout.getChildAt(i);
 				textView.setTextColor(defaultTextColor);
-				BackgroundUtils.setBackground(textView, DrawableFactory.getNormalBackground(AppSessionHolder.getInstance().getSkinMode()));
+				BackgroundUtils.setBackground(textView, DrawableFactory.getNormalBackground(AppSessionHolder.getInstance().isNightMode()));
 			}
 		}
 	}
 
 	private ViewGroup.LayoutParams createLayoutParams() {
 		ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(-2, -2);
-		int margin = DensityUtils.dip2px(7);
+		int margin = DensityUtils.dp2px(7);
 		params.leftMargin = margin;
 		params.rightMargin = margin;
 		params.bottomMargin = margin;
@@ -184,7 +184,7 @@ public class PImageSubjectFlowHelper extends ViewWithArgsController implements C
 
 	private void addSubject(PImageSubject subject) {
 		if (subject != null) {
-			TextView subjectView = createSubjectView(subject, defaultTextColor, DrawableFactory.getNormalBackground(AppSessionHolder.getInstance().getSkinMode()));
+			TextView subjectView = createSubjectView(subject, defaultTextColor, DrawableFactory.getNormalBackground(AppSessionHolder.getInstance().isNightMode()));
 			subjectView.setTag(subject);
 			subjectView.setOnClickListener(subjectClickListener);
 			flowLayout.addView(subjectView, createLayoutParams());

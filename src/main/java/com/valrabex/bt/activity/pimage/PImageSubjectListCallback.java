@@ -2,11 +2,11 @@ package com.valrabex.bt.activity.pimage;
 
 import com.rentalor.util.CollectionUtils;
 import com.valrabex.bt.bean.pimage.PImageSubject;
-import com.valrabex.lib.http.BeanCallback;
+import com.valrabex.lib.http.HttpCallback;
 
 import java.util.List;
 
-class PImageSubjectListCallback extends BeanCallback {
+class PImageSubjectListCallback extends HttpCallback {
 	final PImagePublishActivity activity;
 
 	PImageSubjectListCallback(PImagePublishActivity activity, Class beanClass) {
@@ -22,11 +22,11 @@ class PImageSubjectListCallback extends BeanCallback {
 	}
 
 	@Override
-	public void onFailure(int statusCode, String errorMessage) {
+	public void onTaskFailed(int statusCode, String errorMessage) {
 	}
 
 	@Override
-	public void onSuccess(Object data) {
+	public void onTaskResult(Object data) {
 		onSubjectsLoaded((List<PImageSubject>) data);
 	}
 }

@@ -37,7 +37,7 @@ public class PImageTagFlowHelper extends ViewWithArgsController implements View.
 
 	private TextView createTagView(String tag) {
 		BantangFontText textView = new BantangFontText(getActivity());
-		textView.setPadding(DensityUtils.dip2px(14), DensityUtils.dip2px(6), DensityUtils.dip2px(14), DensityUtils.dip2px(6));
+		textView.setPadding(DensityUtils.dp2px(14), DensityUtils.dp2px(6), DensityUtils.dp2px(14), DensityUtils.dp2px(6));
 		textView.setSingleLine(true);
 		textView.setEllipsize(TextUtils.TruncateAt.END);
 		textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12.0F);
@@ -52,7 +52,7 @@ public class PImageTagFlowHelper extends ViewWithArgsController implements View.
 
 	private ViewGroup.LayoutParams createLayoutParams() {
 		ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(-2, -2);
-		int margin = DensityUtils.dip2px(7);
+		int margin = DensityUtils.dp2px(7);
 		params.leftMargin = margin;
 		params.rightMargin = margin;
 		params.bottomMargin = margin;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
 import com.rentalor.ui.ViewWithArgsController;
-import com.rentalor.util.Dimens;
+import com.rentalor.util.DensityUtils;
 import com.valrabex.bt.ViewIds;
 import com.valrabex.bt.callback.Codes;
 import com.nineoldandroids.animation.ValueAnimator;
@@ -75,7 +75,7 @@ public class PImageTagPanelAnimator extends ViewWithArgsController implements Co
 
         int h = (int) (screenHeight * 0.84f);
 
-        int sy = statusBarHeight + Dimens.dip2px(2f);
+        int sy = statusBarHeight + DensityUtils.dp2px(2f);
         int ey = screenHeight - h;
 
         panelView = container.findViewById(ViewIds.tagPanel);

@@ -89,7 +89,7 @@ public class StickerPackageListFragment extends ViewWithArgsController implement
     /******************************** 回调 *******************************/
 
     @Override
-    public void onItemClick(int position, View view)
+    public void onItemViewClick(int position, View view)
     {
         if (callback != null)
         {

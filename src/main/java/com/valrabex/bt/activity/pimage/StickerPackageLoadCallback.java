@@ -1,7 +1,7 @@
 package com.valrabex.bt.activity.pimage;
 
 import com.valrabex.bt.bean.pimage.StickerPackage;
-import com.valrabex.lib.result.HttpCallback;
+import com.valrabex.lib.http.HttpCallback;
 
 import java.util.ArrayList;
 

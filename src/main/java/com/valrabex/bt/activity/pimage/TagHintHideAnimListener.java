@@ -16,7 +16,7 @@ class TagHintHideAnimListener extends SimpleAnimatorListener
     @Override
     public void onAnimationEnd(Animator animation)
     {
-        ViewUtils.invisibleView(outer.tagHintContainer);
+        ViewUtils.hideView(outer.tagHintContainer);
         outer.tagHintText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
     }
 }

@@ -11,7 +11,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.rentalor.ui.SoftInputHelper;
-import com.rentalor.util.Dimens;
+import com.rentalor.util.DensityUtils;
 import com.rentalor.util.StringUtils;
 import com.valrabex.bt.AnimIds;
 import com.valrabex.bt.ColorRes;
@@ -113,13 +113,13 @@ public class CommentAct extends BtActivity
         sendButton.setGravity(Gravity.CENTER);
         sendButton.setText("发送");
         ViewGroup.LayoutParams lp;
-        lp =  new ViewGroup.LayoutParams(Dimens.dip2px(60), Dimens.dip2px(45));
+        lp =  new ViewGroup.LayoutParams(DensityUtils.dp2px(60), DensityUtils.dp2px(45));
         sendButton.setLayoutParams(lp);
         frameLayout.addView(sendButton);
         addTitleRightView(frameLayout);
         progressBar = new ProgressBar(this);
-        FrameLayout.LayoutParams pLayout = new FrameLayout.LayoutParams(Dimens.dip2px(26), Dimens.dip2px(26));
-        pLayout.setMargins(Dimens.dip2px(17), Dimens.dip2px(10), 0, 0);
+        FrameLayout.LayoutParams pLayout = new FrameLayout.LayoutParams(DensityUtils.dp2px(26), DensityUtils.dp2px(26));
+        pLayout.setMargins(DensityUtils.dp2px(17), DensityUtils.dp2px(10), 0, 0);
         progressBar.setLayoutParams(pLayout);
         frameLayout.addView(progressBar);
         progressBar.setVisibility(View.INVISIBLE);

@@ -1,11 +1,11 @@
 package com.valrabex.bt.activity.product;
 
 import com.rentalor.util.NumberUtils;
-import com.rentalor.util.ToastUtils;
+import com.rentalor.util.ToastUtil;
 import com.valrabex.bt.bean.common.Result;
-import com.valrabex.lib.request.RequestCallback;
+import com.valrabex.lib.http.HttpCallback;
 
-class CommentDeleteCallback extends RequestCallback {
+class CommentDeleteCallback extends HttpCallback {
 	
 	final CommentMenuListener owner;
 	
@@ -15,30 +15,30 @@ class CommentDeleteCallback extends RequestCallback {
 	}
 	
 	@Override
-	public void onFailure(int errorCode , String message) {
-		ToastUtils.show("删除失败");
+	public void onTaskFailed(int errorCode , String message) {
+		ToastUtil.show("删除失败");
 	}
 
 	public void onDeleteResult(Result d) {
 		if (d.isSucess()) {
-			ToastUtils.show("删除成功");
+			ToastUtil.show("删除成功");
 			try {
 				owner.fragment.adapter.getData().remove(owner.position);
 				owner.fragment.adapter.notifyDataSetChanged();
 				owner.fragment.product.setIscomments(false);
-				int count = NumberUtils.toInt(owner.fragment.product.getComments(), 0) - 1;
+				int count = NumberUtils.parseInt(owner.fragment.product.getComments(), 0) - 1;
 				count = count >=0 ? count : 0;
 				owner.fragment.product.setComments(count + "");
 			} catch (Exception e) {
 				
 			}
 		} else {
-			ToastUtils.show("删除失败");			
+			ToastUtil.show("删除失败");			
 		}
 	}
 
 	@Override
-	public void onSuccess(Object d) {
+	public void onTaskResult(Object d) {
 		onDeleteResult((Result)d);
 	}
 

@@ -22,11 +22,11 @@ final class CommentListCallback extends HttpCallback<List<CommentItem>> {
 	@Override
 	public void onTaskFailed(int errorCode, String msg) {
 		fragment.onLoadMoreFailed(errorCode, msg);
-		fragment.getXListView().stopLoadMoreFailed();
+		fragment.getXListView().stopLoadMoreWithError();
 	}
 
 	@Override
-	public void handleResult(List<CommentItem> result) {
+	public void onTaskResult(List<CommentItem> result) {
 		fragment.onCommentsLoaded(result);
 		fragment.getXListView().stopLoadMore();
 	}

@@ -5,15 +5,15 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.rentalor.util.NumberUtils;
-import com.rentalor.util.ToastUtils;
+import com.rentalor.util.ToastUtil;
 import com.valrabex.bt.DrawableRes;
 import com.valrabex.bt.ViewIds;
 import com.valrabex.bt.bean.common.Result;
 import com.valrabex.bt.bean.product.Info.CommentItem;
-import com.valrabex.lib.request.RequestCallback;
-import com.valrabex.lib.request.RequestResult;
+import com.valrabex.lib.http.HttpCallback;
+import com.valrabex.lib.result.Result2;
 
-class CommentPraiseCallback extends RequestCallback {
+class CommentPraiseCallback extends HttpCallback {
 	
 	final CommentItem comment; 
 	final View view;
@@ -27,13 +27,13 @@ class CommentPraiseCallback extends RequestCallback {
 	}
 	
 	@Override
-	public void onResult(RequestResult result) {
-		super.onResult(result);
+	public void onTaskResponse(Result2 result) {
+		super.onTaskResponse(result);
 	}
 	
 	@Override
-	public void onFailure(int errorCode , String message) {
-		ToastUtils.show("失败");
+	public void onTaskFailed(int errorCode , String message) {
+		ToastUtil.show("失败");
 	}
 
 	public void onPraiseResult(Result d) {
@@ -48,19 +48,18 @@ class CommentPraiseCallback extends RequestCallback {
 				comment.setIs_praise(true);
 				((ImageView)view.findViewById(ViewIds.praiseIcon)).setImageResource(DrawableRes.praiseOn);
 			}
-			int count = NumberUtils.toInt(comment.getPraise(), 0) + which;
+			int count = NumberUtils.parseInt(comment.getPraise(), 0) + which;
 			comment.setPraise(count + "");
 			((TextView)view.findViewById(ViewIds.praiseCount)).setText(count + "");
 		}
 	}
 
-	@Override
-	public void onResult(Object result) {
-		onResult((RequestResult)result);
+	public void onTaskResponse(Object result) {
+		onTaskResponse((Result2)result);
 	}
 
 	@Override
-	public void onSuccess(Object d) {
+	public void onTaskResult(Object d) {
 		onPraiseResult((Result)d);
 	}
 

@@ -21,14 +21,14 @@ class CommentPublishCallback extends HttpCallback<EditId> {
 
 	@Override
 	public void onTaskFailed(int code, String msg) {
-		ToastUtil.showToast(msg);
+		ToastUtil.show(msg);
 		submitClick.activity.progressBar.setVisibility(View.INVISIBLE);
 		submitClick.activity.sendButton.setVisibility(View.VISIBLE);
 	}
 
 	@Override
-	public void handleResult(EditId result) {
-		ToastUtil.showToast("评论成功");
+	public void onTaskResult(EditId result) {
+		ToastUtil.show("评论成功");
 		Intent intent = submitClick.activity.getIntent();
 		intent.putExtra("result", result);
 		intent.putExtra("content", content);

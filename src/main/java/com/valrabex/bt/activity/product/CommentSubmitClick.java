@@ -23,18 +23,18 @@ class CommentSubmitClick implements View.OnClickListener {
 		String replyId = activity.getIntent().getStringExtra("commentId");
 		HttpTask task = new HttpTask(ProductApi.addComment(productId, content, atId, replyId));
 		task.setListener(new CommentPublishCallback(this, EditId.class, content));
-		task.executeTask();
+		task.execute();
 	}
 
 	@Override
 	public void onClick(View view) {
 		String content = activity.contentEdit.getText().toString();
 		if (!StringUtils.isBlank(content) && content.length() >= 140) {
-			ToastUtil.showToast("不能超过140个字");
+			ToastUtil.show("不能超过140个字");
 			return;
 		}
 		if (StringUtils.isBlank(content)) {
-			ToastUtil.showToast("评论不能为空");
+			ToastUtil.show("评论不能为空");
 			return;
 		}
 		activity.progressBar.setVisibility(View.VISIBLE);

@@ -56,7 +56,7 @@ public class GoodThingTip extends ViewWithArgsController {
 	@Override
 	protected void bindView(View view, Object... params) {
 		tipView = (TextView)view;
-		ViewUtils.hide(view);
+		ViewUtils.hideView(view);
 	}
 	
 	public Animation getShowAnimation() {

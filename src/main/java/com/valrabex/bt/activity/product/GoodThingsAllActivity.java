@@ -41,6 +41,6 @@ public class GoodThingsAllActivity extends BtFragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentFragment(GoodThingsAllFragment.class.getName());
+        addFragment(GoodThingsAllFragment.class.getName());
     }
 }

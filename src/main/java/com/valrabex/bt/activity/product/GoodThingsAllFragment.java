@@ -11,7 +11,7 @@ import com.rentalor.util.CollectionUtils;
 import com.rentalor.util.DebugLog;
 import com.rentalor.util.Dimens;
 import com.rentalor.util.LayoutFactory;
-import com.rentalor.util.NetworkUtil;
+import com.rentalor.util.DensityUtils;
 import com.rentalor.view.pager.indicator.TabStripIndicator;
 import com.valrabex.bt.BtApp;
 import com.valrabex.bt.LayoutIds;
@@ -32,7 +32,7 @@ import com.valrabex.bt.dialog.FolderPickerDialog;
 import com.valrabex.bt.header.TipView;
 import com.valrabex.bt.helper.CategoryCache;
 import com.valrabex.bt.helper.FontManager;
-import com.valrabex.lib.http.JsonHttpTask;
+import com.valrabex.lib.result.RequestSpec;
 
 import java.util.List;
 
@@ -48,8 +48,8 @@ public class GoodThingsAllFragment extends BtHttpFrameVFragment<List<GoodThingCa
     Product pendingProduct;
 
     @Override
-    protected JsonHttpTask getHttpTask(Object... args) {
-        return new JsonHttpTask(ProductApi.categoryList(), GoodThingCategory.class);
+    protected RequestSpec getHttpTask(Object... args) {
+        return new RequestSpec(ProductApi.categoryList(), GoodThingCategory.class);
     }
 
     @Override
@@ -80,7 +80,7 @@ public class GoodThingsAllFragment extends BtHttpFrameVFragment<List<GoodThingCa
     protected void initContentView() {
         bannerHelper = new GoodThingTip(getActivity(), findViewById(ViewIds.goodThingTip));
         shareHelper = new TipView(getActivity());
-        ((FrameLayout) findViewById(ViewIds.tipContainer)).addView(shareHelper.getContentView(), LayoutFactory.frameParams(LayoutFactory.MATCH_PARENT, Dimens.dip2px(48)));
+        ((FrameLayout) findViewById(ViewIds.tipContainer)).addView(shareHelper.getContentView(), LayoutFactory.frameParams(LayoutFactory.MATCH_PARENT, DensityUtils.dp2px(48)));
         pagerAdapter = new GoodThingsPagerAdapter(this, getActivity(), getChildFragmentManager());
         pagerAdapter.setTimeLineStyle(true);
 
@@ -132,7 +132,7 @@ public class GoodThingsAllFragment extends BtHttpFrameVFragment<List<GoodThingCa
     private void trackCategory(int position) {
         GoodThingCategory category = pagerAdapter.getCategory(position);
         if (category != null) {
-            onUmengEvent("click_good_things_category", category.getName());
+            trackEventWithLabel("click_good_things_category", category.getName());
         }
     }
 
@@ -185,13 +185,13 @@ public class GoodThingsAllFragment extends BtHttpFrameVFragment<List<GoodThingCa
     }
 
     private void onProductLike(Product product) {
-        if (!BtApp.getAppSettings().getLocalStore().isLogin()) {
+        if (!BtApp.getAppSettings().getUser().isLogin()) {
             Login.startLogin(getActivity());
-        } else if (NetworkUtil.isNetworkUnavailable()) {
+        } else if (Dimens.isNetworkUnavailable()) {
             showToast(StringIds.toastNetworkUnavailable);
         } else if (product.islike()) {
             showFolderDialog(product);
-        } else if (LikeNotifier.getInstance().like(product)) {
+        } else if (LikeNotifier.getInstance().toggleLike(product)) {
             shareHelper.show(product.getPic(), 2);
         }
     }

@@ -5,8 +5,8 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
-import com.rentalor.http.params.HttpTaskParams;
-import com.rentalor.util.Dimens;
+import com.rentalor.http.request.HttpRequest;
+import com.rentalor.util.DensityUtils;
 import com.rentalor.util.StringUtils;
 import com.rentalor.util.ViewUtils;
 import com.valrabex.bt.BtApp;
@@ -21,7 +21,7 @@ import com.valrabex.bt.callback.Codes;
 import com.valrabex.bt.collect.event.LikeListener;
 import com.valrabex.bt.collect.event.LikeNotifier;
 import com.valrabex.bt.collect.event.LikeState;
-import com.valrabex.lib.http.JsonHttpTask;
+import com.valrabex.lib.result.RequestSpec;
 
 import java.util.List;
 
@@ -43,11 +43,11 @@ public class GoodThingsAllPagerFragment extends BtHttpFrameXlvFragment<GoodThing
     }
 
     @Override
-    protected JsonHttpTask showIconAndText(int startPage, int pageSize) {
+    protected RequestSpec showIconAndText(int startPage, int pageSize) {
         String lastId = timeLineStyle && getStartPage() == startPage ? lastGoodId : "";
-        HttpTaskParams httpRequest =
+        HttpRequest httpRequest =
                 ProductApi.productList(categoryId, startPage, pageSize, lastId);
-        return new JsonHttpTask(httpRequest, GoodThingsResult.class);
+        return new RequestSpec(httpRequest, GoodThingsResult.class);
     }
 
     @Override
@@ -77,7 +77,7 @@ public class GoodThingsAllPagerFragment extends BtHttpFrameXlvFragment<GoodThing
     }
 
     @Override
-    protected JsonHttpTask getHttpTask(Object... args) {
+    protected RequestSpec getHttpTask(Object... args) {
         return showIconAndText(getStartPage(), getPageSize());
     }
 
@@ -85,13 +85,13 @@ public class GoodThingsAllPagerFragment extends BtHttpFrameXlvFragment<GoodThing
     protected void initContentView() {
         setPageLimit(20);
 
-        int space = Dimens.dip2px(5.0f);
+        int space = DensityUtils.dp2px(5.0f);
 
         adapter = new ProductListAdapter(space, timeLineStyle);
         adapter.setListener(this);
 
-        addHeader(ViewUtils.newSpaceView(getActivity(), space));
-        addFooter(ViewUtils.newSpaceView(getActivity(), space));
+        addHeader(ViewUtils.createSpaceView(getActivity(), space));
+        addFooter(ViewUtils.createSpaceView(getActivity(), space));
 
         setAdapter(adapter);
     }
@@ -145,7 +145,7 @@ public class GoodThingsAllPagerFragment extends BtHttpFrameXlvFragment<GoodThing
     }
 
     @Override
-    public void onLikeChanged(LikeState state) {
+    public void onLikeStateChanged(LikeState state) {
         adapter.updateLike(state);
     }
 

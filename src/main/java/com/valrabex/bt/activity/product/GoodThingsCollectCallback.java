@@ -24,7 +24,7 @@ class GoodThingsCollectCallback extends HttpCallback<Result> {
     }
 
     @Override
-    public void handleResult(Result result) {
+    public void onTaskResult(Result result) {
         fragment.shareHelper.showCollect(product.getPic(), folder.getTitle(), 2);
     }
 }

@@ -30,7 +30,7 @@ class GoodThingsWishListener implements FolderPickerCallback {
 
     @Override
     public void onCancel() {
-        com.valrabex.bt.collect.event.LikeNotifier.cancelPendingCallbacks().toggleLike(product);
+        com.valrabex.bt.collect.event.LikeNotifier.getInstance().toggleLike(product);
         fragment.trackEvent("clickCancelCollection");
         fragment.dismissFolderDialog();
     }

@@ -20,16 +20,16 @@ class PlatformSearchTask implements Runnable {
 	@Override
 	public void run() {
 		if (view.getId() == ViewIds.searchItem) {
-			ProductGetInfoWebActivity.startActivityByTaobao(activity, BtApp.getDomainStore().buildSearchUrl(keyword), keyword, BtApp.getDomainStore().getSearchSiteName(), 1);
+			ProductGetInfoWebActivity.startActivityByTaobao(activity, BtApp.getDomainStore().getDefaultSearchUrl(keyword), keyword, BtApp.getDomainStore().getDefaultSearchTitle(), 1);
 			activity.onUmengEvent("CLICK_PRODUCT_ADD_SEARCH");
 		} else if (view.getId() == ViewIds.taobaoItem) {
-			ProductGetInfoWebActivity.startActivityByTaobao(activity, BtApp.getDomainStore().buildTaobaoUrl(keyword), keyword, "淘宝", 1);
+			ProductGetInfoWebActivity.startActivityByTaobao(activity, BtApp.getDomainStore().getTaobaoSearchUrl(keyword), keyword, "淘宝", 1);
 			activity.onUmengEvent("CLICK_PRODUCT_ADD_TAOBAO");
 		} else if (view.getId() == ViewIds.tmallItem) {
-			ProductGetInfoWebActivity.startActivityByTmall(activity, BtApp.getDomainStore().buildTmallUrl(keyword), keyword, "天猫", 1);
+			ProductGetInfoWebActivity.startActivityByTmall(activity, BtApp.getDomainStore().getTmallSearchUrl(keyword), keyword, "天猫", 1);
 			activity.onUmengEvent("CLICK_PRODUCT_ADD_TMAL");
 		} else if (view.getId() == ViewIds.jingdongItem) {
-			ProductGetInfoWebActivity.startActivityByJingdong(activity, BtApp.getDomainStore().buildJingdongUrl(keyword), keyword, "京东", 1);
+			ProductGetInfoWebActivity.startActivityByJingdong(activity, BtApp.getDomainStore().getJingdongSearchUrl(keyword), keyword, "京东", 1);
 			activity.onUmengEvent("CLICK_PRODUCT_ADD_JD");
 		}
 		activity.onUmengEvent("CLICK_PRODUCT_ADD_SEARCH_KEY", keyword);

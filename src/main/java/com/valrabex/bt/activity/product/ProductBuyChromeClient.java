@@ -23,7 +23,7 @@ class ProductBuyChromeClient extends WebChromeClient {
 	@Override
 	public void onReceivedTitle(WebView view, String title) {
 		if (!activity.isFinishing() && !activity.hasTitle) {
-			activity.titleView.setText(StringUtils.nullToEmpty(title));
+			activity.titleView.setText(StringUtils.filterNull(title));
 		}
 	}
 

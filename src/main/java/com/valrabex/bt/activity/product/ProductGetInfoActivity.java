@@ -8,9 +8,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.rentalor.ui.SoftInputHelper;
-import com.rentalor.utils.Dimens;
-import com.rentalor.utils.StringUtils;
-import com.rentalor.utils.ViewUtils;
+import com.rentalor.util.Dimens;
+import com.rentalor.util.StringUtils;
+import com.rentalor.util.ViewUtils;
 import com.valrabex.bt.DrawableRes;
 import com.valrabex.bt.LayoutIds;
 import com.valrabex.bt.StringIds;
@@ -100,7 +100,7 @@ public class ProductGetInfoActivity extends BtActivity
 			showToast("请输入商品关键词");
 			return;
 		}
-		if (Dimens.isNoNetwork()) {
+		if (Dimens.isNetworkUnavailable()) {
 			showToast(StringIds.toast_network_none);
 			return;
 		}

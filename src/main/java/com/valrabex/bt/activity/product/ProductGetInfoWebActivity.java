@@ -20,11 +20,11 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.rentalor.ui.SoftInputHelper;
-import com.rentalor.utils.BackgroundUtils;
-import com.rentalor.utils.DebugLog;
-import com.rentalor.utils.DensityUtils;
-import com.rentalor.utils.StringUtils;
-import com.rentalor.utils.ViewUtils;
+import com.rentalor.util.BackgroundUtils;
+import com.rentalor.util.DebugLog;
+import com.rentalor.util.DensityUtils;
+import com.rentalor.util.StringUtils;
+import com.rentalor.util.ViewUtils;
 import com.rentalor.view.ExWebView;
 import com.valrabex.bt.BtApp;
 import com.valrabex.bt.DrawableRes;
@@ -73,7 +73,7 @@ public class ProductGetInfoWebActivity extends BtActivity implements Codes {
 		@Override
 		public void onReceivedTitle(WebView view, String title) {
 			if (!isFinishing() && !mIntentHasTitle) {
-				mTvTitle.setText(StringUtils.nullToEmpty(title));
+				mTvTitle.setText(StringUtils.filterNull(title));
 			}
 		}
 	};
@@ -96,8 +96,8 @@ public class ProductGetInfoWebActivity extends BtActivity implements Codes {
 		@Override
 		public void onPageFinished(WebView view, String url) {
 			if (!isFinishing()) {
-				if (DebugLog.isDebug()) {
-					DebugLog.d(simpleTag(), "onPageFinished url = " + url);
+				if (DebugLog.isEnabled()) {
+					DebugLog.debug(simpleTag(), "onPageFinished url = " + url);
 				}
 				setPbLineProgress(0);
 				mBlvLoading.hide();
@@ -134,7 +134,7 @@ public class ProductGetInfoWebActivity extends BtActivity implements Codes {
 
 	private void initBottomView() {
 		mFlFindDiv = (FrameLayout) findViewById(ViewIds.fl_find_div);
-		ViewUtils.hide(mFlFindDiv);
+		ViewUtils.hideView(mFlFindDiv);
 		mFlFindDiv.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -143,7 +143,7 @@ public class ProductGetInfoWebActivity extends BtActivity implements Codes {
 			}
 		});
 		BackgroundUtils.setBackground(findViewById(ViewIds.tv_find),
-				DrawableFactory.createAccentShape(DensityUtils.dip2px(52.0F)));
+				DrawableFactory.createAccentShape(DensityUtils.dp2px(52.0F)));
 	}
 
 	@Override
@@ -155,9 +155,9 @@ public class ProductGetInfoWebActivity extends BtActivity implements Codes {
 	@Override
 	protected void initData() {
 		mInputHandler = new SoftInputHelper(this);
-		mProductGetInfoJs = BtApp.getDomainStore().getProductInfoJs();
-		if (DebugLog.isDebug()) {
-			DebugLog.d(simpleTag(), "product info js = " + mProductGetInfoJs);
+		mProductGetInfoJs = BtApp.getDomainStore().getGoodsPageContentJs();
+		if (DebugLog.isEnabled()) {
+			DebugLog.debug(simpleTag(), "product info js = " + mProductGetInfoJs);
 		}
 	}
 
@@ -176,7 +176,7 @@ public class ProductGetInfoWebActivity extends BtActivity implements Codes {
 				});
 			}
 		});
-		String title = StringUtils.nullToEmpty(getIntent().getStringExtra("title"));
+		String title = StringUtils.filterNull(getIntent().getStringExtra("title"));
 		mIntentHasTitle = !StringUtils.isEmpty(title);
 		mTvTitle = addTitleMiddleTextView(title);
 		FontManager.applyTypeface(mTvTitle);
@@ -225,7 +225,7 @@ public class ProductGetInfoWebActivity extends BtActivity implements Codes {
 	}
 
 	private void loadUrl(String url) {
-		mWebView.loadUrl(StringUtils.nullToEmpty(url));
+		mWebView.loadUrl(StringUtils.filterNull(url));
 	}
 
 	final void onDialogConfirmViewClick(EditText et_title, EditText et_price) {
@@ -281,22 +281,22 @@ public class ProductGetInfoWebActivity extends BtActivity implements Codes {
 			FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) mFlWebViewDiv.getLayoutParams();
 			lp.bottomMargin = 0;
 			mFlWebViewDiv.requestLayout();
-			ViewUtils.hide(mFlFindDiv);
+			ViewUtils.hideView(mFlFindDiv);
 		}
 	}
 
 	final void requestLayoutByFinded() {
 		if (mFlFindDiv.getVisibility() != View.VISIBLE) {
 			FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) mFlWebViewDiv.getLayoutParams();
-			lp.bottomMargin = DensityUtils.dip2px(50.0F);
+			lp.bottomMargin = DensityUtils.dp2px(50.0F);
 			mFlWebViewDiv.requestLayout();
-			ViewUtils.show(mFlFindDiv);
+			ViewUtils.showView(mFlFindDiv);
 		}
 	}
 
 	final void setPbLineProgress(int progress) {
-		if (DebugLog.isDebug()) {
-			DebugLog.d(simpleTag(), "invalidateLoading progress = " + progress);
+		if (DebugLog.isEnabled()) {
+			DebugLog.debug(simpleTag(), "invalidateLoading progress = " + progress);
 		}
 		if(progress >= 100){
 			progress = 0;
@@ -371,8 +371,8 @@ public class ProductGetInfoWebActivity extends BtActivity implements Codes {
 		 */
 		@JavascriptInterface
 		public void callbackResult(String json) {
-			if (DebugLog.isDebug()) {
-				DebugLog.d(activity.simpleTag(), "AndroidHandler json = " + json);
+			if (DebugLog.isEnabled()) {
+				DebugLog.debug(activity.simpleTag(), "AndroidHandler json = " + json);
 			}
 			activity.mProductHandler.removeMessages(MSG_WHAT_PRODUCT_INFO);
 			Message msg = activity.mProductHandler.obtainMessage();

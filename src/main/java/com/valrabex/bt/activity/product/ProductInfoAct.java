@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
-import com.rentalor.utils.StringUtils;
+import com.rentalor.util.StringUtils;
 import com.valrabex.bt.activity.aframe.BtFragmentActivity;
 import com.valrabex.bt.callback.Codes;
 import com.valrabex.bt.theme.AppSessionHolder;
@@ -58,12 +58,12 @@ public class ProductInfoAct extends BtFragmentActivity implements Codes {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		readIntentData();
-		replaceFragment(ProductInfoFra.class.getName());
+		addFragment(ProductInfoFra.class.getName());
 	}
 
 	@Override
 	protected void onLoginStateChanged() {
-		AppSessionHolder.getInstance().checkLogin(this);
+		AppSessionHolder.getInstance().attach(this);
 	}
 
 	@Override
@@ -76,6 +76,6 @@ public class ProductInfoAct extends BtFragmentActivity implements Codes {
 
 	@Override
 	protected void initData() {
-		initFragment(true, false);
+		setStatusBarTranslucent(true, false);
 	}
 }

@@ -21,11 +21,11 @@ class ProductInfoCancelLikeCallback extends HttpCallback<Result> {
 
     @Override
     public void onTaskFailed(int errorCode, String msg) {
-        ToastUtil.showToast("网络异常");
+        ToastUtil.show("网络异常");
     }
 
     @Override
-    public void handleResult(Result result) {
+    public void onTaskResult(Result result) {
         try {
             if ("2".equals(likeType)) {
                 state.setIslike(false);

@@ -15,11 +15,11 @@ import android.widget.TextView;
 import com.rentalor.adapter.OnItemViewClickListener;
 import com.rentalor.util.CollectionUtils;
 import com.rentalor.util.DebugLog;
-import com.rentalor.util.DimenUtils;
+import com.rentalor.util.DensityUtils;
 import com.rentalor.util.LayoutFactory;
 import com.rentalor.util.NumberUtils;
 import com.rentalor.util.StringUtils;
-import com.rentalor.util.ToastUtils;
+import com.rentalor.util.ToastUtil;
 import com.rentalor.util.ViewUtils;
 import com.rentalor.view.Listview.OnXScrollListener;
 import com.valrabex.BanTang.bean.User;
@@ -66,8 +66,8 @@ import com.valrabex.bt.helper.FontManager;
 import com.valrabex.bt.helper.LoginChecker;
 import com.valrabex.bt.helper.TradeHelper;
 import com.valrabex.bt.view.BantangFontText;
-import com.valrabex.lib.http.RequestParams;
-import com.valrabex.lib.http.ResponseCallback;
+import com.valrabex.lib.result.RequestSpec;
+import com.valrabex.lib.http.HttpCallback;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -118,13 +118,13 @@ public class ProductInfoFra extends BtHttpFrameXlvFragment<ProductInfo> implemen
         commentButton.setOnClickListener(this);
         buyButton.setOnClickListener(this);
 
-        FrameLayout.LayoutParams bottomLP = LayoutFactory.newFrameMatchParams();
+        FrameLayout.LayoutParams bottomLP = LayoutFactory.createFrameMatchWrapParams();
         bottomLP.gravity = Gravity.BOTTOM;
-        getRootFrameView().addView(bottomView, bottomLP);
+        getExDecorView().addView(bottomView, bottomLP);
     }
 
     private void requestRelativeProducts() {
-        String access_token = BtApp.getAppSettings().getLocalStore().getAccess_token();
+        String access_token = BtApp.getAppSettings().getUser().getAccess_token();
         String id = product.getId();
         RelativeProductCallback mProductCallback = new RelativeProductCallback(this, RelativeProductInfo.class);
         executeHttpTask(6, ProductApi.productRelation(access_token, String.valueOf(pageLimit), id, "2"),
@@ -149,7 +149,7 @@ public class ProductInfoFra extends BtHttpFrameXlvFragment<ProductInfo> implemen
         if (!LoginChecker.isLoggedIn()) {
             Login.startLogin(getActivity());
         } else {
-            statEvent("click_SingleComment");
+            trackEvent("click_SingleComment");
             CommentAct.start(getActivity(), productInfo.getProduct().getId(), "", "", "",
                     1);
         }
@@ -158,7 +158,7 @@ public class ProductInfoFra extends BtHttpFrameXlvFragment<ProductInfo> implemen
     final void onBuyClick() {
         TradeHelper.openProductBuy(getActivity(), product.getTitle(), product.getItem_id(),
                 product.getId(), product.getUrl(), product.getPlatform());
-        statEvent("click_GoodThingsResult_SubjectBuy");
+        trackEvent("click_GoodThingsResult_SubjectBuy");
     }
 
     private void onCommentViewClick(int position, View v, CommentItem commentItem) {
@@ -166,7 +166,7 @@ public class ProductInfoFra extends BtHttpFrameXlvFragment<ProductInfo> implemen
             if (!LoginChecker.isLoggedIn()) {
                 Login.startLogin(getActivity());
             } else {
-                statEvent("click_Praise");
+                trackEvent("click_Praise");
                 praiseComment(commentItem, v);
             }
         } else if (v.getId() == ViewIds.iv_avatar || v.getId() == ViewIds.tv_nickname) {
@@ -192,9 +192,9 @@ public class ProductInfoFra extends BtHttpFrameXlvFragment<ProductInfo> implemen
             Login.startLogin(getActivity());
         } else {
             String[] menuStrs = null;
-            if (BtApp.getAppSettings().getLocalStore().getUser_id()
+            if (BtApp.getAppSettings().getUser().getUser_id()
                     .equals(commentItem.getUser_id())) {
-                statEvent("click_EditComment");
+                trackEvent("click_EditComment");
                 menuStrs = new String[] {
                         "复制", "删除", "取消"
                 };
@@ -226,8 +226,8 @@ public class ProductInfoFra extends BtHttpFrameXlvFragment<ProductInfo> implemen
                 addToFolder(folder, clickedProduct, "");
             } else {
                 flyImageView.show(clickedProduct.getPic(), "我的喜欢", 1);
-                DebugLog.logWithTag("product", "product click=" + clickedProduct.islike());
-                LikeNotifier.getInstance().requestLike(clickedProduct);
+                DebugLog.debug("product", "product click=" + clickedProduct.islike());
+                LikeNotifier.getInstance().toggleLike(clickedProduct);
             }
         } else {
             Login.startLogin(getActivity());
@@ -318,7 +318,7 @@ public class ProductInfoFra extends BtHttpFrameXlvFragment<ProductInfo> implemen
     private void onLikeClick() {
         if (LoginChecker.isLoggedIn()) {
             // 已登录状态
-            BtApp.getAppSettings().getLocalStore();
+            BtApp.getAppSettings().getUser();
             if (product.islike()) {
                 Folder folder = new Folder();
                 folder.setBox_id("");
@@ -328,8 +328,8 @@ public class ProductInfoFra extends BtHttpFrameXlvFragment<ProductInfo> implemen
                 if (!CollectionUtils.isEmpty(product.getPic())) {
                     flyImageView.show(((PicItem) product.getPic().get(0)).getPic(), "我的喜欢", 1);
                 }
-                LikeNotifier.getInstance().requestLike(product);
-                statEvent("clickAddToCollection");
+                LikeNotifier.getInstance().toggleLike(product);
+                trackEvent("clickAddToCollection");
             }
         } else {
             Login.startLogin(getActivity());
@@ -341,7 +341,7 @@ public class ProductInfoFra extends BtHttpFrameXlvFragment<ProductInfo> implemen
             ViewUtils.setTextDrawable(likeButton, DrawableRes.ic_product_liked);
             likeButton.setText("收入心愿单");
             // 添加头像框
-            User loginUser = BtApp.getAppSettings().getLocalStore();
+            User loginUser = BtApp.getAppSettings().getUser();
             for (int i = 0; i < productInfo.getLikes_list().size(); i++) {
                 Author author = (Author) productInfo.getLikes_list().get(i);
                 if (loginUser.getUser_id().equals(author.getUser_id())) {
@@ -365,7 +365,7 @@ public class ProductInfoFra extends BtHttpFrameXlvFragment<ProductInfo> implemen
             ViewUtils.setTextDrawable(likeButton, DrawableRes.ic_product_like);
             likeButton.setText("喜欢");
             // 移除头像框
-            User loginUser = BtApp.getAppSettings().getLocalStore();
+            User loginUser = BtApp.getAppSettings().getUser();
             Iterator<Author> it = productInfo.getLikes_list().iterator();
             while (it.hasNext()) {
                 Author author = it.next();
@@ -467,10 +467,10 @@ public class ProductInfoFra extends BtHttpFrameXlvFragment<ProductInfo> implemen
             onMoreCommentClick(v, (MoreComment) p);
         } else if (p instanceof Topics) {
             onTopicClick(v, (Topics) p);
-            statEventValue("CLICK_PRODUCT_DETAIL_RELATED_PRODUCT", position + "");
+            trackEventWithLabel("CLICK_PRODUCT_DETAIL_RELATED_PRODUCT", position + "");
         } else if (p instanceof Products) {
             onProductsClick(v, (Products) p);
-            statEventValue("CLICK_PRODUCT_DETAIL_RELATED_SUBJECT", position + "");
+            trackEventWithLabel("CLICK_PRODUCT_DETAIL_RELATED_SUBJECT", position + "");
         }
     }
 
@@ -478,7 +478,7 @@ public class ProductInfoFra extends BtHttpFrameXlvFragment<ProductInfo> implemen
         ClipboardManager cmb = (ClipboardManager) getActivity().getSystemService(
                 Context.CLIPBOARD_SERVICE);
         cmb.setPrimaryClip(ClipData.newPlainText(null, content));
-        ToastUtils.show("复制成功");
+        ToastUtil.show("复制成功");
     }
 
     private void onCommentResult(int resultCode, Intent data) {
@@ -493,9 +493,9 @@ public class ProductInfoFra extends BtHttpFrameXlvFragment<ProductInfo> implemen
                 CommentItem c = new CommentItem();
                 c.setConent(data.getStringExtra("content"));
                 c.setId(result.getId());
-                c.setUser_id(BtApp.getAppSettings().getLocalStore().getUser_id());
-                c.setNickname(BtApp.getAppSettings().getLocalStore().getNickname());
-                c.setAvatar(BtApp.getAppSettings().getLocalStore().getAvatar());
+                c.setUser_id(BtApp.getAppSettings().getUser().getUser_id());
+                c.setNickname(BtApp.getAppSettings().getUser().getNickname());
+                c.setAvatar(BtApp.getAppSettings().getUser().getAvatar());
                 c.setDatestr("刚刚");
 
                 if (replyTarget != null) {// 回复
@@ -523,7 +523,7 @@ public class ProductInfoFra extends BtHttpFrameXlvFragment<ProductInfo> implemen
                 }
                 adapter.addComment(c, index);
                 if (DebugLog.isEnabled()) {
-                    DebugLog.log("hot split : " + adapter.getHotCommentIndex());
+                    DebugLog.debug("hot split : " + adapter.getHotCommentIndex());
                 }
                 adapter.notifyDataSetChanged();
                 try {
@@ -553,19 +553,19 @@ public class ProductInfoFra extends BtHttpFrameXlvFragment<ProductInfo> implemen
     }
 
     @Override
-    protected RequestParams showIconAndText(int page, int pageSize) {
+    protected RequestSpec showIconAndText(int page, int pageSize) {
         if (page == 0) {// load first_page
             // info request
-            return new RequestParams(ProductApi.newProductInfo(productId, page, pageSize),
+            return new RequestSpec(ProductApi.newProductInfo(productId, page, pageSize),
                     ProductInfo.class);
         } else {// load comments
-            return new RequestParams(ProductApi.newComments(productId, page, pageSize),
+            return new RequestSpec(ProductApi.newComments(productId, page, pageSize),
                     CommentItem.class);
         }
     }
 
     @Override
-    protected ResponseCallback<?> createCallback(RequestParams requestParams) {
+    protected HttpCallback<?> createCallback(RequestSpec requestParams) {
         return new CommentListCallback(this, CommentItem.class);
     }
 
@@ -578,7 +578,7 @@ public class ProductInfoFra extends BtHttpFrameXlvFragment<ProductInfo> implemen
      * 用户点赞评论
      */
     public void praiseComment(CommentItem c, View v) {
-        User loginUser = BtApp.getAppSettings().getLocalStore();
+        User loginUser = BtApp.getAppSettings().getUser();
         executeHttpTask(3,
                 UserApi.praiseComment(loginUser.getAccess_token(), c.getId(), ((c.is_praise()) ? 1
                         : 0) + ""), new CommentPraiseCallback(this, Result.class, c, v));
@@ -665,7 +665,7 @@ public class ProductInfoFra extends BtHttpFrameXlvFragment<ProductInfo> implemen
     }
 
     @Override
-    protected RequestParams getRequestParams(Object... params) {
+    protected RequestSpec getRequestParams(Object... params) {
         return showIconAndText(getStartPage(), getPageSize());
     }
 
@@ -679,7 +679,7 @@ public class ProductInfoFra extends BtHttpFrameXlvFragment<ProductInfo> implemen
         leftExt.setTag(2);
         rightExt.setTag(2);
         header = new TitleAlphaView(getActivity(), getTitleBar(), false, title, leftExt, rightExt);
-        setTitleBarOverlay(true, false);
+        setStatusBarTranslucent(true, false);
     }
 
     @Override
@@ -693,15 +693,15 @@ public class ProductInfoFra extends BtHttpFrameXlvFragment<ProductInfo> implemen
         getXListView().setOnScrollListener(scrollListener);
 
         flyImageView = new TipView(getActivity());
-        FrameLayout.LayoutParams flyImageLp = LayoutFactory.newFrameMatchParams();
-        flyImageLp.topMargin = getRootFrameView().getTitleBarHeight();
-        getRootFrameView().addView(flyImageView.getContentView(), flyImageLp);
+        FrameLayout.LayoutParams flyImageLp = LayoutFactory.createFrameMatchWrapParams();
+        flyImageLp.topMargin = getExDecorView().getTitleBarHeight();
+        getExDecorView().addView(flyImageView.getContentView(), flyImageLp);
 
         // bottom bar
         initBottomBar();
 
         emptyView = new View(getActivity());
-        emptyView.setMinimumHeight(DimenUtils.dip2px(36.0F));
+        emptyView.setMinimumHeight(DensityUtils.dp2px(36.0F));
         getXListView().addCustomFooterView(emptyView);
         ViewUtils.hideView(bottomView);
     }

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import com.rentalor.asyncimage.AsyncImageView;
 import com.rentalor.ui.ActivityViewController;
-import com.rentalor.util.CollectionUtil;
-import com.rentalor.util.DensityUtil;
+import com.rentalor.util.CollectionUtils;
+import com.rentalor.util.DensityUtils;
 import com.rentalor.util.StringUtils;
 import com.rentalor.util.ViewUtils;
 import com.rentalor.view.pager.autoscroll.AutoScrollViewPager;
@@ -64,14 +64,14 @@ public class ProductInfoHeaderView extends ActivityViewController implements Cod
 		pager = (AutoScrollViewPager) view.findViewById(ViewIds.asvp_pics);
 		ViewUtils.setScrollDuration(pager, 800);
 		pager.setInterval(3000);
-		pager.setCycleEnabled(true);
-		pager.setTouchStopEnabled(true);
+		pager.setCycle(true);
+		pager.setStopOnTouch(true);
 		pageAdapter = new ProductInfoPageAdapter(firstCode, size);
 		pager.setAdapter(pageAdapter);
 		pageAdapter.setOnItemViewClickListener(new HeaderPageClickListener(this));
 
 		indicator = (IconPageIndicator) view.findViewById(ViewIds.ipi_indicator);
-		indicator.setIconSpacing(DensityUtil.dip2px(3));
+		indicator.setIconSpacing(DensityUtils.dp2px(3));
 		indicator.setViewPager(pager);
 		titleView = (TextView) view.findViewById(ViewIds.tv_title);
 		priceView = (TextView) view.findViewById(ViewIds.tv_price);
@@ -90,7 +90,7 @@ public class ProductInfoHeaderView extends ActivityViewController implements Cod
 	final void onLikesClick() {
 		if (productInfo != null) {
 			ArrayList<Author> list = (ArrayList<Author>) productInfo.getLikes_list();
-			if (!CollectionUtil.isEmpty(list)) PersonalLikeAct.start(getActivity(), list);
+			if (!CollectionUtils.isEmpty(list)) PersonalLikeAct.start(getActivity(), list);
 		}
 	}
 
@@ -116,7 +116,7 @@ public class ProductInfoHeaderView extends ActivityViewController implements Cod
 
 	protected void bindLikes(List<Author> likeList) {
 		// as many 38dp avatar slots as fit into the width after a 37dp inset
-		int size = (int) ((float) (firstCode - DensityUtil.dip2px(37)) / DensityUtil.dip2px(38));
+		int size = (int) ((float) (firstCode - DensityUtils.dp2px(37)) / DensityUtils.dp2px(38));
 		if (size > likeList.size()) size = likeList.size();
 		String text;
 		if (size <= 0) {
@@ -134,8 +134,8 @@ public class ProductInfoHeaderView extends ActivityViewController implements Cod
 			AsyncImageView likeView = new AsyncImageView(getActivity());
 			likeView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 			likeView.setCircle(true);
-			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(DensityUtil.dip2px(28), DensityUtil.dip2px(28));
-			params.setMargins(0, 0, DensityUtil.dip2px(10), 0);
+			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(DensityUtils.dp2px(28), DensityUtils.dp2px(28));
+			params.setMargins(0, 0, DensityUtils.dp2px(10), 0);
 			likesContainer.addView(likeView, params);
 			likeView.loadImage(author.getAvatar(), DrawableRes.ic_default_avatar);
 			likeView.setOnClickListener(new AuthorClickListener(this, author));

@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.AbsListView;
 
 import com.rentalor.util.DebugLog;
-import com.rentalor.view.Listview.ListViewScrollListener;
+import com.rentalor.view.Listview.OnXScrollListener;
 import com.valrabex.bt.callback.Codes;
 
-class ProductInfoScrollListener implements ListViewScrollListener {
+class ProductInfoScrollListener implements OnXScrollListener {
 	
 	final ProductInfoFra fragment;
 	
@@ -16,7 +16,7 @@ class ProductInfoScrollListener implements ListViewScrollListener {
 	}
 
 	@Override
-	public void onViewScroll(View sv) {
+	public void onXScrolling(View sv) {
 
 	}
 	
@@ -24,7 +24,7 @@ class ProductInfoScrollListener implements ListViewScrollListener {
 	public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 		// header alpha follows how far the product header has scrolled up
 		if (DebugLog.isEnabled()) {
-			DebugLog.log("alpha : " + ((int)((float) -fragment.productHeader.getView().getTop() / Codes.firstCode * 255.0F)));
+			DebugLog.debug("alpha : " + ((int)((float) -fragment.productHeader.getView().getTop() / Codes.firstCode * 255.0F)));
 		}
 		fragment.header.setAlpha(((int)((float) -fragment.productHeader.getView().getTop() / Codes.firstCode * 255.0F)));
 	}

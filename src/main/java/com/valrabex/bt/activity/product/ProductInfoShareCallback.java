@@ -27,7 +27,7 @@ class ProductInfoShareCallback extends HttpCallback<Result> {
 	}
 
 	@Override
-	public void handleResult(Result result) {
+	public void onTaskResult(Result result) {
 		String pic = "";
 		if (state instanceof ProductItem) pic = ((PicItem) ((ProductItem) state).getPic().get(0)).getPic();
 		else if (state instanceof Product) pic = ((Product) state).getPic();

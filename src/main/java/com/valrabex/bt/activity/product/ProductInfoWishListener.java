@@ -32,7 +32,7 @@ class ProductInfoWishListener implements FolderPickerCallback {
 
 	@Override
 	public void onCancel() {
-		if (state instanceof Product) LikeNotifier.cancelPendingCallbacks().toggleLike(state);
+		if (state instanceof Product) LikeNotifier.getInstance().toggleLike(state);
 		else fragment.addProductToFolderById("2", state, productId);
 		fragment.trackEvent("clickCancelCollection");
 		fragment.collectDialog.dismiss();

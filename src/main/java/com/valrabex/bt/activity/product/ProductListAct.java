@@ -35,7 +35,7 @@ public class ProductListAct extends BtFragmentActivity {
             if (!StringUtils.isEmpty((CharSequence) ids)) {
                 i.putExtra("ids", ids);
                 String title = data.getQueryParameter("title");
-                i.putExtra("title", StringUtils.nullToEmpty(title));
+                i.putExtra("title", StringUtils.filterNull(title));
             }
         }
     }
@@ -47,7 +47,7 @@ public class ProductListAct extends BtFragmentActivity {
     @Override
     protected void initTitleView() {
         TextView title = addTitleMiddleTextViewWithBack((CharSequence) StringUtils
-                .nullToEmpty(getIntent().getStringExtra("title")));
+                .filterNull(getIntent().getStringExtra("title")));
         FontManager.applyTypeface(title);
     }
 
@@ -59,6 +59,6 @@ public class ProductListAct extends BtFragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         parseIntent(getIntent());
-        setFragment(com.valrabex.bt.activity.product.ProductListFra.class.getName());
+        addFragment(com.valrabex.bt.activity.product.ProductListFra.class.getName());
     }
 }

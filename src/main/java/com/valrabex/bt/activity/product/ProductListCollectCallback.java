@@ -23,7 +23,7 @@ class ProductListCollectCallback extends HttpCallback<Result> {
 	}
 
 	@Override
-	public void handleResult(Result result) {
+	public void onTaskResult(Result result) {
 		fragment.headerView.showCollect(product.getPic(), folder.getTitle(), 2);
 	}
 }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.rentalor.util.DensityUtil;
+import com.rentalor.util.DensityUtils;
 import com.rentalor.util.Dimens;
 import com.rentalor.util.LayoutFactory;
 import com.rentalor.util.ViewUtils;
@@ -29,7 +29,7 @@ import com.valrabex.bt.collect.event.LikeNotifier;
 import com.valrabex.bt.collect.event.LikeState;
 import com.valrabex.bt.dialog.FolderPickerDialog;
 import com.valrabex.bt.header.TipView;
-import com.valrabex.lib.http.HttpRequest;
+import com.valrabex.lib.result.RequestSpec;
 
 public class ProductListFra extends BtHttpFrameXlvFragment<Product> implements OnItemClickListener, Codes, LikeListener {
 
@@ -44,7 +44,7 @@ public class ProductListFra extends BtHttpFrameXlvFragment<Product> implements O
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 		setupListView();
-		LikeNotifier.cancelPendingCallbacks().addListener(this);
+		LikeNotifier.getInstance().register(this);
 		loadData();
 	}
 
@@ -58,7 +58,7 @@ public class ProductListFra extends BtHttpFrameXlvFragment<Product> implements O
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		LikeNotifier.cancelPendingCallbacks().removeListener(this);
+		LikeNotifier.getInstance().unregister(this);
 	}
 
 	@Override
@@ -89,7 +89,7 @@ public class ProductListFra extends BtHttpFrameXlvFragment<Product> implements O
 	}
 
 	@Override
-	protected HttpRequest createLoadRequest(Object... params) {
+	protected RequestSpec createLoadRequest(Object... params) {
 		return showIconAndText(getStartPage(), getPageSize());
 	}
 
@@ -109,18 +109,18 @@ public class ProductListFra extends BtHttpFrameXlvFragment<Product> implements O
 		setRefreshEnabled(false);
 		setLoadMoreEnabled(false);
 		headerView = new TipView(getActivity());
-		getFrameView().addExtraView(headerView.getView(), LayoutFactory.newParams(LayoutFactory.MATCH_PARENT, DensityUtil.dip2px(48)));
-		int margin = DensityUtil.dip2px(5);
+		getFrameView().addExtraView(headerView.getView(), LayoutFactory.frameParams(LayoutFactory.MATCH_PARENT, DensityUtils.dp2px(48)));
+		int margin = DensityUtils.dp2px(5);
 		adapter = new ProductListAdapter(margin, false);
 		adapter.setListener(this);
-		addHeader(ViewUtils.createSpacer(getActivity(), margin));
-		addFooter(ViewUtils.createSpacer(getActivity(), margin));
+		addHeader(ViewUtils.createSpaceView(getActivity(), margin));
+		addFooter(ViewUtils.createSpaceView(getActivity(), margin));
 		getXListView().setAdapter(adapter);
 	}
 
 	@Override
-	protected HttpRequest showIconAndText(final int startPage, final int pageSize) {
-		return new HttpRequest(ProductApi.productListByIds(ids), Product.class);
+	protected RequestSpec showIconAndText(final int startPage, final int pageSize) {
+		return new RequestSpec(ProductApi.productListByIds(ids), Product.class);
 	}
 
 	@Override
@@ -135,7 +135,7 @@ public class ProductListFra extends BtHttpFrameXlvFragment<Product> implements O
 	}
 
 	private void handleLikeClick(Product product) {
-		if (!BtApp.getAppSettings().getLocalStore().isLogin()) {
+		if (!BtApp.getAppSettings().getUser().isLogin()) {
 			Login.startLogin(getActivity());
 			return;
 		}
@@ -144,7 +144,7 @@ public class ProductListFra extends BtHttpFrameXlvFragment<Product> implements O
 			return;
 		}
 		if (product.islike()) showCollectDialog(product);
-		else if (LikeNotifier.cancelPendingCallbacks().toggleLike(product))
+		else if (LikeNotifier.getInstance().toggleLike(product))
 			headerView.showLike(product.getPic(), 2);
 	}
 
@@ -168,7 +168,7 @@ public class ProductListFra extends BtHttpFrameXlvFragment<Product> implements O
 	}
 
 	@Override
-	public void onFollowChanged(LikeState likeState) {
+	public void onLikeStateChanged(LikeState likeState) {
 		adapter.updateLike(likeState);
 	}
 }

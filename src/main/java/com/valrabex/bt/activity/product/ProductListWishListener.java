@@ -31,7 +31,7 @@ class ProductListWishListener implements FolderPickerCallback {
 
 	@Override
 	public void onCancel() {
-		LikeNotifier.cancelPendingCallbacks().toggleLike(product);
+		LikeNotifier.getInstance().toggleLike(product);
 		fragment.trackEvent("clickCancelCollection");
 		fragment.dismissDialog();
 	}

@@ -1,9 +1,9 @@
 package com.valrabex.bt.activity.product;
 
 import com.valrabex.bt.bean.product.RelativeProductInfo;
-import com.valrabex.lib.request.RequestCallback;
+import com.valrabex.lib.http.HttpCallback;
 
-class RelativeProductCallback extends RequestCallback {
+class RelativeProductCallback extends HttpCallback {
 	
 	final ProductInfoFra fragment;
 	
@@ -13,7 +13,7 @@ class RelativeProductCallback extends RequestCallback {
 	}
 	
 	@Override
-	public void onFailure(int errorCode , String message) {
+	public void onTaskFailed(int errorCode , String message) {
 		
 	}
 
@@ -22,7 +22,7 @@ class RelativeProductCallback extends RequestCallback {
 	}
 
 	@Override
-	public void onSuccess(Object d) {
+	public void onTaskResult(Object d) {
 		onRelativeProductLoaded((RelativeProductInfo)d);
 	}
 

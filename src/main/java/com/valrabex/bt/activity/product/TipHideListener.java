@@ -14,7 +14,7 @@ class TipHideListener implements Animation.AnimationListener {
 
 	@Override
 	public void onAnimationEnd(Animation animation) {
-		ViewUtils.hide(tip.getView());
+		ViewUtils.hideView(tip.getView());
 	}
 
 	@Override

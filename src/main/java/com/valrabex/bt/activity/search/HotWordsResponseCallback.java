@@ -2,7 +2,7 @@ package com.valrabex.bt.activity.search;
 
 import java.util.List;
 
-class HotWordsResponseCallback extends com.valrabex.lib.http.ResponseListener {
+class HotWordsResponseCallback extends com.valrabex.lib.http.HttpCallback {
     final SearchMainTagFra tagFra;
 
     HotWordsResponseCallback(SearchMainTagFra fra, Class cls) {

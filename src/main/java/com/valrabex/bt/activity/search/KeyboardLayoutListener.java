@@ -19,7 +19,7 @@ class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener
 	{
 		int diffHeight = owner.getContentView().getRootView().getHeight() - owner.getContentView().getHeight();
 		// keyboard has opened
-		if (diffHeight > DensityUtils.dp(120.0F))
+		if (diffHeight > DensityUtils.dp2px(120.0F))
 		{
 			owner.keyboardVisible = true;
 			owner.pendingSearch = true;

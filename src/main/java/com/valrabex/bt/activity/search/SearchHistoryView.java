@@ -45,7 +45,7 @@ public class SearchHistoryView extends ViewWithArgsController implements View.On
         textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);
         textView.setTextColor(color);
         textView.setText(tag);
-        BackgroundUtils.setBackground(textView, DrawableFactory.createGrayBorderShape(AppSessionHolder.getInstance().getThemeMode()));
+        BackgroundUtils.setBackground(textView, DrawableFactory.createGrayBorderShape(AppSessionHolder.getInstance().isNightMode()));
         textView.setGravity(Gravity.CENTER);
         textView.setEllipsize(TextUtils.TruncateAt.MIDDLE);
         textView.setOnClickListener(this);
@@ -65,7 +65,7 @@ public class SearchHistoryView extends ViewWithArgsController implements View.On
         if (CollectionUtils.isEmpty(history)) {
             isViewReady();
         } else {
-            int color = ThemeUtils.getAttrColor(getActivity().getTheme(), AttrRes.tagTextColor);
+            int color = ThemeUtils.getColor(getActivity().getTheme(), AttrRes.tagTextColor);
             for (int j = 0; j < history.size(); j++) {
                 TextView textView = createTagView(history.get(j), color);
                 flowLayout.addView(textView, createItemLayoutParams());
@@ -116,7 +116,7 @@ public class SearchHistoryView extends ViewWithArgsController implements View.On
     }
 
     public void saveHistory() {
-        BtApp.getAppSettings().saveSearchHistory(history);
+        BtApp.getAppSettings().setSearchHistory(history);
     }
 
 

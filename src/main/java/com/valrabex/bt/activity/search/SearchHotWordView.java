@@ -46,7 +46,7 @@ public class SearchHotWordView extends ViewWithArgsController
         textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);
         textView.setTextColor(color);
         textView.setText(tag);
-        BackgroundUtils.setBackground(textView, DrawableFactory.createGrayBorderShape(AppSessionHolder.getInstance().getThemeMode()));
+        BackgroundUtils.setBackground(textView, DrawableFactory.createGrayBorderShape(AppSessionHolder.getInstance().isNightMode()));
         textView.setGravity(Gravity.CENTER);
         textView.setEllipsize(TextUtils.TruncateAt.MIDDLE);
         textView.setOnClickListener(this);
@@ -81,7 +81,7 @@ public class SearchHotWordView extends ViewWithArgsController
         if (CollectionUtils.isEmpty(items)) {
             hideView();
         } else {
-            int color = ThemeUtils.getAttrColor(getActivity().getTheme(), AttrRes.tagTextColor);
+            int color = ThemeUtils.getColor(getActivity().getTheme(), AttrRes.tagTextColor);
             for (int j = 0; j < items.size(); j++) {
                 TextView hotTextView = createHotWordView(items.get(j), color);
                 hotFlowLayout.addView(hotTextView, createItemLayoutParams());

@@ -40,7 +40,7 @@ public class SearchMainCategoryFra extends JzydFragment implements ViewPager.OnP
 		viewPager.setAdapter(pagerAdapter);
 		
 		tabIndicator = (TabStripIndicator) findViewById(ViewIds.categoryTabIndicator);
-		tabIndicator.setTabFillWidth(true);
+		tabIndicator.setShouldExpand(true);
 		tabIndicator.setTypeface(FontManager.getTypeface());
 		tabIndicator.setViewPager(viewPager);
 		tabIndicator.setOnPageChangeListener(this);
@@ -49,7 +49,7 @@ public class SearchMainCategoryFra extends JzydFragment implements ViewPager.OnP
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		setFragmentContentView(LayoutIds.fraSearchMainCategory);
+		setContentView(LayoutIds.fraSearchMainCategory);
 	}
 
 	/**
@@ -83,6 +83,6 @@ public class SearchMainCategoryFra extends JzydFragment implements ViewPager.OnP
 		{
 			trackEvent("SEARCH_CATEGORY_TOPIC_CHECKED_COUNT");
 		}
-		AsyncImageView.resumeLoading();
+		AsyncImageView.cancelPendingLoads();
 	}
 }

@@ -17,7 +17,7 @@ import com.valrabex.bt.api.ProductApi;
 import com.valrabex.bt.bean.product.ProductCategoryChild;
 import com.valrabex.bt.bean.product.ProductCategoryGroup;
 import com.valrabex.bt.helper.ThemeHelper;
-import com.valrabex.lib.http.HttpTask;
+import com.valrabex.lib.result.RequestSpec;
 
 import java.util.List;
 
@@ -64,7 +64,7 @@ public class SearchMainCategoryProductFra extends BtHttpFrameVFragment<List<Prod
 			selectedGroup = group;
 			groupAdapter.notifyDataSetChanged();
 			bindChildren(group.getSubclass());
-			trackEventValue("SEARCH_CATEGORY_PRODUCT_GROUP_ITEM_CLICK", group.getName());
+			trackEventWithLabel("SEARCH_CATEGORY_PRODUCT_GROUP_ITEM_CLICK", group.getName());
 		}
 	}
 	
@@ -74,7 +74,7 @@ public class SearchMainCategoryProductFra extends BtHttpFrameVFragment<List<Prod
 		if(category!=null)
 		{
 			SearchMainCategoryProductListAct.start(getActivity(), category.getId(), category.getName());
-			trackEventValue("SEARCH_CATEGORY_PRODUCT_CHILD_ITEM_CLICK",category.getName());
+			trackEventWithLabel("SEARCH_CATEGORY_PRODUCT_CHILD_ITEM_CLICK",category.getName());
 		}
 	}
 	
@@ -103,10 +103,10 @@ public class SearchMainCategoryProductFra extends BtHttpFrameVFragment<List<Prod
 	 * @see com.valrabex.bt.activity.aframe.BtHttpFrameVFragment#getHttpTask(java.lang.Object[])
 	 */
 	@Override
-	protected HttpTask getHttpTask(Object... params)
+	protected RequestSpec getHttpTask(Object... params)
 	{
 		
-		return new HttpTask(ProductApi.newCategoryList(), ProductCategoryGroup.class);
+		return new RequestSpec(ProductApi.newCategoryList(), ProductCategoryGroup.class);
 	}
 
 	/**
@@ -129,14 +129,14 @@ public class SearchMainCategoryProductFra extends BtHttpFrameVFragment<List<Prod
 		groupAdapter = new ProductCategoryGroupAdapter();
 		groupAdapter.setOnItemViewClickListener(new GroupClickListener(this));
 		groupList = (ListView) findViewById(ViewIds.categoryGroupList);
-		groupList.getLayoutParams().width = DensityUtils.dp(76.0F);
+		groupList.getLayoutParams().width = DensityUtils.dp2px(76.0F);
 		groupList.setAdapter(groupAdapter);
 		
-		childAdapter = new ProductCategoryChildAdapter(DensityUtils.dp(16.0F));
+		childAdapter = new ProductCategoryChildAdapter(DensityUtils.dp2px(16.0F));
 		childAdapter.setOnItemViewClickListener(new ChildClickListener(this));
 		childList = (ListView) findViewById(ViewIds.categoryChildList);
-		childList.addHeaderView(ViewUtils.createSpacer(getActivity(), DensityUtils.dp(16.0F)));
-		childList.addFooterView(ViewUtils.createSpacer(getActivity(), DensityUtils.dp(16.0F)));
+		childList.addHeaderView(ViewUtils.createSpaceView(getActivity(), DensityUtils.dp2px(16.0F)));
+		childList.addFooterView(ViewUtils.createSpaceView(getActivity(), DensityUtils.dp2px(16.0F)));
 		childList.setAdapter(childAdapter);
 	}
 
@@ -144,7 +144,7 @@ public class SearchMainCategoryProductFra extends BtHttpFrameVFragment<List<Prod
 	public void onActivityCreated(Bundle savedInstanceState)
 	{
 		super.onActivityCreated(savedInstanceState);
-		setFragmentContentView(LayoutIds.fraSearchMainCategoryProduct);
+		setContentView(LayoutIds.fraSearchMainCategoryProduct);
 		executeFrameRefresh();
 	}
 

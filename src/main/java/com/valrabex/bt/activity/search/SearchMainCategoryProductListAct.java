@@ -32,7 +32,7 @@ public class SearchMainCategoryProductListAct extends BtFragmentActivity{
 	@Override
 	protected void initTitleView()
 	{
-		String title = StringUtils.nullToEmpty(getIntent().getStringExtra("title"));
+		String title = StringUtils.filterNull(getIntent().getStringExtra("title"));
 		FontManager.applyTypeface(addTitleMiddleTextView(title));
 	}
 
@@ -46,7 +46,7 @@ public class SearchMainCategoryProductListAct extends BtFragmentActivity{
 	protected void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		setContentFragment(SearchMainCategoryProductListFra.class.getName());
+		addFragment(SearchMainCategoryProductListFra.class.getName());
 	}
 
 }

@@ -10,7 +10,7 @@ import com.valrabex.bt.activity.aframe.BtHttpFrameXlvFragment;
 import com.valrabex.bt.adapter.listing.ProductAdapter;
 import com.valrabex.bt.api.ProductApi;
 import com.valrabex.bt.bean.search.SearchProductCategoryResult;
-import com.valrabex.lib.http.HttpTask;
+import com.valrabex.lib.result.RequestSpec;
 
 import java.util.List;
 
@@ -24,9 +24,9 @@ public class SearchMainCategoryProductListFra extends BtHttpFrameXlvFragment{
 	ProductAdapter adapter;
 	
 	@Override
-	protected HttpTask showIconAndText(int pageNo, int pageSize)
+	protected RequestSpec showIconAndText(int pageNo, int pageSize)
 	{
-		return new HttpTask(ProductApi.productListBySubclass(categoryId, pageNo, pageSize), SearchProductCategoryResult.class);
+		return new RequestSpec(ProductApi.productListBySubclass(categoryId, pageNo, pageSize), SearchProductCategoryResult.class);
 	}
 	
 	@Override
@@ -51,7 +51,7 @@ public class SearchMainCategoryProductListFra extends BtHttpFrameXlvFragment{
 	 * @see com.valrabex.bt.activity.aframe.BtHttpFrameXlvFragment#getHttpTask(java.lang.Object[])
 	 */
 	@Override
-	protected HttpTask getHttpTask(Object... params)
+	protected RequestSpec getHttpTask(Object... params)
 	{
 		return showIconAndText(getStartPage(), getPageSize());
 	}
@@ -75,7 +75,7 @@ public class SearchMainCategoryProductListFra extends BtHttpFrameXlvFragment{
 		setEmptyText(StringIds.emptyProductTip);
 		setEmptyIcon(DrawableRes.icEmptyProduct);
 		getXListView().setAdapter(adapter);
-		getXListView().addFooterView(ViewUtils.createSpacer(getActivity(), DensityUtils.dp(5.0F)));
+		getXListView().addFooterView(ViewUtils.createSpaceView(getActivity(), DensityUtils.dp2px(5.0F)));
 	}
 
 	@Override

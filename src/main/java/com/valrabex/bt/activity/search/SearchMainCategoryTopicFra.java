@@ -15,7 +15,7 @@ import com.valrabex.bt.api.ContentApi;
 import com.valrabex.bt.bean.topic.TopicCategory;
 import com.valrabex.bt.callback.Codes;
 import com.valrabex.bt.helper.ThemeHelper;
-import com.valrabex.lib.http.HttpTask;
+import com.valrabex.lib.result.RequestSpec;
 
 import java.util.List;
 
@@ -45,9 +45,9 @@ public class SearchMainCategoryTopicFra extends BtHttpFrameLvFragment<List<Topic
 	 * @see com.valrabex.bt.activity.aframe.BtHttpFrameLvFragment#getHttpTask(java.lang.Object[])
 	 */
 	@Override
-	protected HttpTask getHttpTask(Object... params)
+	protected RequestSpec getHttpTask(Object... params)
 	{
-		return new HttpTask(ContentApi.sceneCategory(), TopicCategory.class);
+		return new RequestSpec(ContentApi.sceneCategory(), TopicCategory.class);
 	}
 
 	/**
@@ -66,11 +66,11 @@ public class SearchMainCategoryTopicFra extends BtHttpFrameLvFragment<List<Topic
 	protected void initContentView()
 	{
 		ThemeHelper.setThemeBackground(getActivity(), getContentView());
-		int tenDp = DensityUtils.dp(10.0F);
+		int tenDp = DensityUtils.dp2px(10.0F);
 		adapter = new TopicCategoryAdapter(tenDp);
 		adapter.setOnItemViewClickListener(this);
-		getListView().addHeaderView(ViewUtils.createSpacer(getActivity(), tenDp));
-		getListView().addFooterView(ViewUtils.createSpacer(getActivity(), tenDp));
+		getListView().addHeaderView(ViewUtils.createSpaceView(getActivity(), tenDp));
+		getListView().addFooterView(ViewUtils.createSpaceView(getActivity(), tenDp));
 		setAdapter(adapter);
 	}
 	
@@ -92,7 +92,7 @@ public class SearchMainCategoryTopicFra extends BtHttpFrameLvFragment<List<Topic
 		if(category!=null)
 		{
 			TopicListForCategorySceneAct.start(getActivity(), category);
-			trackEventValue("SEARCH_CATEGORY_TOPIC_ITEM_CLICK", category.getName());
+			trackEventWithLabel("SEARCH_CATEGORY_TOPIC_ITEM_CLICK", category.getName());
 		}
 	}
 }

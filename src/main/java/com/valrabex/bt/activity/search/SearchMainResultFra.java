@@ -3,7 +3,7 @@ package com.valrabex.bt.activity.search;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 
-import com.rentalor.util.ViewHelper;
+import com.rentalor.util.ViewUtils;
 import com.rentalor.view.pager.indicator.TabStripIndicator;
 import com.valrabex.bt.LayoutIds;
 import com.valrabex.bt.ViewIds;
@@ -117,18 +117,18 @@ public class SearchMainResultFra extends JzydFragment implements ViewPager.OnPag
 	@Override
 	protected void initContentView()
 	{
-		ViewHelper.bindKeyboardHide(getContentView(), null);
+		ViewUtils.bindKeyboardHide(getContentView(), null);
 
 		pagerAdapter = new ResultPagerAdapter(this, getActivity(), getChildFragmentManager());
 		pagerAdapter.setData(tabTitles());
 		viewPager = (ViewPager) findViewById(ViewIds.resultViewPager);
 		viewPager.setAdapter(pagerAdapter);
-		viewPager.addOnPageChangeListener(this);
 
 		tabIndicator = (TabStripIndicator) findViewById(ViewIds.resultTabIndicator);
-		tabIndicator.setTabFillWidth(true);
+		tabIndicator.setShouldExpand(true);
 		tabIndicator.setTypeface(FontManager.getTypeface());
 		tabIndicator.setViewPager(viewPager);
+		tabIndicator.setOnPageChangeListener(this);
 	}
 
 	public void searchKeyword(String keyword)
@@ -159,7 +159,7 @@ public class SearchMainResultFra extends JzydFragment implements ViewPager.OnPag
 	public void onActivityCreated(Bundle savedInstanceState)
 	{
 		super.onActivityCreated(savedInstanceState);
-		setFragmentContentView(LayoutIds.fraSearchMainResult);
+		setContentView(LayoutIds.fraSearchMainResult);
 		ready = true;
 	}
 

@@ -2,7 +2,7 @@ package com.valrabex.bt.activity.search;
 
 import android.os.Bundle;
 
-import com.rentalor.util.ViewHelper;
+import com.rentalor.util.ViewUtils;
 import com.valrabex.bt.LayoutIds;
 import com.valrabex.bt.ViewIds;
 import com.valrabex.bt.publish.HotTagsRequest;
@@ -52,7 +52,7 @@ public class SearchMainTagFra extends JzydFragment implements Codes {
 	@Override
 	protected void initContentView()
 	{
-		ViewHelper.bindKeyboardHide(getContentView(),null);
+		ViewUtils.bindKeyboardHide(getContentView(),null);
 		
 		historyView = new SearchHistoryView(getActivity(), findViewById(ViewIds.searchHistoryContainer));
 		historyView.setListener(new SearchMainTagHistoryListener(this));
@@ -80,7 +80,7 @@ public class SearchMainTagFra extends JzydFragment implements Codes {
 	public void onActivityCreated(Bundle savedInstanceState)
 	{
 		super.onActivityCreated(savedInstanceState);
-		setFragmentContentView(LayoutIds.fraSearchMainTag);
+		setContentView(LayoutIds.fraSearchMainTag);
 		loadTags();
 	}
 	

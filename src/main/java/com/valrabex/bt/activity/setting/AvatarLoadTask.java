@@ -4,10 +4,11 @@ import android.os.AsyncTask;
 
 import com.rentalor.asyncimage.AsyncImageView;
 import com.rentalor.util.DebugLog;
-import com.rentalor.util.ImageUtil;
+import com.rentalor.util.BitmapUtil;
 import com.valrabex.lib.zsns.storage.SinaSessionStore;
 
 import java.io.File;
+import com.rentalor.util.UrlUtils;
 
 class AvatarLoadTask extends AsyncTask<Void, Void, byte[]> {
     final Login login;
@@ -24,12 +25,12 @@ class AvatarLoadTask extends AsyncTask<Void, Void, byte[]> {
 
     protected byte[] loadAvatarBytes(Void... params) {
         String imageUri = authInfo.getImageUri();
-        if (ImageUtil.isNetworkUri(imageUri)) {
+        if (UrlUtils.isUrl(imageUri)) {
             DebugLog.info("image uri " + authInfo.getImageUri());
             File file = AsyncImageView.getCacheFile(imageUri);
             imageUri = file.getAbsolutePath();
         }
-        return ImageUtil.compressToBytes(imageUri, 80);
+        return BitmapUtil.compress(imageUri, 80);
     }
 
     @Override

@@ -1,9 +1,9 @@
 package com.valrabex.bt.activity.setting;
 
 import com.valrabex.bt.bean.common.Result;
-import com.valrabex.lib.http.HttpTaskCallback;
+import com.valrabex.lib.http.HttpCallback;
 
-class BindResultCallback extends HttpTaskCallback {
+class BindResultCallback extends HttpCallback {
     final Login login;
 
     BindResultCallback(Login login, Class<?> clazz) {

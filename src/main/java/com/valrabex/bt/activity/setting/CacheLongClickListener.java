@@ -13,7 +13,7 @@ class CacheLongClickListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View v) {
-        settingAct.showToast(BtApp.getAppKey());
+        settingAct.showToast(BtApp.getBantangKey());
         return true;
     }
 }

@@ -3,7 +3,7 @@ package com.valrabex.bt.activity.setting;
 import android.os.AsyncTask;
 
 import com.rentalor.util.FileUtil;
-import com.rentalor.util.StorageUtil;
+import com.rentalor.util.StorageUtils;
 import com.rentalor.util.ToastUtil;
 
 class ClearCacheTask extends AsyncTask<Void, Void, Void> {
@@ -15,7 +15,7 @@ class ClearCacheTask extends AsyncTask<Void, Void, Void> {
 
     protected Void clearCache(Void... params) {
         try {
-            FileUtil.deleteFile(StorageUtil.getCacheDir());
+            FileUtil.deleteFile(StorageUtils.getCacheDir());
         } catch (Exception e) {
             // ignored
         }
@@ -27,7 +27,7 @@ class ClearCacheTask extends AsyncTask<Void, Void, Void> {
             return;
         }
         settingAct.cacheLabel.setText("0 M   ");
-        ToastUtil.showToast("清理成功");
+        ToastUtil.show("清理成功");
     }
 
     @Override

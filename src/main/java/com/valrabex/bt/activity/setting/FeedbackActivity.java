@@ -74,7 +74,7 @@ public class FeedbackActivity extends BtActivity
 	{
 		FontManager.applyTypeface(this.addTitleLeftTextView(StringIds.cancel, new FeedbackClickListener(this)));
 		FontManager.applyTypeface(this.addTitleMiddleTextView(StringIds.feedbackTitle));
-		FontManager.applyTypeface(this.addTitleRightTextView(StringIds.feedbackSubmit, new FeedbackSubmitClickListener(this)));
+		FontManager.applyTypeface(this.addTitleRightTextView(StringIds.feedbackSubmit, new FeedbackClickListener2(this)));
 	}
 	
 	final void submitFeedback()
@@ -107,7 +107,7 @@ public class FeedbackActivity extends BtActivity
 		
 		keyboardHelper.hideSoftInput(contentEdit);
 		
-		this.executeHttpTask(0,UserApi.feedback(content,contact,this.user.getAccess_token()),new FeedbackCallback(this, Result.class));
+		this.executeHttpTask(0,UserApi.feedbackAdd(content,contact,this.user.getAccess_token()),new FeedbackCallback(this, Result.class));
 	}
 	
 	public static void start(final Activity activity)

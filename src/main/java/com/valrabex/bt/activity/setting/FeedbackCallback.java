@@ -2,9 +2,9 @@ package com.valrabex.bt.activity.setting;
 
 import com.valrabex.bt.StringIds;
 import com.valrabex.bt.bean.common.Result;
-import com.valrabex.lib.http.HttpTaskCallback;
+import com.valrabex.lib.http.HttpCallback;
 
-class FeedbackCallback extends HttpTaskCallback {
+class FeedbackCallback extends HttpCallback {
     final FeedbackActivity feedbackActivity;
 
     FeedbackCallback(FeedbackActivity feedbackActivity, Class<?> clazz) {

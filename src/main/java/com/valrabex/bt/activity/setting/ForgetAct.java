@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.rentalor.util.CommonUtils;
+import com.rentalor.util.ToastUtil;
 import com.rentalor.util.StringUtils;
 import com.valrabex.bt.LayoutIds;
 import com.valrabex.bt.ViewIds;
@@ -77,12 +77,12 @@ public class ForgetAct extends BtActivity implements View.OnClickListener
 		{
 			if (!StringUtils.isMobileNumber((CharSequence) mobile))
 			{
-				CommonUtils.showToast("请输入正确的手机号");
+				ToastUtil.show("请输入正确的手机号");
 				return;
 			}
-			else if (StringUtils.isNullOrEmpty(msgCode))
+			else if (StringUtils.isEmpty(msgCode))
 			{
-				CommonUtils.showToast("请输入验证码");
+				ToastUtil.show("请输入验证码");
 				return;
 			}
 			else
@@ -95,7 +95,7 @@ public class ForgetAct extends BtActivity implements View.OnClickListener
 		{
 			if (!StringUtils.isMobileNumber((CharSequence) mobile))
 			{
-				CommonUtils.showToast("请输入正确的手机号");
+				ToastUtil.show("请输入正确的手机号");
 				return;
 			}
 			else

@@ -1,9 +1,9 @@
 package com.valrabex.bt.activity.setting;
 
 import com.rentalor.util.ToastUtil;
-import com.valrabex.lib.http.HttpTaskCallback;
+import com.valrabex.lib.http.HttpCallback;
 
-class ForgetCallback extends HttpTaskCallback {
+class ForgetCallback extends HttpCallback {
     final ForgetAct forgetAct;
 
     ForgetCallback(ForgetAct forgetAct, Class<?> clazz) {
@@ -13,7 +13,7 @@ class ForgetCallback extends HttpTaskCallback {
 
     @Override
     public void onTaskFailed(int errorNo, String errorMsg) {
-        ToastUtil.showToast(errorMsg);
+        ToastUtil.show(errorMsg);
     }
 
     public void onForgetSuccess(String bean) {

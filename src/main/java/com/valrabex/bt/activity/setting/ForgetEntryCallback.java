@@ -3,9 +3,9 @@ package com.valrabex.bt.activity.setting;
 import com.rentalor.util.ToastUtil;
 import com.valrabex.BanTang.bean.User;
 import com.valrabex.bt.BtApp;
-import com.valrabex.lib.http.HttpTaskCallback;
+import com.valrabex.lib.http.HttpCallback;
 
-class ForgetEntryCallback extends HttpTaskCallback {
+class ForgetEntryCallback extends HttpCallback {
     final ForgetEntryPassAct forgetEntryPassAct;
 
     ForgetEntryCallback(ForgetEntryPassAct forgetEntryPassAct, Class<?> clazz) {
@@ -15,7 +15,7 @@ class ForgetEntryCallback extends HttpTaskCallback {
 
     @Override
     public void onTaskFailed(int errorNo, String errorMsg) {
-        ToastUtil.showToast(errorMsg);
+        ToastUtil.show(errorMsg);
         forgetEntryPassAct.setResult(1);
         forgetEntryPassAct.dismissLoadingDialog();
     }

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.rentalor.util.CommonUtils;
+import com.rentalor.util.ToastUtil;
 import com.rentalor.util.StringUtils;
 import com.valrabex.BanTang.bean.User;
 import com.valrabex.bt.LayoutIds;
@@ -81,15 +81,15 @@ public class ForgetEntryPassAct extends BtActivity implements View.OnClickListen
 			String password = passwordEdit.getText().toString();
 			String mobile = getIntent().getStringExtra("phone");
 			String msgCode = getIntent().getStringExtra("msgCode");
-			AppState.loginAccount  = mobile;//保存用户的账号
-			if (StringUtils.isNullOrEmpty(password))
+			AppState.pendingPhone  = mobile;//保存用户的账号
+			if (StringUtils.isEmpty(password))
 			{
-				CommonUtils.showToast("请输入密码");
+				ToastUtil.show("请输入密码");
 				return;
 			}
 			else if (password.length() < 6 || password.length() > 15)
 			{
-				CommonUtils.showToast("密码长度为6~15字符");
+				ToastUtil.show("密码长度为6~15字符");
 				return;
 			}
 			this.loadingDialog.show();

@@ -8,9 +8,9 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.rentalor.http.params.HttpTaskParams;
+import com.rentalor.http.request.HttpRequest;
 import com.rentalor.http.task.HttpTask;
-import com.rentalor.util.CommonUtils;
+import com.rentalor.util.ToastUtil;
 import com.rentalor.util.Dimens;
 import com.valrabex.bt.AnimIds;
 import com.valrabex.bt.BtApp;
@@ -121,33 +121,33 @@ public class Login extends BtActivity implements View.OnClickListener {
     private void submitUserInfo(String accessToken, String gender, String birthday, String province, String city,
             String location, String signature, String description, String homepage, String followersCount,
             String friendsCount, String email, String mobile, String qq, String weixin) {
-        executeHttpTask(2, UserApi.updateUserInfo(accessToken, gender, birthday, province, city, location, signature,
+        executeHttpTask(2, UserApi.updateUser(accessToken, gender, birthday, province, city, location, signature,
                 description, homepage, followersCount, friendsCount, email, mobile, qq, weixin),
-                new UserInfoSubmitCallback(this, Result.class));
+                new BindResultCallback(this, Result.class));
     }
 
-    private void postWeiboStatus(SinaSessionStore sSessionStore, String text, byte[] image) {
+    final void postAccountInfo(SinaSessionStore sSessionStore, String text, byte[] image) {
         HttpTask statusTask = new HttpTask();
-        statusTask.setHttpParams(WeiboRequests.uploadStatus(sSessionStore.getAccessToken(), text, image));
-        statusTask.start();
+        statusTask.setRequest(WeiboRequests.buildUploadStatus(sSessionStore.getAccessToken(), text, image));
+        statusTask.execute();
     }
 
     /**
      * 登录后分享到新浪微博，只执行一次
      */
     final void shareLoginWeibo() {
-        if (!BtApp.getAppSettings().isLoginWeiboShared()) {
+        if (!BtApp.getAppSettings().isShareWeibo()) {
             try {
                 String appName = getString(StringIds.appName);
                 String shareText = getString(StringIds.weiboShareAppText, appName) + getString(StringIds.weiboShareAppSuffix, appName);
                 String imageUrl = LoginState.isShareImageEnabled() ? "resource://" + DrawableRes.k : "";
                 SinaSessionStore sSessionStore = SinaSessionStore.obtain(this);
                 sSessionStore.setShareText(shareText);
-                sSessionStore.setShareImageUrl(imageUrl);
-                new WeiboShareTask(this, sSessionStore).execute(new Void[0]);
+                sSessionStore.setImageUri(imageUrl);
+                new AvatarLoadTask(this, sSessionStore).execute(new Void[0]);
             } catch (Exception e) {
             }
-            BtApp.getAppSettings().setLoginWeiboShared(true);
+            BtApp.getAppSettings().setShareWeibo(true);
         }
     }
 
@@ -158,8 +158,8 @@ public class Login extends BtActivity implements View.OnClickListener {
         sendBroadcast(intent);
     }
 
-    public static HttpTaskParams buildWeixinTokenRequest(String appId, String appSecret, String code) {
-        HttpTaskParams tokenRequest = HttpTaskParams.create("https://api.weixin.qq.com/", "sns/oauth2/access_token");
+    public static HttpRequest buildWeixinTokenRequest(String appId, String appSecret, String code) {
+        HttpRequest tokenRequest = HttpRequest.create("https://api.weixin.qq.com/", "sns/oauth2/access_token");
         tokenRequest.addParam("appid", appId);
         tokenRequest.addParam("secret", appSecret);
         tokenRequest.addParam("code", code);
@@ -167,8 +167,8 @@ public class Login extends BtActivity implements View.OnClickListener {
         return tokenRequest;
     }
 
-    public static HttpTaskParams buildWeixinUserInfoRequest(final String access_token, final String user_uid) {
-        HttpTaskParams userInfoRequest = HttpTaskParams.create("https://api.weixin.qq.com/", "sns/userinfo");
+    public static HttpRequest buildWeixinUserInfoRequest(final String access_token, final String user_uid) {
+        HttpRequest userInfoRequest = HttpRequest.create("https://api.weixin.qq.com/", "sns/userinfo");
         userInfoRequest.addParam("openid", user_uid);
         userInfoRequest.addParam("access_token", access_token);
         return userInfoRequest;
@@ -216,8 +216,8 @@ public class Login extends BtActivity implements View.OnClickListener {
 
     @Override
     protected void initData() {
-        tencent = Tencent.createInstance(LoginState.QQ_APP_ID, this);
-        qqAuth = QQAuth.createInstance(LoginState.QQ_APP_ID, this);
+        tencent = Tencent.createInstance(LoginState.qqAppId, this);
+        qqAuth = QQAuth.createInstance(LoginState.qqAppId, this);
     }
 
     @Override
@@ -231,12 +231,12 @@ public class Login extends BtActivity implements View.OnClickListener {
         if (requestCode == 1) {
             if (resultCode == Activity.RESULT_OK) {
                 SinaSessionStore sSessionStore = SinaSessionStore.obtain(getApplicationContext());
-                WeiboParameters wp = new WeiboParameters(LoginState.SINA_APP_KEY);
+                WeiboParameters wp = new WeiboParameters(LoginState.sinaAppKey);
                 wp.put("uid", sSessionStore.getUid());
                 requestWeibo("https://api.weibo.com/2/users/show.json", wp, "GET", sinaRequestListener, sSessionStore.getAccessToken());
             } else {
                 dismissLoading();
-                CommonUtils.showToast("授权失败");
+                ToastUtil.show("授权失败");
             }
         } else if (requestCode == 100 && resultCode == Activity.RESULT_OK) { // 从登陆页面到主页面
             handleFirstLogin();
@@ -299,10 +299,10 @@ public class Login extends BtActivity implements View.OnClickListener {
         if (waitingWeixinLogin) {
             if (tencentCodeSession.getCode() != null && !"".equals(tencentCodeSession.getCode())) {
                 final HttpTask tokenRequestTaskWrap = new HttpTask();
-                tokenRequestTaskWrap.setHttpParams(buildWeixinTokenRequest(LoginState.WX_APP_ID, LoginState.WX_APP_SECRET, tencentCodeSession.getCode()));
+                tokenRequestTaskWrap.setRequest(buildWeixinTokenRequest(LoginState.weixinAppId, LoginState.weixinAppSecret, tencentCodeSession.getCode()));
                 tokenRequestTaskWrap.setListener(new WeixinTokenListener(this));
                 waitingWeixinLogin = false;
-                tokenRequestTaskWrap.start();
+                tokenRequestTaskWrap.execute();
             } else {
                 dismissLoading();
             }
@@ -336,7 +336,7 @@ public class Login extends BtActivity implements View.OnClickListener {
     private void loginWeixin() {
         waitingWeixinLogin = true;
         loadingDialog.show();
-        BtApp.getAppSettings().setLoginPlatform("weixin");
+        BtApp.getAppSettings().setLoginType("weixin");
         try {
             Intent launchIntent = new Intent();
             launchIntent.setPackage(getPackageName());
@@ -353,8 +353,8 @@ public class Login extends BtActivity implements View.OnClickListener {
      */
     private void loginSina() {
         loadingDialog.show();
-        BtApp.getAppSettings().setLoginPlatform("sina");
-        BantangWeibo.authorize(this, LoginState.SINA_APP_KEY, LoginState.SINA_REDIRECT_URL, true, 1);
+        BtApp.getAppSettings().setLoginType("sina");
+        BantangWeibo.authorize(this, LoginState.sinaAppKey, LoginState.sinaRedirectUrl, true, 1);
     }
     /**
      * QQ

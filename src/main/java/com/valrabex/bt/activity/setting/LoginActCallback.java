@@ -3,10 +3,10 @@ package com.valrabex.bt.activity.setting;
 import com.rentalor.util.ToastUtil;
 import com.valrabex.BanTang.bean.User;
 import com.valrabex.bt.BtApp;
-import com.valrabex.lib.http.HttpTaskCallback;
+import com.valrabex.lib.http.HttpCallback;
 import com.xiaomi.mipush.sdk.MiPushClient;
 
-class LoginActCallback extends HttpTaskCallback {
+class LoginActCallback extends HttpCallback {
     final LoginAct loginAct;
 
     LoginActCallback(LoginAct loginAct, Class<?> clazz) {
@@ -16,13 +16,13 @@ class LoginActCallback extends HttpTaskCallback {
 
     @Override
     public void onTaskFailed(int errorNo, String errorMsg) {
-        ToastUtil.showToast(errorMsg);
+        ToastUtil.show(errorMsg);
         loginAct.dismissLoadingDialog();
     }
 
     public void onLoginActSuccess(User bean) {
         BtApp.getAppSettings().setUser(bean);
-        BtApp.getLocalStore().saveUser(bean);
+        BtApp.getAppSettings().setUser(bean);
         loginAct.sendLoginBroadcast();
         loginAct.dismissLoadingDialog();
         MiPushClient.setAlias(loginAct.getApplicationContext(), bean.getUser_id(), null);

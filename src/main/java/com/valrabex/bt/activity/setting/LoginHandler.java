@@ -3,7 +3,7 @@ package com.valrabex.bt.activity.setting;
 import android.os.Handler;
 import android.os.Message;
 
-import com.rentalor.http.params.HttpTaskParams;
+import com.rentalor.http.request.HttpRequest;
 import com.rentalor.util.DebugLog;
 import com.rentalor.util.StringUtils;
 import com.valrabex.BanTang.bean.User;
@@ -46,7 +46,7 @@ class LoginHandler extends Handler {
                     e.printStackTrace();
                 }
                 TencentSessionStore tencentStore = TencentSessionStore.obtain(login);
-                HttpTaskParams api = UserApi.oauthLogin("", tencentStore.getOpenid(),
+                HttpRequest api = UserApi.oauthLogin("", tencentStore.getOpenid(),
                         nickname, tencentStore.getAccessToken(), imageUri, "2");
                 login.executeHttpTask(0, api, new QqLoginCallback(this, User.class));
                 break;
@@ -60,7 +60,7 @@ class LoginHandler extends Handler {
                 imageUri = sinaSessionStore.getImageUri();
                 DebugLog.debug("qq : " + sinaSessionStore.toString());
                 login.onUmengEvent("click_WEIBOLOGIN");
-                HttpTaskParams api = UserApi.oauthLogin("", uid, nickname, accessToken, imageUri, "3");
+                HttpRequest api = UserApi.oauthLogin("", uid, nickname, accessToken, imageUri, "3");
                 login.executeHttpTask(0, api, new WeiboLoginCallback(this, User.class));
                 break;
             }
@@ -73,7 +73,7 @@ class LoginHandler extends Handler {
                 imageUri = tencentCodeStore.getImageurl();
                 DebugLog.debug("qq : " + tencentCodeStore.toString());
                 login.onUmengEvent("click_WEIXINLOGIN");
-                HttpTaskParams api = UserApi.oauthLogin("", uid, nickname, accessToken, imageUri, "1");
+                HttpRequest api = UserApi.oauthLogin("", uid, nickname, accessToken, imageUri, "1");
                 login.executeHttpTask(0, api, new WeixinLoginCallback(this, User.class));
                 break;
             }

@@ -33,7 +33,7 @@ public class RecAppAct extends ExActivity
     protected void initData()
     {
         adapter = new RecommendAdapter();
-        adapter.setOnItemClickListener(new RecAppItemClickListener(this));
+        adapter.setOnItemViewClickListener(new RecAppItemClickListener(this));
         adapter.setData((ArrayList<Recommend>) getIntent().getSerializableExtra("recommends"));
         listView.setAdapter(adapter);
     }

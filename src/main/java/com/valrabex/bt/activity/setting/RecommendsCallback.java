@@ -1,10 +1,10 @@
 package com.valrabex.bt.activity.setting;
 
 import com.valrabex.bt.bean.setting.Recommends;
-import com.valrabex.lib.http.HttpTaskCallback;
-import com.valrabex.lib.http.TaskResponse;
+import com.valrabex.lib.http.HttpCallback;
+import com.valrabex.lib.result.Result2;
 
-class RecommendsCallback extends HttpTaskCallback {
+class RecommendsCallback extends HttpCallback {
     final SettingAct settingAct;
 
     RecommendsCallback(SettingAct settingAct, Class<?> clazz) {
@@ -22,7 +22,7 @@ class RecommendsCallback extends HttpTaskCallback {
     }
 
     @Override
-    public void onTaskResponse(TaskResponse taskInfo) {
+    public void onTaskResponse(Result2 taskInfo) {
         super.onTaskResponse(taskInfo);
     }
 

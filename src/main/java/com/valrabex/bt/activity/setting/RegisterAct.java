@@ -98,7 +98,7 @@ public class RegisterAct extends BtActivity implements
             if (!StringUtils.isMobileNumber((CharSequence) phone)) {
                 ToastUtil.show("请输入正确的手机号");
             } else {
-                executeHttpTask(2, UserApi.sendVerifyCode(phone, "1"), new RegisterFollowupCallback(this, String.class));
+                executeHttpTask(2, UserApi.sendSms(phone, "1"), new RegisterFollowupCallback(this, String.class));
             }
         }
     }

@@ -1,8 +1,8 @@
 package com.valrabex.bt.activity.setting;
 
-import com.rentalor.util.ToastUtils;
+import com.rentalor.util.ToastUtil;
 
-class RegisterFollowupCallback extends com.valrabex.lib.http.HttpTaskCallback {
+class RegisterFollowupCallback extends com.valrabex.lib.http.HttpCallback {
 
     final RegisterAct registerAct;
 
@@ -13,7 +13,7 @@ class RegisterFollowupCallback extends com.valrabex.lib.http.HttpTaskCallback {
 
     @Override
     public void onTaskFailed(int statusCode, String responseMsg) {
-        ToastUtils.show(responseMsg);
+        ToastUtil.show(responseMsg);
     }
 
     public void refreshAfterRegister(String data){

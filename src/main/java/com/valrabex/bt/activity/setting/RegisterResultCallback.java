@@ -1,12 +1,12 @@
 package com.valrabex.bt.activity.setting;
 
-import com.rentalor.util.ToastUtils;
+import com.rentalor.util.ToastUtil;
 import com.valrabex.BanTang.bean.User;
 import com.valrabex.bt.BtApp;
-import com.valrabex.lib.http.HttpTaskCallback;
+import com.valrabex.lib.http.HttpCallback;
 import com.xiaomi.mipush.sdk.MiPushClient;
 
-class RegisterResultCallback extends HttpTaskCallback {
+class RegisterResultCallback extends HttpCallback {
 
     final RegisterAct registerAct;
 
@@ -17,14 +17,14 @@ class RegisterResultCallback extends HttpTaskCallback {
 
     @Override
     public void onTaskFailed(int statusCode, String responseMsg) {
-        ToastUtils.show(responseMsg);
+        ToastUtil.show(responseMsg);
         registerAct.setResult(1);
         registerAct.dismissLoadingDialog();
     }
 
     public void handleLoginSuccess(User user){
         user.setIs_first_login("1");
-        BtApp.getInstance().saveUser(user);
+        BtApp.getAppSettings().setUser(user);
         registerAct.sendLoginBroadcast();
         registerAct.dismissLoadingDialog();
         registerAct.setResult(-1);

@@ -18,7 +18,7 @@ class ReportClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        User user = BtApp.getInstance().getUser();
+        User user = BtApp.getAppSettings().getUser();
         String type = "0";
         if (reportAct.reasonRadio1.isChecked()) {
             type = "1";

@@ -1,10 +1,10 @@
 package com.valrabex.bt.activity.setting;
 
-import com.rentalor.util.ToastUtils;
+import com.rentalor.util.ToastUtil;
 import com.valrabex.bt.bean.common.Result;
-import com.valrabex.lib.http.HttpTaskCallback;
+import com.valrabex.lib.http.HttpCallback;
 
-class ReportResultCallback extends HttpTaskCallback {
+class ReportResultCallback extends HttpCallback {
 
     final ReportClickListener reportListener;
 
@@ -15,15 +15,15 @@ class ReportResultCallback extends HttpTaskCallback {
 
     @Override
     public void onTaskFailed(int statusCode, String responseMsg) {
-        ToastUtils.show("举报失败");
+        ToastUtil.show("举报失败");
     }
 
     public void handleReportResult(Result result) {
         if (result.isSucess()) {
-            ToastUtils.show("举报成功");
+            ToastUtil.show("举报成功");
             reportListener.reportAct.finish();
         } else {
-            ToastUtils.show("举报失败");
+            ToastUtil.show("举报失败");
         }
     }
 

@@ -15,9 +15,9 @@ import com.alibaba.sdk.android.callback.CallbackContext;
 import com.alibaba.sdk.android.login.LoginService;
 import com.alibaba.sdk.android.session.model.Session;
 import com.rentalor.asyncimage.AsyncImageView;
-import com.rentalor.util.AppInfoUtil;
+import com.rentalor.util.PackageUtils;
 import com.rentalor.util.FileUtil;
-import com.rentalor.util.StorageUtil;
+import com.rentalor.util.StorageUtils;
 import com.rentalor.util.ViewUtils;
 import com.valrabex.bt.AttrRes;
 import com.valrabex.bt.BtApp;
@@ -34,12 +34,12 @@ import com.valrabex.bt.dialog.DialogFactory;
 import com.valrabex.bt.dialog.ShareDialog;
 import com.valrabex.bt.helper.FontManager;
 import com.valrabex.bt.helper.LoginState;
-import com.valrabex.bt.helper.ShareUrlHelper;
+import com.valrabex.bt.helper.ShareUtil;
 import com.valrabex.bt.push.MiPushReceiver;
 import com.valrabex.bt.theme.ActionListener;
 import com.valrabex.bt.theme.AppSessionHolder;
 import com.valrabex.bt.theme.DialogBuilder;
-import com.valrabex.bt.theme.page.CommunityPageData;
+import com.valrabex.bt.theme.item.CommunityPageData;
 import com.valrabex.lib.zsns.activity.ShareManager;
 import com.tencent.connect.auth.QQAuth;
 import com.umeng.update.UmengUpdateAgent;
@@ -92,7 +92,7 @@ public class SettingAct extends BtActivity implements View.OnClickListener, Comp
     }
 
     final void updateCacheSize() {
-        cacheSize = FileUtil.getDirSize(StorageUtil.getCacheDir());
+        cacheSize = FileUtil.getDirSize(StorageUtils.getCacheDir());
     }
 
     private void sendLogoutBroadcast() {
@@ -129,7 +129,7 @@ public class SettingAct extends BtActivity implements View.OnClickListener, Comp
                 AsyncImageView logoView = (AsyncImageView) view.findViewById(ViewIds.iconPic);
                 TextView title = (TextView) view.findViewById(ViewIds.cateName);
                 final Recommend recommend = recommends.get(i);
-                logoView.setImageUrl(recommend.getPic());
+                logoView.loadImage(recommend.getPic());
                 title.setText(recommend.getSlogan());
                 view.setOnClickListener(new RecommendClickListener(this, recommend));
                 recommendListLayout.addView(view);
@@ -151,7 +151,7 @@ public class SettingAct extends BtActivity implements View.OnClickListener, Comp
     public void showShareDialog() {
         if (shareDialog == null) {
             shareDialog = DialogFactory.createOptionDialog(this, ShareDialog.TYPE_APP, new DialogDismissListener(this));
-            shareDialog.setShareUrl(ShareUrlHelper.getAppShareUrl());
+            shareDialog.setShareUrl(ShareUtil.getShareUrl());
         }
         if (!shareDialog.isShowing()) {
             shareDialog.show();
@@ -180,10 +180,10 @@ public class SettingAct extends BtActivity implements View.OnClickListener, Comp
         recommendListLayout = (LinearLayout) findViewById(ViewIds.recommendListLayout);
 
         pushToggle = (ToggleButton) findViewById(ViewIds.pushToggle);
-        pushToggle.setChecked(BtApp.getUserConfig().isPushEnabled());
+        pushToggle.setChecked(BtApp.getAppSettings().isPushStatus());
         pushToggle.setOnCheckedChangeListener(this);
         subscriptionToggle = (ToggleButton) findViewById(ViewIds.subscriptionToggle);
-        subscriptionToggle.setChecked(AppSessionHolder.getInstance().isEnabled());
+        subscriptionToggle.setChecked(AppSessionHolder.getInstance().isNightMode());
         subscriptionToggle.setOnCheckedChangeListener(this);
         moreRecommendDivider = findViewById(ViewIds.moreRecommendDivider);
         moreRecommendText = (TextView) findViewById(ViewIds.moreRecommendText);
@@ -193,7 +193,7 @@ public class SettingAct extends BtActivity implements View.OnClickListener, Comp
         TextView versionCodeText = (TextView) findViewById(ViewIds.versionCodeText);
         accountNameText = (TextView) findViewById(ViewIds.accountNameText);
         loginStatusText = (TextView) findViewById(ViewIds.loginStatusText);
-        versionCodeText.setText(getString(StringIds.versionFormat, AppInfoUtil.getVersionName()));
+        versionCodeText.setText(getString(StringIds.versionFormat, PackageUtils.getVersionName()));
         shareLayout.setOnClickListener(this);
         feedbackLayout.setOnClickListener(this);
         logoutLayout.setOnClickListener(this);
@@ -223,43 +223,43 @@ public class SettingAct extends BtActivity implements View.OnClickListener, Comp
     }
 
     @Override
-    public void showGuide(final int delayed) {
+    public void onThemeChanged(final int delayed) {
         if (isFinishing())
             return;
         // binds theme attributes to the views of this page
         CommunityPageData pageData = new CommunityPageData(getExDecorView());
         new DialogBuilder(this)
-                .rootBackground(getExDecorView(), AttrRes.pageBackground)
-                .background(ViewIds.settingContent, AttrRes.headerBackground)
+                .setViewBackground(getExDecorView(), AttrRes.pageBackground)
+                .setBackground(ViewIds.settingContent, AttrRes.headerBackground)
 
-                .backgroundDrawable(ViewIds.shareLayout, AttrRes.itemBackground)
-                .backgroundDrawable(ViewIds.clearCacheLayout, AttrRes.itemBackground)
-                .backgroundDrawable(ViewIds.feedbackLayout, AttrRes.itemBackground)
-                .backgroundDrawable(ViewIds.faqLayout, AttrRes.itemBackground)
-                .backgroundDrawable(ViewIds.joinUsLayout, AttrRes.itemBackground)
-                .backgroundDrawable(ViewIds.checkVersionLayout, AttrRes.itemBackground)
-                .backgroundDrawable(ViewIds.accountLayout, AttrRes.itemBackground)
-                .backgroundDrawable(ViewIds.serviceLayout, AttrRes.itemBackground)
-                .backgroundDrawable(ViewIds.taobaoLayout, AttrRes.itemBackground)
-                .backgroundDrawable(ViewIds.logoutLayout, AttrRes.itemBackground)
-                .backgroundDrawable(ViewIds.subscriptionToggle, AttrRes.toggleBackground)
-                .backgroundDrawable(ViewIds.pushToggle, AttrRes.toggleBackground)
+                .setBackground(ViewIds.shareLayout, AttrRes.itemBackground)
+                .setBackground(ViewIds.clearCacheLayout, AttrRes.itemBackground)
+                .setBackground(ViewIds.feedbackLayout, AttrRes.itemBackground)
+                .setBackground(ViewIds.faqLayout, AttrRes.itemBackground)
+                .setBackground(ViewIds.joinUsLayout, AttrRes.itemBackground)
+                .setBackground(ViewIds.checkVersionLayout, AttrRes.itemBackground)
+                .setBackground(ViewIds.accountLayout, AttrRes.itemBackground)
+                .setBackground(ViewIds.serviceLayout, AttrRes.itemBackground)
+                .setBackground(ViewIds.taobaoLayout, AttrRes.itemBackground)
+                .setBackground(ViewIds.logoutLayout, AttrRes.itemBackground)
+                .setBackground(ViewIds.subscriptionToggle, AttrRes.toggleBackground)
+                .setBackground(ViewIds.pushToggle, AttrRes.toggleBackground)
 
-                .textColor(ViewIds.shareText, AttrRes.itemTextColor)
-                .textColor(ViewIds.clearCacheText, AttrRes.itemTextColor)
-                .textColor(ViewIds.feedbackText, AttrRes.itemTextColor)
-                .textColor(ViewIds.faqText, AttrRes.itemTextColor)
-                .textColor(ViewIds.companyNameText, AttrRes.itemTextColor)
-                .textColor(ViewIds.checkVersionText, AttrRes.itemTextColor)
-                .textColor(ViewIds.accountText, AttrRes.itemTextColor)
-                .textColor(ViewIds.serviceText, AttrRes.itemTextColor)
-                .textColor(ViewIds.loginStatusText, AttrRes.itemTextColor)
-                .textColor(ViewIds.logoutText, AttrRes.itemTextColor)
-                .textColor(ViewIds.moreRecommendText, AttrRes.itemTextColor)
+                .setTextColor(ViewIds.shareText, AttrRes.itemTextColor)
+                .setTextColor(ViewIds.clearCacheText, AttrRes.itemTextColor)
+                .setTextColor(ViewIds.feedbackText, AttrRes.itemTextColor)
+                .setTextColor(ViewIds.faqText, AttrRes.itemTextColor)
+                .setTextColor(ViewIds.companyNameText, AttrRes.itemTextColor)
+                .setTextColor(ViewIds.checkVersionText, AttrRes.itemTextColor)
+                .setTextColor(ViewIds.accountText, AttrRes.itemTextColor)
+                .setTextColor(ViewIds.serviceText, AttrRes.itemTextColor)
+                .setTextColor(ViewIds.loginStatusText, AttrRes.itemTextColor)
+                .setTextColor(ViewIds.logoutText, AttrRes.itemTextColor)
+                .setTextColor(ViewIds.moreRecommendText, AttrRes.itemTextColor)
 
-                .background(ViewIds.settingBottom, AttrRes.bottomBackground)
+                .setBackground(ViewIds.settingBottom, AttrRes.bottomBackground)
 
-                .addPage(pageData)
+                .addPageData(pageData)
                 .build()
                 .apply(delayed);
     }
@@ -280,7 +280,7 @@ public class SettingAct extends BtActivity implements View.OnClickListener, Comp
         if (buttonView == subscriptionToggle) {
             AppSessionHolder.getInstance().toggle(this);
         } else if (buttonView == pushToggle) {
-            BtApp.getUserConfig().setPushEnabled(isChecked);
+            BtApp.getAppSettings().setPushStatus(isChecked);
 
             if (LoginState.isMiPushEnabled()) {
                 if (isChecked) {
@@ -296,12 +296,12 @@ public class SettingAct extends BtActivity implements View.OnClickListener, Comp
     @Override
     public void onClick(View v) {
         if (v.getId() == ViewIds.logoutLayout) {
-            BtApp.getUserConfig().clearUser();
+            BtApp.getAppSettings().clearUser();
             if (LoginState.isMiPushEnabled()) {
                 MiPushReceiver.unsetAliasUserIdIfLogin(getApplicationContext());
             }
 
-            BtApp.getAccountHelper().logout();
+            AlibabaSDK.getService(LoginService.class).logout(this, null);
             QQAuth.createInstance(LoginState.qqAppId, this).logout(getApplication());
             ShareManager.clearTokens();
             ShareManager.clearUserInfo();

@@ -23,7 +23,7 @@ class UpdateListener implements UmengUpdateListener {
                 UmengUpdateAgent.showUpdateDialog(settingAct, updateInfo);
                 break;
             case UpdateStatus.No: // has no update
-                ToastUtil.showToast(settingAct.getResources().getString(StringIds.noNewVersion));
+                ToastUtil.show(settingAct.getResources().getString(StringIds.noNewVersion));
                 break;
         }
     }

@@ -4,9 +4,9 @@ import com.valrabex.BanTang.bean.User;
 import com.valrabex.bt.BtApp;
 import com.valrabex.bt.helper.LoginState;
 import com.valrabex.bt.push.MiPushReceiver;
-import com.valrabex.lib.http.HttpTaskCallback;
+import com.valrabex.lib.http.HttpCallback;
 
-class WeiboLoginCallback extends HttpTaskCallback {
+class WeiboLoginCallback extends HttpCallback {
     final LoginHandler loginHandler;
 
     WeiboLoginCallback(LoginHandler loginHandler, Class<?> clazz) {
@@ -21,7 +21,7 @@ class WeiboLoginCallback extends HttpTaskCallback {
 
     public void onWeiboLoginSuccess(User bean) {
         BtApp.getAppSettings().setUser(bean);
-        BtApp.getLocalStore().saveUser(bean);
+        BtApp.getAppSettings().setUser(bean);
         loginHandler.login.sendLoginBroadcast();
         loginHandler.login.dismissLoading();
         if (LoginState.isSinaSsoEnabled()) {

@@ -4,9 +4,9 @@ import com.valrabex.BanTang.bean.User;
 import com.valrabex.bt.BtApp;
 import com.valrabex.bt.helper.LoginState;
 import com.valrabex.bt.push.MiPushReceiver;
-import com.valrabex.lib.http.HttpTaskCallback;
+import com.valrabex.lib.http.HttpCallback;
 
-class WeixinLoginCallback extends HttpTaskCallback {
+class WeixinLoginCallback extends HttpCallback {
     final LoginHandler loginHandler;
 
     WeixinLoginCallback(LoginHandler loginHandler, Class<?> clazz) {
@@ -21,7 +21,7 @@ class WeixinLoginCallback extends HttpTaskCallback {
 
     public void onWeixinLoginSuccess(User bean) {
         BtApp.getAppSettings().setUser(bean);
-        BtApp.getLocalStore().saveUser(bean);
+        BtApp.getAppSettings().setUser(bean);
         loginHandler.login.sendLoginBroadcast();
         loginHandler.login.dismissLoading();
         loginHandler.login.submitWeixinInfo(bean);

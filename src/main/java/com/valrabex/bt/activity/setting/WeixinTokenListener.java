@@ -24,13 +24,13 @@ class WeixinTokenListener implements HttpTaskListener<String, WeixinBean> {
 
     @Override
     public void onTaskFailed(int configResult) {
-        ToastUtil.showToast("请求失败");
+        ToastUtil.show("请求失败");
         TencentCodeStore.obtain(login.getApplicationContext()).setCode("");
         login.dismissLoading();
     }
 
     @Override
-    public boolean shouldRetry(WeixinBean data) {
+    public boolean shouldIgnoreResult(WeixinBean data) {
         return false;
     }
 
@@ -44,7 +44,7 @@ class WeixinTokenListener implements HttpTaskListener<String, WeixinBean> {
         TencentCodeStore.obtain(login.getApplicationContext()).setAccessToken(
                 data.getAccess_token());
         HttpTask task = new HttpTask();
-        task.setParams(Login.buildWeixinUserInfoRequest(data.getAccess_token(), data.getOpenid()));
+        task.setRequest(Login.buildWeixinUserInfoRequest(data.getAccess_token(), data.getOpenid()));
         task.setListener(new WeixinUserInfoListener(this));
         task.execute();
     }

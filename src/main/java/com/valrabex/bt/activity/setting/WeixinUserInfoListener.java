@@ -30,7 +30,7 @@ class WeixinUserInfoListener implements HttpTaskListener<String, WeixinPersonalI
     }
 
     @Override
-    public boolean shouldRetry(WeixinPersonalInfo data) {
+    public boolean shouldIgnoreResult(WeixinPersonalInfo data) {
         return false;
     }
 

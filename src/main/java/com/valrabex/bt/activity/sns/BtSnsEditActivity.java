@@ -1,7 +1,7 @@
 package com.valrabex.bt.activity.sns;
 
 import com.valrabex.bt.helper.FontManager;
-import com.valrabex.bt.session.AppSessionHolder;
+import com.valrabex.bt.theme.AppSessionHolder;
 import com.valrabex.lib.zsns.activity.EditActivity;
 
 /**
@@ -10,7 +10,7 @@ import com.valrabex.lib.zsns.activity.EditActivity;
 public class BtSnsEditActivity extends EditActivity {
 
     @Override
-    protected void onPrepare() {
+    protected void prepare() {
         AppSessionHolder.getInstance().attach(this);
     }
 

@@ -15,9 +15,9 @@ import com.valrabex.bt.bean.community.Author;
  */
 class AuthorItemClickListener implements OnItemViewClickListener {
 
-	final TopicInfoPeasonalLikeAct.PeasonalLikeFragment fragment;
+	final TopicInfoPeasonalLikeAct$PeasonalLikeFragment fragment;
 
-	AuthorItemClickListener(TopicInfoPeasonalLikeAct.PeasonalLikeFragment fragment) {
+	AuthorItemClickListener(TopicInfoPeasonalLikeAct$PeasonalLikeFragment fragment) {
 		this.fragment = fragment;
 	}
 

@@ -1,6 +1,6 @@
 package com.valrabex.bt.activity.topic;
 
-import com.rentalor.utils.ToastUtils;
+import com.rentalor.util.ToastUtil;
 import com.valrabex.bt.bean.common.Result;
 import com.valrabex.lib.http.HttpCallback;
 
@@ -14,12 +14,12 @@ class CancelLikeCallback extends HttpCallback {
     }
 
     @Override
-    public void onFailure(int errorType, String errorMessage) {
-        ToastUtils.show("网络异常");
+    public void onTaskFailed(int errorType, String errorMessage) {
+        ToastUtil.show("网络异常");
     }
 
     @Override
-    public void onSuccess(Object response) {
+    public void onTaskResult(Object response) {
         onResult((Result) response);
     }
 

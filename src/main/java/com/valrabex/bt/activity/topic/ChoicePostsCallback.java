@@ -3,15 +3,15 @@ package com.valrabex.bt.activity.topic;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.rentalor.util.CollectionUtil;
+import com.rentalor.util.CollectionUtils;
 import com.rentalor.util.LayoutFactory;
 import com.rentalor.util.ViewUtils;
 import com.valrabex.bt.bean.community.ChoiceList;
 import com.valrabex.bt.view.community.TabSwitchLayout;
-import com.valrabex.lib.http.HttpResponse;
-import com.valrabex.lib.http.HttpTaskListener;
+import com.valrabex.lib.result.Result2;
+import com.valrabex.lib.http.HttpCallback;
 
-class ChoicePostsCallback extends HttpTaskListener {
+class ChoicePostsCallback extends HttpCallback {
 
     final TopicInfoFra fragment;
     final boolean loadMore;
@@ -36,7 +36,7 @@ class ChoicePostsCallback extends HttpTaskListener {
 
     public void onSuccess(ChoiceList choiceList) {
         if (!fragment.isFinishing()) {
-            if (choiceList != null && !CollectionUtil.isEmpty(choiceList.getList())) {
+            if (choiceList != null && !CollectionUtils.isEmpty(choiceList.getList())) {
                 if (!loadMore) {
                     // 更新Post
                     fragment.relatedPosts = choiceList.getList();
@@ -50,7 +50,7 @@ class ChoicePostsCallback extends HttpTaskListener {
                         fragment.userPager.setTabTexts(new String[] {
                                 "精选", "最新"
                         });
-                        FrameLayout.LayoutParams layoutParams = LayoutFactory.createFrameParams();
+                        FrameLayout.LayoutParams layoutParams = LayoutFactory.createFrameMatchWrapParams();
                         layoutParams.topMargin = fragment.getExDecorView().getTitleHeight();
                         fragment.getExDecorView().addFloatView(fragment.userPager.getContentView(), layoutParams);
                         fragment.userPager.hide();
@@ -68,7 +68,7 @@ class ChoicePostsCallback extends HttpTaskListener {
                     }
                     if (choiceList.getList().size() < fragment.pageSize) {
                         fragment.recoPager.noMoreChoice = true;
-                        fragment.productListView.noMoreData = true;
+                        fragment.productListView.setNoMoreData(true);
                     }
                 }
             }
@@ -76,7 +76,7 @@ class ChoicePostsCallback extends HttpTaskListener {
                 if (fragment.recoPager != null) {
                     fragment.recoPager.noMoreChoice = true;
                 }
-                fragment.productListView.noMoreData = true;
+                fragment.productListView.setNoMoreData(true);
             }
 
             fragment.productListView.loading = false;
@@ -87,17 +87,17 @@ class ChoicePostsCallback extends HttpTaskListener {
 
 
     @Override
-    public void onHttpResponse(HttpResponse response) {
+    public void onTaskResponse(Result2 response) {
         if (!fragment.isFinishing()) {
-            super.onHttpResponse(response);
+            super.onTaskResponse(response);
             fragment.postAdapter.setData(fragment.relatedPosts);
             // 暂无评论
-            if (!loadMore && CollectionUtil.isEmpty(fragment.relatedPosts)) {
+            if (!loadMore && CollectionUtils.isEmpty(fragment.relatedPosts)) {
                 if (fragment.recoHeader.getTabIndex() == 2) {
                     fragment.productListView.showEmptyFooter();
                 }
             }
-            else if (!loadMore && !CollectionUtil.isEmpty(fragment.relatedPosts)) {
+            else if (!loadMore && !CollectionUtils.isEmpty(fragment.relatedPosts)) {
                 if (fragment.recoHeader.getTabIndex() == 1) {
                     ViewUtils.hideView((View) fragment.emptyView);
                 }
@@ -112,9 +112,8 @@ class ChoicePostsCallback extends HttpTaskListener {
     }
 
 
-    @Override
-    public void onResponse(Object response) {
-        onHttpResponse((HttpResponse) response);
+    public void onTaskResponse(Object response) {
+        onTaskResponse((Result2) response);
     }
 
 

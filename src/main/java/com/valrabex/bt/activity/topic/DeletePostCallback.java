@@ -4,9 +4,9 @@ import com.rentalor.util.ToastUtil;
 import com.valrabex.bt.bean.common.Result;
 import com.valrabex.bt.bean.community.post.PostInfo;
 import com.valrabex.bt.config.AppState;
-import com.valrabex.lib.http.HttpTaskListener;
+import com.valrabex.lib.http.HttpCallback;
 
-class DeletePostCallback extends HttpTaskListener {
+class DeletePostCallback extends HttpCallback {
 
     final PostMenuCallback menu;
     final int position;
@@ -23,20 +23,20 @@ class DeletePostCallback extends HttpTaskListener {
 
     @Override
     public void onTaskFailed(int code, String reason) {
-        ToastUtil.showText(reason);
+        ToastUtil.show(reason);
     }
 
 
     public void onSuccess(Result objResult) {
         if (objResult.isSucess()) {
-            ToastUtil.showText("删除成功");
+            ToastUtil.show("删除成功");
             menu.fragment.postAdapter.getData().remove(position);
             menu.fragment.postAdapter.notifyDataSetChanged();
             menu.fragment.onPostDeleted(post);
             AppState.postListChanged = true;
         }
         else {
-            ToastUtil.showText("删除失败");
+            ToastUtil.show("删除失败");
         }
     }
 

@@ -15,7 +15,7 @@ class LeftClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (controller.callback != null) {
-            controller.callback.onLeftSelected();
+            controller.callback.onBantangRecoClick();
             controller.showRightView();
         }
     }

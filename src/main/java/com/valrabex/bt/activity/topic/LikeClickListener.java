@@ -18,8 +18,8 @@ class LikeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (Dimens.isBlocked()) {
-            ToastUtil.showRes(StringIds.toast_action_blocked);
+        if (Dimens.isNetworkUnavailable()) {
+            ToastUtil.show(StringIds.toast_action_blocked);
         }
         else {
             if (activity.contentFragment instanceof TopicInfoFra) {

@@ -2,9 +2,9 @@ package com.valrabex.bt.activity.topic;
 
 import com.rentalor.util.ToastUtil;
 import com.valrabex.bt.bean.common.Result;
-import com.valrabex.lib.http.HttpTaskListener;
+import com.valrabex.lib.http.HttpCallback;
 
-class NetworkResultCallback extends HttpTaskListener {
+class NetworkResultCallback extends HttpCallback {
 
     final TopicInfoFra fragment;
 
@@ -20,7 +20,7 @@ class NetworkResultCallback extends HttpTaskListener {
 
     @Override
     public void onTaskFailed(int code, String reason) {
-        ToastUtil.showText("网络异常");
+        ToastUtil.show("网络异常");
     }
 
 

@@ -2,7 +2,7 @@ package com.valrabex.bt.activity.topic;
 
 import android.widget.AbsListView;
 
-import com.rentalor.util.DensityUtil;
+import com.rentalor.util.DensityUtils;
 import com.rentalor.view.exlistview.ExScrollListenerAdapter;
 
 class PostScrollListener extends ExScrollListenerAdapter {
@@ -62,12 +62,12 @@ class PostScrollListener extends ExScrollListenerAdapter {
     public void onPullDown(int scrollY, boolean dragging) {
 
         // 拉到顶部
-        if (scrollY > DensityUtil.dip2px(50.0f)) {
+        if (scrollY > DensityUtils.dp2px(50.0f)) {
             // 第一个Item位置
             if (fragment.postListView.getFirstVisiblePosition() == 0) {
                 if (!dragging) {
-                    fragment.swipeLayout.b(true);
-                    fragment.swipeLayout.d(true);
+                    fragment.swipeLayout.setSwipeEnabled(true);
+                    fragment.swipeLayout.close(true);
                 }
             }
         }

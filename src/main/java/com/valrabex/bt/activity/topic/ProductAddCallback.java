@@ -3,9 +3,9 @@ package com.valrabex.bt.activity.topic;
 import com.valrabex.bt.bean.common.Result;
 import com.valrabex.bt.bean.pesonal.Folder;
 import com.valrabex.bt.bean.topic.TopicInfoPic;
-import com.valrabex.lib.http.HttpTaskListener;
+import com.valrabex.lib.http.HttpCallback;
 
-class ProductAddCallback extends HttpTaskListener {
+class ProductAddCallback extends HttpCallback {
 
     final TopicInfoFra fragment;
     final Folder folder;

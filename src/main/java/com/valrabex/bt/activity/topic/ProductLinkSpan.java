@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.valrabex.bt.activity.web.BrowserActivity;
 import com.valrabex.bt.bean.topic.TopicInfoSpecialEvent;
-import com.valrabex.bt.view.LinkClickSpan;
+import com.valrabex.bt.view.ClickableTextSpan;
 
-class ProductLinkSpan extends LinkClickSpan {
+class ProductLinkSpan extends ClickableTextSpan {
 
     final TopicHeaderController controller;
     final TopicInfoSpecialEvent event;

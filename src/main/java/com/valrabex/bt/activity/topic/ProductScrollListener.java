@@ -3,7 +3,7 @@ package com.valrabex.bt.activity.topic;
 import android.widget.AbsListView;
 
 import com.rentalor.util.DebugLog;
-import com.rentalor.util.DensityUtil;
+import com.rentalor.util.DensityUtils;
 import com.rentalor.util.ViewUtils;
 import com.rentalor.view.exlistview.ExScrollListenerAdapter;
 
@@ -25,7 +25,7 @@ class ProductScrollListener extends ExScrollListenerAdapter {
             // 计算透明值
 
             int distance = -fragment.headerView.getContentView().getTop();
-            float range = DensityUtil.dip2px(200.0f);
+            float range = DensityUtils.dp2px(200.0f);
             int alpha = (int) ((float) distance / range * 255.0f);
             ((TopicInfoAct) fragment.getActivity()).pageHelper.setTitleBarAlpha(alpha);
 
@@ -41,16 +41,16 @@ class ProductScrollListener extends ExScrollListenerAdapter {
 
             // 最新一栏是否悬浮已经顶部
             if (!fragment.isFirstLoad && isTop) {
-                fragment.userHeader.show();
+                fragment.userHeader.showView();
             }
             else {
-                fragment.userHeader.hide();
+                fragment.userHeader.hideView();
             }
 
             // 拉到底了加载更多
             if (visibleItemCount + firstVisibleItem == totalItemCount) {
                 if (!fragment.productListView.loading && fragment.productListView.isLoadMoreEnabled()) {
-                    if (fragment.productListView.noMoreData) {
+                    if (fragment.productListView.isNoMoreData()) {
                         fragment.productListView.stopLoadMore();
                     }
                     else {
@@ -66,7 +66,7 @@ class ProductScrollListener extends ExScrollListenerAdapter {
     @Override
     public void onPullDown(int scrollY, boolean dragging) {
         if (DebugLog.isEnabled()) {
-            DebugLog.log("scrollY : "+scrollY);
+            DebugLog.debug("scrollY : "+scrollY);
         }
 
 
@@ -77,10 +77,10 @@ class ProductScrollListener extends ExScrollListenerAdapter {
     @Override
     public void onPullUp(int distance) {
         // 拉到底部
-        if (fragment.productListView.isPullUpEnabled() && distance > DensityUtil.dip2px(50.0f)
+        if (fragment.productListView.isPullUpEnabled() && distance > DensityUtils.dp2px(50.0f)
                 && fragment.productListView.getLastVisiblePosition() == fragment.productListView.getCount() - 1) {
-            fragment.swipeLayout.b(true);
-            fragment.swipeLayout.c(true);
+            fragment.swipeLayout.setSwipeEnabled(true);
+            fragment.swipeLayout.open(true);
         }
     }
 }

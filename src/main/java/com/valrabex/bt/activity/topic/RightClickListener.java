@@ -15,7 +15,7 @@ class RightClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (controller.callback != null) {
-            controller.callback.onRightSelected();
+            controller.callback.onUserRecoClick();
             controller.showLeftView();
         }
     }

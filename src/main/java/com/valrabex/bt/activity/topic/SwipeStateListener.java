@@ -1,9 +1,8 @@
 package com.valrabex.bt.activity.topic;
 
 import com.daimajia.swipe.SwipeLayout;
-import com.daimajia.swipe.m;
 
-class SwipeStateListener implements m {
+class SwipeStateListener implements SwipeLayout.SwipeListener {
 
     final TopicInfoFra fragment;
 
@@ -14,45 +13,45 @@ class SwipeStateListener implements m {
 
 
     @Override
-    public void a(SwipeLayout layout) {
+    public void onStartOpen(SwipeLayout layout) {
         fragment.trackEvent("SCROLL_TOPIC_DETAIL_RELATION_POST");
-        fragment.swipeLayout.b(true);
+        fragment.swipeLayout.setSwipeEnabled(true);
 
         fragment.isFirstLoad = true;
     }
 
 
     @Override
-    public void a(SwipeLayout layout, float leftOffset, float topOffset) {
-        fragment.swipeLayout.b(true);
+    public void onHandRelease(SwipeLayout layout, float leftOffset, float topOffset) {
+        fragment.swipeLayout.setSwipeEnabled(true);
     }
 
 
     @Override
-    public void a(SwipeLayout layout, int leftShow, int topShow) {
-        fragment.swipeLayout.b(true);
+    public void onUpdate(SwipeLayout layout, int leftShow, int topShow) {
+        fragment.swipeLayout.setSwipeEnabled(true);
     }
 
 
     @Override
-    public void b(SwipeLayout layout) {
-        fragment.swipeLayout.b(false);
+    public void onOpen(SwipeLayout layout) {
+        fragment.swipeLayout.setSwipeEnabled(false);
     }
 
 
     @Override
-    public void c(SwipeLayout layout) {
-        fragment.swipeLayout.b(true);
+    public void onStartClose(SwipeLayout layout) {
+        fragment.swipeLayout.setSwipeEnabled(true);
     }
 
 
     @Override
-    public void d(SwipeLayout layout) {
+    public void onClose(SwipeLayout layout) {
         fragment.trackEvent("SCROLL_TOPIC_DETAIL_RELATION_TOPIC");
 
-        fragment.swipeLayout.b(false);
+        fragment.swipeLayout.setSwipeEnabled(false);
 
         fragment.isFirstLoad = false;
-        fragment.userHeader.show();
+        fragment.userHeader.showView();
     }
 }

@@ -2,7 +2,7 @@ package com.valrabex.bt.activity.topic;
 
 public interface SwitchCallback {
 
-    public void onLeftSelected();
+    public void onBantangRecoClick();
 
-    public void onRightSelected();
+    public void onUserRecoClick();
 }

@@ -58,7 +58,7 @@ public class TabExListView extends ExListView implements Codes {
 		// "更多"视图的最小高度为可见高度减去100dp，默认隐藏
 		moreView = LayoutInflater.from(context).inflate(LayoutIds.view_tab_ex_more, null);
 		moreView.findViewById(ViewIds.more_button).setOnClickListener(new TabExClickListener(this));
-		moreView.setMinimumHeight(displayHeight - com.rentalor.util.DimenUtils.dpToPx(100.0F));
+		moreView.setMinimumHeight(displayHeight - com.rentalor.util.DensityUtils.dp2px(100.0F));
 		appendFooter(moreView);
 		ViewUtils.hideView(moreView);
 	}

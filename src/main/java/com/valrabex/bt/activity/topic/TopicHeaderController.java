@@ -63,7 +63,7 @@ public class TopicHeaderController extends ActivityViewController implements Cod
     public void bindTopic(TopicInfo info) {
         if (info != null) {
             topicInfo = info;
-            coverImage.setAnimEnabled(true);
+            coverImage.setFadeInEnabled(true);
             coverImage.loadImage(info.getPic(), ColorRes.topic_cover_default);
             coverImage.setRecycleEnabled(false);
             titleView.setText(info.getTitle());

@@ -24,7 +24,7 @@ import com.valrabex.bt.dialog.ShareDialog;
 import com.valrabex.bt.header.TitleAlphaView;
 import com.valrabex.bt.helper.FontManager;
 import com.valrabex.bt.listener.topic.TopicStateNotifier;
-import com.valrabex.bt.session.AppSessionHolder;
+import com.valrabex.bt.theme.AppSessionHolder;
 
 /**
  * 专题--详情页
@@ -99,11 +99,11 @@ public class TopicInfoAct extends BtFragmentActivity implements Codes {
         TextView topicCenterText = addTitleMiddleTextView((CharSequence) "购物清单");
         FontManager.applyTypeface(topicCenterText);
         //顶部工具栏按钮
-        likeButton = addTitleRightImageView(DrawableRes.ic_topic_like, new TopicLikeClickListener(this));
-        addTitleRightImageView(DrawableRes.ic_topic_share, new TopicShareClickListener(this));
-        addTitleLeftImageView(DrawableRes.ic_title_back, new TopicBackClickListener(this));
+        likeButton = addTitleRightImageView(DrawableRes.ic_topic_like, new LikeClickListener(this));
+        addTitleRightImageView(DrawableRes.ic_topic_share, new ShareClickListener(this));
+        addTitleLeftImageView(DrawableRes.ic_title_back, new BackClickListener(this));
         pageHelper = new TitleAlphaView(this, getTitleBar(), true, topicCenterText);
-        setTitleOptions(true, false);
+        setStatusBarTranslucent(true, false);
     }
 
     @Override
@@ -121,7 +121,7 @@ public class TopicInfoAct extends BtFragmentActivity implements Codes {
     private static final int LESSON_READY = 1;
     boolean loadPending = true;
 
-    Handler handler = new LoadingDialogHandler(this);
+    Handler handler = new LoadingHandler(this);
 
     private void dismissLoading() {
         handler.removeMessages(LESSON_READY);
@@ -145,7 +145,7 @@ public class TopicInfoAct extends BtFragmentActivity implements Codes {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         parseIntentData(getIntent());
-        addFragmentByName(TopicInfoFragment.class.getName());
+        addFragment(TopicInfoFragment.class.getName());
     }
 
     public static class TopicInfoFragment extends BtHttpFrameVFragment<TopicInfo> {
@@ -165,9 +165,9 @@ public class TopicInfoAct extends BtFragmentActivity implements Codes {
         }
 
         @Override
-        protected com.valrabex.lib.http.HttpTaskParams getHttpTaskParams(Object... args) {
+        protected com.valrabex.lib.result.RequestSpec getHttpTaskParams(Object... args) {
             String topicId = getActivity().getIntent().getStringExtra("topic_id");
-            return new com.valrabex.lib.http.HttpTaskParams(ContentApi.likeAdd(topicId, BtApp.getCacheManager().get(topicId)), TopicInfo.class);
+            return new com.valrabex.lib.result.RequestSpec(ContentApi.topicNewInfo(topicId, !BtApp.getCacheManager().hasTopic(topicId)), TopicInfo.class);
         }
 
         @Override
@@ -238,7 +238,7 @@ public class TopicInfoAct extends BtFragmentActivity implements Codes {
 
     public void showShareDialog() {
         if (shareDialog == null) {
-            shareDialog = DialogFactory.createOptionDialog(this, ShareDialog.TYPE_WEB, new TopicShareListener(this));
+            shareDialog = DialogFactory.createOptionDialog(this, ShareDialog.TYPE_WEB, new ShareDialogClickListener(this));
             shareDialog.setReportChannel("1");
             shareDialog.setShareContent(topicInfo.getDesc());
             shareDialog.setShareUrl(topicInfo.getShare_url());

@@ -19,7 +19,7 @@ import com.rentalor.adapter.OnItemViewClickListener;
 import com.rentalor.http.request.HttpRequest;
 import com.rentalor.util.CollectionUtils;
 import com.rentalor.util.Dimens;
-import com.rentalor.util.DpUtils;
+import com.rentalor.util.DensityUtils;
 import com.rentalor.util.LayoutFactory;
 import com.rentalor.util.NumberUtils;
 import com.rentalor.util.StringUtils;
@@ -88,7 +88,7 @@ import java.util.List;
  * 专题详情
  */
 public class TopicInfoFra extends JzydFragment implements OnItemViewClickListener,
-        FolderPickerCallback, TopicTabListener, PostActionListener, Codes, CommentListener, PostListener, TopicListener,
+        SwitchCallback, PostActionListener, Codes, CommentListener, PostListener, TopicListener,
         TabSwitchListener {
     protected TopicInfo topicInfo;
     private TopicProductAdapter productAdapter;
@@ -107,9 +107,9 @@ public class TopicInfoFra extends JzydFragment implements OnItemViewClickListene
     private ArrayList<PostInfo> chosenPosts;
     private ShareDialog2 shareDialog;
 
-    TopicHeader headerView;
-    TabHeader recoHeader;
-    TabHeader userHeader;
+    TopicHeaderController headerView;
+    TopicTabController recoHeader;
+    TopicTabController userHeader;
 
     // 推荐数据
     TabExListView productListView;
@@ -142,7 +142,7 @@ public class TopicInfoFra extends JzydFragment implements OnItemViewClickListene
         }
         String[] items;
         // 如果是自己的帖子
-        if (BtApp.getAppSettings().getLocalStore().getUser_id().equals(postInfo.getAuthor_id())) {
+        if (BtApp.getAppSettings().getUser().getUser_id().equals(postInfo.getAuthor_id())) {
             trackEvent("click_EditComment");
             items = new String[] { "删除", "取消" };
         } else {
@@ -150,13 +150,13 @@ public class TopicInfoFra extends JzydFragment implements OnItemViewClickListene
         }
         // 调出菜单
         final TextListDialog choiceDialog = DialogFactory.createChoiceDialog(getActivity(), items);
-        choiceDialog.setItemClickListener(new PostMenuListener(this, postInfo, position, choiceDialog));
+        choiceDialog.setItemClickListener(new PostMenuCallback(this, postInfo, position, choiceDialog));
     }
 
     final void onPublishClick() {
         if (topicInfo != null) {
             String tag_ids = topicInfo.getTags();
-            PImagePickerActivity.startForTopic(getActivity(), topicInfo.getId(), CollectionUtils.split(tag_ids, ","));
+            PImagePickerActivity.startForTopic(getActivity(), topicInfo.getId(), CollectionUtils.splitToList(tag_ids, ","));
             trackEvent("CLICK_TOPIC_DETAIL_PUBLISH");
         }
     }
@@ -164,13 +164,13 @@ public class TopicInfoFra extends JzydFragment implements OnItemViewClickListene
     final void loadMorePosts() {
         if (topicInfo != null) {
             productListView.refreshing = true;
-            int i = recoHeader.getPage() + 1;
-            recoHeader.setPage(i);
+            int i = recoHeader.getSelectedIndex() + 1;
+            recoHeader.setSelectedIndex(i);
 
             int p = 0;
             if (recoPager != null) {
                 p = recoPager.getLeftOffset();
-                p = Math.max(p, recoHeader.getPage());
+                p = Math.max(p, recoHeader.getSelectedIndex());
             }
             if (p != 0 || !hideIfNoTags()) {
                 loadUserPosts("", true, p);
@@ -182,7 +182,7 @@ public class TopicInfoFra extends JzydFragment implements OnItemViewClickListene
         if (topicInfo != null) {
             postListView.refreshing = true;
             if (recoPager.getSelectedTab() == 1) {
-                int offset = Math.max(recoPager.getLeftOffset(), recoHeader.getPage());
+                int offset = Math.max(recoPager.getLeftOffset(), recoHeader.getSelectedIndex());
                 offset = offset + 1;
                 recoPager.setLeftOffset(offset);
                 loadUserPosts("", true, recoPager.getLeftOffset());
@@ -215,9 +215,9 @@ public class TopicInfoFra extends JzydFragment implements OnItemViewClickListene
     }
 
     private void setupSwipeLayout() {
-        swipeLayout = (SwipeLayout) findView(ViewIds.swipe_layout);
-        swipeLayout.b(false);
-        swipeLayout.a(new SwipeListener(this));
+        swipeLayout = (SwipeLayout) findViewById(ViewIds.swipe_layout);
+        swipeLayout.setSwipeEnabled(false);
+        swipeLayout.addSwipeListener(new SwipeStateListener(this));
     }
 
     // 恢复上次位置
@@ -279,27 +279,27 @@ public class TopicInfoFra extends JzydFragment implements OnItemViewClickListene
 
     private void addEmptyView() {
         emptyView = getActivity().getLayoutInflater().inflate(LayoutIds.topic_empty_footer, null);
-        productListView.addFooter(emptyView);
+        productListView.appendFooter(emptyView);
         ViewUtils.hideView(emptyView);
     }
 
     private void addFloatingView() {
         floatingView = new TipView(getActivity());
         FrameLayout.LayoutParams layoutParams = LayoutFactory.createFrameMatchWrapParams();
-        layoutParams.topMargin = getDecorLayout().getTitleBarHeight();
-        getDecorLayout().addFloatView(floatingView.getContentView(), layoutParams);
+        layoutParams.topMargin = getExDecorView().getTitleBarHeight();
+        getExDecorView().addFloatView(floatingView.getContentView(), layoutParams);
     }
 
     private void addPublishButton() {
         // 悬浮的发布按钮
         ImageView view = new ImageView(getActivity());
         view.setImageResource(DrawableRes.ic_publish);
-        view.setOnClickListener(new FloatingClickListener(this));
-        FrameLayout.LayoutParams params = LayoutFactory.createFrameWrapParams();
+        view.setOnClickListener(new PublishClickListener(this));
+        FrameLayout.LayoutParams params = LayoutFactory.wrapFrameParams();
         params.gravity = Gravity.BOTTOM | Gravity.RIGHT;
-        params.bottomMargin = DpUtils.dp2px(16.0F);
-        params.rightMargin = DpUtils.dp2px(12.0F);
-        getDecorLayout().addFloatView(view, params);
+        params.bottomMargin = DensityUtils.dp2px(16.0F);
+        params.rightMargin = DensityUtils.dp2px(12.0F);
+        getExDecorView().addFloatView(view, params);
     }
 
     @Override
@@ -308,7 +308,7 @@ public class TopicInfoFra extends JzydFragment implements OnItemViewClickListene
         postAdapter = new PostListAdapter();
         postAdapter.setOnItemViewClickListener((OnItemViewClickListener) this);
         postAdapter.setPostActionListener((PostActionListener) this);
-        productAdapter.setOnItemViewClickListener(new ProductAdapterListener(this));
+        productAdapter.setOnItemViewClickListener(new ProductItemClickListener(this));
     }
 
     public void showTopicInfo(TopicInfo topic_info) {
@@ -317,7 +317,7 @@ public class TopicInfoFra extends JzydFragment implements OnItemViewClickListene
                 if (headerView != null) {
                     if (topic_info != null) {
                         topicInfo = topic_info;
-                        headerView.setTopicInfo(topic_info);
+                        headerView.bindTopic(topic_info);
                         productAdapter.setTopicInfo(topic_info);
                         productAdapter.setData(topic_info.getProduct());
                         productAdapter.notifyDataSetChanged();
@@ -335,48 +335,48 @@ public class TopicInfoFra extends JzydFragment implements OnItemViewClickListene
     @Override
     protected void initTitleView() {
         getContentView().setBackgroundResource(DrawableRes.bg_page);
-        setTitleBarOptions(true, false);
+        setStatusBarTranslucent(true, false);
     }
 
     @Override
     protected void initContentView() {
         // header
-        recoHeader = new TabHeader(getActivity());
-        userHeader = new TabHeader(getActivity());
+        recoHeader = new TopicTabController(getActivity());
+        userHeader = new TopicTabController(getActivity());
         recoHeader.setCallback(this);
         userHeader.setCallback(this);
-        userHeader.hide();
+        userHeader.hideView();
 
         setupSwipeLayout();
 
-        productListView = (TabExListView) findView(ViewIds.product_list);
-        postListView = (TabExListView) findView(ViewIds.post_list);
+        productListView = (TabExListView) findViewById(ViewIds.product_list);
+        postListView = (TabExListView) findViewById(ViewIds.post_list);
         productListView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         // 添加header
-        headerView = new TopicHeader(getActivity());
+        headerView = new TopicHeaderController(getActivity());
         productListView.addHeaderView(headerView.getContentView());
-        productListView.setHeaderDividerShown(false);
+        productListView.setHeaderDividersEnabled(false);
         productListView.addHeaderView(recoHeader.getContentView());
 
         productListView.setAdapter(productAdapter);
         postListView.setAdapter(postAdapter);
         addEmptyView();
-        productListView.setTabListener(this);
-        postListView.setTabListener(this);
+        productListView.setTabListener(new ProductScrollListener(this));
+        postListView.setTabListener(new PostScrollListener(this));
 
         setupListViews();
 
-        topPadding = getDecorLayout().getTitleBarHeight();
+        topPadding = getExDecorView().getTitleBarHeight();
         listTopOffset = topPadding;
-        if (!getDecorLayout().isStatusBarIncluded()) {
+        if (!getExDecorView().isStatusBarIncluded()) {
             listTopOffset = listTopOffset + Dimens.statusBarHeight;
         }
         FrameLayout.LayoutParams params = LayoutFactory.createFrameMatchWrapParams();
         params.topMargin = topPadding;
-        getDecorLayout().addFloatView(userHeader.getContentView(), params);
+        getExDecorView().addFloatView(userHeader.getContentView(), params);
 
-        ((ViewGroup.MarginLayoutParams) findView(ViewIds.list_container).getLayoutParams()).bottomMargin =
-                getDecorLayout().getTitleBarHeight();
+        ((ViewGroup.MarginLayoutParams) findViewById(ViewIds.list_container).getLayoutParams()).bottomMargin =
+                getExDecorView().getTitleBarHeight();
 
         addFloatingView();
         addPublishButton();
@@ -500,19 +500,19 @@ public class TopicInfoFra extends JzydFragment implements OnItemViewClickListene
     public void showShareDialog(PostInfo item) {
         if (shareDialog == null) {
             shareDialog = new ShareDialog2(getActivity());
-            shareDialog.setShareMode(ShareDialog.TYPE_WEB);
+            shareDialog.setShareType(ShareDialog.TYPE_WEB);
             shareDialog.setCanceledOnTouchOutside(true);
-            shareDialog.setOnCancelListener(new ShareCancelListener(this));
-            shareDialog.setShareType("4");// 帖子分享类型为4
-            shareDialog.setShareId(item.getId());
+            shareDialog.setOnCancelListener(new CancelDismissListener(this));
+            shareDialog.setShareFrom("4");// 帖子分享类型为4
+            shareDialog.setItemId(item.getId());
             // title
-            User user = BtApp.getAppSettings().getLocalStore();
+            User user = BtApp.getAppSettings().getUser();
             String nickname = LoginChecker.isLoggedIn() ? user.getNickname() + " 的分享" : getString(
                     StringIds.share_title_format, getString(StringIds.app_name));
             // content
             shareDialog.setShareContent(item.getContent());
             // webUrl
-            shareDialog.setWebUrl(item.getShare_url());
+            shareDialog.setShareUrl(item.getShare_url());
             shareDialog.setShareTitle(nickname);
             // imgUrl
             shareDialog.setImageUrl(((Picture) item.getPics().get(0)).getUrl());
@@ -524,7 +524,7 @@ public class TopicInfoFra extends JzydFragment implements OnItemViewClickListene
 
     protected void toggleTopicLike() {
         if (topicInfo != null) {
-            if (BtApp.getAppSettings().getLocalStore().isLogin()) {
+            if (BtApp.getAppSettings().getUser().isLogin()) {
                 if (!topicInfo.islike()) {
                     ((TopicInfoAct) getActivity()).showLoading(
                             ThemeUtils.getResourceId(getActivity().getTheme(), AttrRes.topic_liked_icon));
@@ -586,7 +586,7 @@ public class TopicInfoFra extends JzydFragment implements OnItemViewClickListene
 
     private void showFolderDialog(Folder product) {
         folderDialog = new FolderPickerDialog(getActivity(), "2", product, currentProduct.getId());
-        folderDialog.setCallback(new FolderPickCallback(this));
+        folderDialog.setCallback(new TopicFolderPickerCallback(this));
         folderDialog.show();
     }
 
@@ -594,7 +594,7 @@ public class TopicInfoFra extends JzydFragment implements OnItemViewClickListene
         // 添加别的文件夹
         if (!StringUtils.isEmpty((CharSequence) id)) {
             HttpRequest request = UserApi.moveLikes(current_folder.getBox_id(), "", id);
-            executeHttpTask(9, request, new AddToFolderCallback(this, Result.class, current_folder));
+            executeHttpTask(9, request, new ProductAddCallback(this, Result.class, current_folder));
             folderDialog.dismiss();
         }
     }
@@ -602,14 +602,14 @@ public class TopicInfoFra extends JzydFragment implements OnItemViewClickListene
     @Override
     public void onBantangRecoClick() {
         trackEvent("CLICK_TOPIC_DETAIL_BANTANG_RECO");
-        if (recoHeader.getSelectedTab() != 1) {
+        if (recoHeader.getTabIndex() != 1) {
             saveScroll();
-            recoHeader.selectFirstTab();
-            userHeader.selectFirstTab();
+            recoHeader.showRightView();
+            userHeader.showRightView();
             productListView.setAdapter(productAdapter);
             productListView.setLoadMoreEnabled(false);
             productListView.setFooterVisible(true);
-            swipeLayout.b(false);
+            swipeLayout.setSwipeEnabled(false);
             restoreScroll();
             if (isRefreshing) {
                 ViewUtils.showView(emptyView);
@@ -619,7 +619,7 @@ public class TopicInfoFra extends JzydFragment implements OnItemViewClickListene
             productListView.setLoadMoreReady();
 
             if (headerView != null) {
-                headerView.onTabChanged();
+                headerView.refreshCover();
             }
         }
     }
@@ -632,16 +632,16 @@ public class TopicInfoFra extends JzydFragment implements OnItemViewClickListene
     @Override
     public void onUserRecoClick() {
         trackEvent("CLICK_TOPIC_DETAIL_USER_RECO");
-        if (recoHeader.getSelectedTab() != 2) {
+        if (recoHeader.getTabIndex() != 2) {
             saveScroll();
-            recoHeader.selectSecondTab();
-            userHeader.selectSecondTab();
+            recoHeader.showLeftView();
+            userHeader.showLeftView();
             productListView.setAdapter(postAdapter);
             productListView.setOverScrollMode(View.OVER_SCROLL_NEVER);
             productListView.setLoadMoreEnabled(true);
             productListView.setFooterVisible(false);
             // 圈子中隐藏下拉刷新
-            swipeLayout.b(false);
+            swipeLayout.setSwipeEnabled(false);
             restoreScroll();
             ViewUtils.hideView(emptyView);
             if (!isRefreshing) {
@@ -651,7 +651,7 @@ public class TopicInfoFra extends JzydFragment implements OnItemViewClickListene
             }
 
             if (headerView != null) {
-                headerView.onTabChanged();
+                headerView.refreshCover();
             }
         }
     }
@@ -694,7 +694,7 @@ public class TopicInfoFra extends JzydFragment implements OnItemViewClickListene
     }
 
     // 登录
-    private BroadcastReceiver loginReceiver = new LoginReceiver(this);
+    private BroadcastReceiver loginReceiver = new PostChangedReceiver(this);
 
     @Override
     public void onDestroy() {
@@ -742,7 +742,7 @@ public class TopicInfoFra extends JzydFragment implements OnItemViewClickListene
     }
 
     private void toggleProductLike(View view, TopicInfoProduct item) {
-        if (BtApp.getAppSettings().getLocalStore().isLogin()) {
+        if (BtApp.getAppSettings().getUser().isLogin()) {
             currentProduct = item;
             likeView = view;
             if (item.islike()) {
@@ -757,7 +757,7 @@ public class TopicInfoFra extends JzydFragment implements OnItemViewClickListene
                 ImageView iv_product_icon = (ImageView) ((View) view.getParent()).findViewById(ViewIds.like_anim);
                 iv_product_icon.setImageResource(DrawableRes.ic_like_anim);
                 Animation apply = AnimationUtils.loadAnimation(getActivity(), AnimIds.like_pop);
-                apply.setAnimationListener(new LikeAnimationListener(this, iv_product_icon));
+                apply.setAnimationListener(new ImageVisibilityListener(this, iv_product_icon));
                 iv_product_icon.startAnimation(apply);
                 doLike("0", "2", item, view);
 
@@ -801,7 +801,7 @@ public class TopicInfoFra extends JzydFragment implements OnItemViewClickListene
                 e.printStackTrace();
             }
             updateLikeView(key, view, product);
-            executeHttpTask(8, request, new DoLikeCallback(this, Result.class));
+            executeHttpTask(8, request, new NetworkResultCallback(this, Result.class));
         }
     }
 
@@ -834,7 +834,7 @@ public class TopicInfoFra extends JzydFragment implements OnItemViewClickListene
             }
             updateLikeView(key, view, product);
 
-            executeHttpTask(8, request, new CancelLikeCallback(this, Result.class));
+            executeHttpTask(8, request, new SimpleResultCallback(this, Result.class));
         }
     }
 
@@ -846,10 +846,10 @@ public class TopicInfoFra extends JzydFragment implements OnItemViewClickListene
             if (product.islike()) {
                 t.setText("收入心愿单");
 
-                ViewUtils.setDrawable(t, DrawableRes.ic_wish_add);
+                ViewUtils.setTextDrawable(t, DrawableRes.ic_wish_add);
             } else {
 
-                ViewUtils.setDrawable(t, DrawableRes.ic_like_count);
+                ViewUtils.setTextDrawable(t, DrawableRes.ic_like_count);
                 t.setText(NumberUtils.parseInt(product.getLikes(), 0) == 0 ? "" : product.getLikes());
             }
         }
@@ -858,13 +858,13 @@ public class TopicInfoFra extends JzydFragment implements OnItemViewClickListene
     // 加载精选数据
     private void loadChoicePosts(String tag_id, boolean islazy) {
         executeHttpTask(REQUEST_CHOICE_POSTS, CommunityApi.postsByTags(recoPager.getRightOffset(), pageSize, tag_id,
-                topicInfo.getTag_ids(), "0", topicInfo.getId(), true), new ChoiceListCallback(this, ChoiceList.class, islazy));
+                topicInfo.getTag_ids(), "0", topicInfo.getId(), true), new ChoicePostsCallback(this, ChoiceList.class, islazy));
     }
 
     // 加载用户数据
     private void loadUserPosts(String tag_id, boolean islazy, int offset) {
         executeHttpTask(REQUEST_USER_POSTS,
                 CommunityApi.postsByTags(offset, pageSize, tag_id, topicInfo.getTag_ids(), "1", topicInfo.getId(), true),
-                new UserPostListCallback(this, ChoiceList.class, islazy));
+                new UserPostsCallback(this, ChoiceList.class, islazy));
     }
 }

@@ -2,12 +2,12 @@ package com.valrabex.bt.activity.topic;
 
 import android.os.Bundle;
 
-import com.rentalor.utils.CollectionUtils;
+import com.rentalor.util.CollectionUtils;
 import com.valrabex.bt.activity.aframe.BtHttpFrameXlvFragment;
 import com.valrabex.bt.adapter.AuthorAdapter;
 import com.valrabex.bt.api.ContentApi;
 import com.valrabex.bt.bean.topic.ProductLikeList;
-import com.valrabex.lib.http.HttpTask;
+import com.valrabex.lib.result.RequestSpec;
 
 import java.util.List;
 
@@ -46,12 +46,12 @@ public class TopicInfoPeasonalLikeAct$PeasonalLikeFragment extends BtHttpFrameXl
     }
 
     @Override
-    protected HttpTask getPageHttpTask(int startPage, int pageSize) {
-        return new HttpTask(ContentApi.productLikes(productId), ProductLikeList.class);
+    protected RequestSpec getPageHttpTask(int startPage, int pageSize) {
+        return new RequestSpec(ContentApi.productLikes(productId), ProductLikeList.class);
     }
 
     @Override
-    protected HttpTask createHttpTask(Object... objects) {
+    protected RequestSpec createHttpTask(Object... objects) {
         return getPageHttpTask(getStartPage(), getPageSize());
     }
 

@@ -10,10 +10,10 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.rentalor.adapter.OnItemViewClickListener;
-import com.rentalor.http.params.HttpTaskParams;
-import com.rentalor.utils.DensityUtils;
-import com.rentalor.utils.LayoutFactory;
-import com.rentalor.utils.ViewUtils;
+import com.rentalor.http.request.HttpRequest;
+import com.rentalor.util.DensityUtils;
+import com.rentalor.util.LayoutFactory;
+import com.rentalor.util.ViewUtils;
 import com.valrabex.bt.AttrRes;
 import com.valrabex.bt.BtApp;
 import com.valrabex.bt.DrawableRes;
@@ -57,7 +57,7 @@ public class TopicInfoSingleProductFragment extends JzydFragment implements AbsL
 	}
 	
 	private void onLikeClicked(View v, TopicInfoProduct product) {
-		if (BtApp.getAppSettings().getLocalStore().isLogin()) {
+		if (BtApp.getAppSettings().getUser().isLogin()) {
 			if (product.islike()) {
 				this.cancelLike("2", product, v);
 				trackEvent("clickCancelCollection");
@@ -95,7 +95,7 @@ public class TopicInfoSingleProductFragment extends JzydFragment implements AbsL
 		if (isFinishing()) {
 			return;
 		}
-		HttpTaskParams request = null;
+		HttpRequest request = null;
 		if ("1".equals(category)) {
 			((TopicInfoAct) getActivity()).showLoading(DrawableRes.unlikedIcon);
 			request = UserApi.deleteLike("" + getActivity().getIntent().getStringExtra("topic_id"), category, topicInfo.getId());
@@ -125,7 +125,7 @@ public class TopicInfoSingleProductFragment extends JzydFragment implements AbsL
 		if (isFinishing()) {
 			return;
 		}
-		HttpTaskParams request = null;
+		HttpRequest request = null;
 		if ("1".equals(category)) {
 			((TopicInfoAct) getActivity()).showLoading(ThemeUtils.getResourceId(getActivity().getTheme(), AttrRes.likedIcon));
 			request = UserApi.addLike(getActivity().getIntent().getStringExtra("topic_id"), category,
@@ -162,7 +162,7 @@ public class TopicInfoSingleProductFragment extends JzydFragment implements AbsL
 
 	@Override
 	protected void initTitleView() {
-		configTitleBar(true, false);
+		setStatusBarTranslucent(true, false);
 	}
 
 	@Override
@@ -176,13 +176,13 @@ public class TopicInfoSingleProductFragment extends JzydFragment implements AbsL
 		if (headerView.getContentView().getHeight() == 0) {
 			return;
 		}
-		int top = (int) ((float) -headerView.getContentView().getTop() / DensityUtils.dip2px(200f) * 255f);
+		int top = (int) ((float) -headerView.getContentView().getTop() / DensityUtils.dp2px(200f) * 255f);
 		((TopicInfoAct) getActivity()).pageHelper.setTitleAlpha(top);
 	}
 
 	private void setupBottomBar() {
 		bottomBar = new TipView(getActivity());
-		FrameLayout.LayoutParams layoutParams = LayoutFactory.newFrameLayoutParams();
+		FrameLayout.LayoutParams layoutParams = LayoutFactory.createFrameMatchWrapParams();
 		layoutParams.topMargin = getExDecorView().getTitleHeight();
 		getExDecorView().addContentView(bottomBar.getView(), layoutParams);
 	}
@@ -203,7 +203,7 @@ public class TopicInfoSingleProductFragment extends JzydFragment implements AbsL
 
 	@Override
 	protected void initContentView() {
-		int space = DensityUtils.dip2px(5f);
+		int space = DensityUtils.dp2px(5f);
 		this.headerView = new TopicInfoHeaderView(getActivity());
 		ListView lv = (ListView) findViewById(ViewIds.listView);
 		lv.addHeaderView(headerView.getContentView());
@@ -236,7 +236,7 @@ public class TopicInfoSingleProductFragment extends JzydFragment implements AbsL
 
 	public void likeTopic() {
 		if (topicInfo != null) {
-			if (BtApp.getAppSettings().getLocalStore().isLogin()) {
+			if (BtApp.getAppSettings().getUser().isLogin()) {
 				if (!topicInfo.islike()) {
 					((TopicInfoAct) getActivity()).showLoading(ThemeUtils.getResourceId(getActivity().getTheme(), AttrRes.likedIcon));
 				}

@@ -10,7 +10,7 @@ import java.util.List;
 public abstract class TopicListCoverResultFra extends TopicListCoverBaseFra implements OnItemViewClickListener {
 	
 	protected void cacheTopics(TopicListResult topicListResult) {
-		BtApp.getCacheManager().saveTopics(topicListResult.getTopic());
+		BtApp.getCacheManager().fillLocalRead(topicListResult.getTopic());
 	}
 
 	@Override

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.valrabex.bt.api.ContentApi;
 import com.valrabex.bt.bean.topic.TopicListResult;
-import com.valrabex.lib.http.HttpTask;
+import com.valrabex.lib.result.RequestSpec;
 
 public final class TopicListForCategorySceneAct$TopicListCategoryFra extends TopicListCoverResultFra {
 
@@ -36,11 +36,11 @@ public final class TopicListForCategorySceneAct$TopicListCategoryFra extends Top
     }
 
     @Override
-    protected HttpTask getPageHttpTask(int page, int pageLimit) {
+    protected RequestSpec getPageHttpTask(int page, int pageLimit) {
         boolean isLoadMore = page > getStartPage();
         String lastTime = isLoadMore ? getListLastUpdateTime() : "";
-        return latest ? new HttpTask(ContentApi.topicListNewest(categoryId, lastTime, page, pageLimit), TopicListResult.class) :
-                new HttpTask(ContentApi.topicListOldest(categoryId, lastTime, page, pageLimit), TopicListResult.class);
+        return latest ? new RequestSpec(ContentApi.topicListNewest(categoryId, lastTime, page, pageLimit), TopicListResult.class) :
+                new RequestSpec(ContentApi.topicListOldest(categoryId, lastTime, page, pageLimit), TopicListResult.class);
     }
 
     @Override

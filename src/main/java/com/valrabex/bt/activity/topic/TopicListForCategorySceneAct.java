@@ -36,7 +36,7 @@ public class TopicListForCategorySceneAct extends BtFragmentActivity {
 
     @Override
     protected void initTitleView() {
-        FontManager.applyTypeface(addTitleText((CharSequence) category.getName()));
+        FontManager.applyTypeface(addTitleMiddleTextView((CharSequence) category.getName()));
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.valrabex.bt.api.ContentApi;
 import com.valrabex.bt.bean.topic.TopicListResult;
-import com.valrabex.lib.http.HttpTask;
+import com.valrabex.lib.result.RequestSpec;
 
 public final class TopicListForIdsAct$TopicListForIdsFra extends TopicListCoverResultFra {
 
@@ -32,8 +32,8 @@ public final class TopicListForIdsAct$TopicListForIdsFra extends TopicListCoverR
     }
 
     @Override
-    protected HttpTask getPageHttpTask(int page, int pageLimit) {
+    protected RequestSpec getPageHttpTask(int page, int pageLimit) {
         String ids = getActivity().getIntent().getStringExtra("ids");
-        return new HttpTask(ContentApi.topicListByIds(ids), TopicListResult.class);
+        return new RequestSpec(ContentApi.topicListByIds(ids), TopicListResult.class);
     }
 }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
-import com.rentalor.utils.StringUtils;
+import com.rentalor.util.StringUtils;
 import com.valrabex.bt.activity.aframe.BtFragmentActivity;
 import com.valrabex.bt.helper.FontManager;
 

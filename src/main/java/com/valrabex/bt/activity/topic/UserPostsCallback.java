@@ -1,11 +1,11 @@
 package com.valrabex.bt.activity.topic;
 
-import com.rentalor.util.CollectionUtil;
+import com.rentalor.util.CollectionUtils;
 import com.valrabex.bt.bean.community.ChoiceList;
-import com.valrabex.lib.http.HttpResponse;
-import com.valrabex.lib.http.HttpTaskListener;
+import com.valrabex.lib.result.Result2;
+import com.valrabex.lib.http.HttpCallback;
 
-class UserPostsCallback extends HttpTaskListener {
+class UserPostsCallback extends HttpCallback {
 
     final TopicInfoFra fragment;
     final boolean loadMore;
@@ -26,11 +26,11 @@ class UserPostsCallback extends HttpTaskListener {
 
 
     public void onSuccess(ChoiceList choiceList) {
-        if (choiceList != null && !CollectionUtil.isEmpty(choiceList.getList())) {
+        if (choiceList != null && !CollectionUtils.isEmpty(choiceList.getList())) {
             if (fragment.postAdapter.getData() != null) {
                 fragment.postAdapter.getData().addAll(choiceList.getList());
             }
-            if (CollectionUtil.size(choiceList.getList()) < fragment.pageSize) {
+            if (CollectionUtils.size(choiceList.getList()) < fragment.pageSize) {
                 fragment.recoPager.noMoreLatest = true;
             }
         }
@@ -44,10 +44,10 @@ class UserPostsCallback extends HttpTaskListener {
 
 
     @Override
-    public void onHttpResponse(HttpResponse response) {
-        super.onHttpResponse(response);
+    public void onTaskResponse(Result2 response) {
+        super.onTaskResponse(response);
 
-        if (!loadMore && CollectionUtil.isEmpty(((ChoiceList) response.getData()).getList())) {
+        if (!loadMore && CollectionUtils.isEmpty(((ChoiceList) response.getData()).getList())) {
             fragment.postListView.showEmptyFooter();
         }
 
@@ -58,9 +58,8 @@ class UserPostsCallback extends HttpTaskListener {
     }
 
 
-    @Override
-    public void onResponse(Object response) {
-        onHttpResponse((HttpResponse) response);
+    public void onTaskResponse(Object response) {
+        onTaskResponse((Result2) response);
     }
 
 

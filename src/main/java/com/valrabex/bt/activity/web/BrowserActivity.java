@@ -22,7 +22,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.rentalor.util.DebugLog;
-import com.rentalor.util.DeviceUtil;
+import com.rentalor.util.PackageUtils;
 import com.rentalor.util.StringUtils;
 import com.rentalor.util.ViewUtils;
 import com.rentalor.view.ExWebView;
@@ -86,8 +86,8 @@ public class BrowserActivity extends BtActivity {
 			if (isFinishing()) {
 				return;
 			}
-			if (DebugLog.isDebug()) {
-				DebugLog.d(simpleTag(), "onPageFinished url = " + p2);
+			if (DebugLog.isEnabled()) {
+				DebugLog.debug(simpleTag(), "onPageFinished url = " + p2);
 			}
 			setPbLineProgress(0);
 			mCenterLoading.hide();
@@ -106,8 +106,8 @@ public class BrowserActivity extends BtActivity {
 			if (isFinishing()) {
 				return;
 			}
-			if (DebugLog.isDebug()) {
-				DebugLog.d(simpleTag(), "onReceivedError errorCode = " + p2);
+			if (DebugLog.isEnabled()) {
+				DebugLog.debug(simpleTag(), "onReceivedError errorCode = " + p2);
 			}
 			setPbLineProgress(0);
 			mCenterLoading.hide();
@@ -204,7 +204,7 @@ public class BrowserActivity extends BtActivity {
 		mWebView.setWebViewClient(mWebviewclient);
 		WebSettings webSettings = mWebView.getSettings();
 		webSettings.setUserAgentString(webSettings.getUserAgentString() + " bantang/"
-				+ DeviceUtil.getAppVersionName());
+				+ PackageUtils.getVersionName());
 		webSettings.setJavaScriptEnabled(true);
 		webSettings.setLoadWithOverviewMode(true);
 		webSettings.setUseWideViewPort(true);
@@ -222,8 +222,8 @@ public class BrowserActivity extends BtActivity {
 
 		@JavascriptInterface
 		public void callbackResult(String metajson) {
-			if (DebugLog.isDebug()) {
-				DebugLog.d(simpleTag(), "metajson = " + metajson);
+			if (DebugLog.isEnabled()) {
+				DebugLog.debug(simpleTag(), "metajson = " + metajson);
 			}
 			mShareHandler.removeMessages(MSG_WHAT_SHARE);
 			Message message = mShareHandler.obtainMessage();
@@ -252,8 +252,8 @@ public class BrowserActivity extends BtActivity {
 
 	final boolean onWebViewUrlClick(String url) {
 		boolean loadedUrl = false;
-		if (DebugLog.isDebug()) {
-			DebugLog.d(simpleTag(), "onWebViewUrlClick url = " + url);
+		if (DebugLog.isEnabled()) {
+			DebugLog.debug(simpleTag(), "onWebViewUrlClick url = " + url);
 		}
 		if (!StringUtils.isEmpty(url)) {
 			if (BannerRouter.isShareUrl(url)) {
@@ -290,8 +290,8 @@ public class BrowserActivity extends BtActivity {
 	}
 
 	final void setPbLineProgress(int progress) {
-		if (DebugLog.isDebug()) {
-			DebugLog.d(simpleTag(), "invalidateLoading progress = " + progress);
+		if (DebugLog.isEnabled()) {
+			DebugLog.debug(simpleTag(), "invalidateLoading progress = " + progress);
 		}
 		if (progress >= 100) {
 			progress = 0;

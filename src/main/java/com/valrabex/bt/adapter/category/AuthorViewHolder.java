@@ -24,7 +24,7 @@ final class AuthorViewHolder extends ExViewHolderBase {
         return LayoutIds.itemAuthor;
     }
 
-    @Override public void initViews(View itemView) {
+    @Override public void initConvertView(View itemView) {
         this.avatar = (AsyncImageView)itemView.findViewById(ViewIds.ivAvatar);
         this.avatar.setCircle(true);
         officialBadge = (ImageView)itemView.findViewById(ViewIds.ivUserBadge);
@@ -36,7 +36,7 @@ final class AuthorViewHolder extends ExViewHolderBase {
     @Override public void bindData() {
         Author author = adapter.getItem(position);
 
-        avatar.loadImageWithDefault(author.getAvatar(), DrawableRes.defaultAvatar);
+        avatar.loadImage(author.getAvatar(), DrawableRes.defaultAvatar);
         if (author.isCheck()) {
             officialBadge.setImageResource(DrawableRes.icChecked);
         } else {

@@ -21,7 +21,7 @@ final class CategoryViewHolder extends ExViewHolderBase {
         return LayoutIds.itemCategory;
     }
 
-    @Override public void initViews(View itemView) {
+    @Override public void initConvertView(View itemView) {
         icon = (AsyncImageView)itemView.findViewById(ViewIds.ivCategoryIcon);
         name = (TextView)itemView.findViewById(ViewIds.tvCategoryName);
         enName = (TextView)itemView.findViewById(ViewIds.tvCategoryEnName);

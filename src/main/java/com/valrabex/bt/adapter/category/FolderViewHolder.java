@@ -21,7 +21,7 @@ final class FolderViewHolder extends ExViewHolderBase {
         return LayoutIds.itemFolder;
     }
 
-    @Override public void initViews(View itemView) {
+    @Override public void initConvertView(View itemView) {
         title = (TextView)itemView.findViewById(ViewIds.tvTitle);
         action = (TextView)itemView.findViewById(ViewIds.tvInfo);
         icon = (AsyncImageView)itemView.findViewById(ViewIds.ivFolderIcon);
@@ -34,7 +34,7 @@ final class FolderViewHolder extends ExViewHolderBase {
         title.setText(folder.getTitle());
         if (folder.is_default()) {
             action.setText("");
-        } else if (folder.isCreate()) {
+        } else if (folder.isCreateFolder()) {
             action.setText("创建");
         }
     }

@@ -1,5 +1,6 @@
 package com.valrabex.bt.adapter.community;
 
+import com.rentalor.adapter.ExViewHolderBase;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
@@ -15,7 +16,7 @@ import com.valrabex.lib.analytics.StatsReporter;
 /**
  * [社区广场]
  */
-final class BannerHolder extends com.rentalor.adapter.i implements ViewPager.OnPageChangeListener {
+final class BannerHolder extends ExViewHolderBase implements ViewPager.OnPageChangeListener {
 
     private TagBannerPagerAdapter pagerAdapter;
     private ViewPager viewPager;
@@ -29,35 +30,35 @@ final class BannerHolder extends com.rentalor.adapter.i implements ViewPager.OnP
     }
 
     @Override
-    public int a() {
+    public int getLayoutId() {
         return LayoutIds.square_banner_item;
     }
 
     @Override
-    public void a(View convertView) {
+    public void initConvertView(View convertView) {
         pagerAdapter = new TagBannerPagerAdapter(this);
-        pagerAdapter.a(true);
+        pagerAdapter.setRecreateOnChange(true);
 
         viewPager = (ViewPager) convertView.findViewById(ViewIds.vp_banner);
         viewPager.setAdapter(pagerAdapter);
 
         tabIndicator = (TabStripIndicator) convertView.findViewById(ViewIds.tab_indicator);
-        tabIndicator.a(FontManager.getTypeface());
-        tabIndicator.a(viewPager);
-        tabIndicator.a(BannerHolder.this);
+        tabIndicator.setTypeface(FontManager.getTypeface());
+        tabIndicator.setViewPager(viewPager);
+        tabIndicator.setOnPageChangeListener(BannerHolder.this);
     }
 
     @Override
-    public void b() {
+    public void bindData() {
         if (owner.dataLoaded) {
 
-            pagerAdapter.a(((SquareItemBanner) owner.getItem(a_3)).getTags());
+            pagerAdapter.setData(((SquareItemBanner) owner.getItem(position)).getTags());
             pagerAdapter.notifyDataSetChanged();
 
             viewPager.setCurrentItem(0);
 
-            tabIndicator.a(0);
-            tabIndicator.a();
+            tabIndicator.setCurrentItem(0);
+            tabIndicator.notifyDataSetChanged();
             tabIndicator.scrollTo(0, 0);
 
             owner.dataLoaded = false;
@@ -68,13 +69,13 @@ final class BannerHolder extends com.rentalor.adapter.i implements ViewPager.OnP
     }
 
     public void refreshTabs() {
-        pagerAdapter.a(((SquareItemBanner) owner.getItem(a_3)).getTags());
+        pagerAdapter.setData(((SquareItemBanner) owner.getItem(position)).getTags());
         pagerAdapter.notifyDataSetChanged();
-        tabIndicator.a();
+        tabIndicator.notifyDataSetChanged();
 
         // update Tab Style.
         if (tabIndicator != null) {
-            tabIndicator.c(ThemeUtils.resolveAttr(tabIndicator.getContext().getTheme(), AttrRes.tabIndicatorColor));
+            tabIndicator.setIndicatorColor(ThemeUtils.getColor(tabIndicator.getContext().getTheme(), AttrRes.tabIndicatorColor));
         }
     }
 

@@ -4,15 +4,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.rentalor.adapter.i;
+import com.rentalor.adapter.ExViewHolderBase;
 import com.rentalor.asyncimage.AsyncImageView;
+import com.rentalor.asyncimage.BitmapProcessor;
 import com.valrabex.bt.LayoutIds;
 import com.valrabex.bt.ViewIds;
 import com.valrabex.bt.bean.community.GroupInfo;
 import com.valrabex.bt.bean.community.GroupInfoDynamic;
 import com.valrabex.bt.callback.Codes;
 
-public abstract class BaseGroupHolder extends i implements Codes {
+public abstract class BaseGroupHolder extends ExViewHolderBase implements Codes {
 
     AsyncImageView avatarView;
     private AsyncImageView picView;
@@ -23,7 +24,7 @@ public abstract class BaseGroupHolder extends i implements Codes {
     // 固定高度，按图片宽高比设置宽度
     void resizeAvatar(int tWidth, int tHeight) {
         ViewGroup.LayoutParams lParams = avatarView.getLayoutParams();
-        lParams.height = com.rentalor.i.f.a(30.0F);
+        lParams.height = com.rentalor.util.DensityUtils.dp2px(30.0F);
         lParams.width = lParams.height * tWidth / tHeight;
         avatarView.setLayoutParams(lParams);
     }
@@ -32,24 +33,24 @@ public abstract class BaseGroupHolder extends i implements Codes {
         avatarView.setTag(groupInfo.getPic3());
         if (groupInfo.getlTitleWidth() > 0 && groupInfo.getlTitleHeight() > 0) {
             resizeAvatar(groupInfo.getlTitleWidth(), groupInfo.getlTitleHeight());
-            avatarView.a((com.rentalor.asyncimage.e) null);
-            avatarView.g(groupInfo.getPic3());
+            avatarView.setBitmapProcessor((BitmapProcessor) null);
+            avatarView.loadImage(groupInfo.getPic3());
         } else {
-            avatarView.a(new GroupPicLoadCallback(this, groupInfo));
-            avatarView.e(groupInfo.getPic3());
+            avatarView.setBitmapProcessor(new GroupPicLoadCallback(this, groupInfo));
+            avatarView.loadImage(groupInfo.getPic3());
         }
     }
 
     @Override
-    public int a() {
+    public int getLayoutId() {
         return LayoutIds.item_group;
     }
 
     @Override
-    public void a(View view) {
+    public void initConvertView(View view) {
         picView = (AsyncImageView) view.findViewById(ViewIds.group_pic);
         ViewGroup.LayoutParams lParams = picView.getLayoutParams();
-        lParams.width = e_3 - com.rentalor.i.f.a(20.0F);
+        lParams.width = firstCode - com.rentalor.util.DensityUtils.dp2px(20.0F);
         lParams.height = (int) (lParams.width * 0.37777779F);
         avatarView = (AsyncImageView) view.findViewById(ViewIds.group_title_pic);
         viewsView = (TextView) view.findViewById(ViewIds.group_views);
@@ -57,9 +58,9 @@ public abstract class BaseGroupHolder extends i implements Codes {
     }
 
     @Override
-    public void b() {
+    public void bindData() {
         GroupInfo groupInfo = getGroupInfo();
-        picView.g(groupInfo.getPic2());
+        picView.loadImage(groupInfo.getPic2());
         GroupInfoDynamic dynamic = groupInfo.getDynamic();
         if (dynamic == null) {
             viewsView.setText("");

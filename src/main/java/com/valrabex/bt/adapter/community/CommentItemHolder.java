@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.rentalor.adapter.i;
+import com.rentalor.adapter.ExViewHolderBase;
 import com.rentalor.asyncimage.AsyncImageView;
 import com.valrabex.bt.DrawableRes;
 import com.valrabex.bt.LayoutIds;
@@ -18,7 +18,7 @@ import com.valrabex.bt.ViewIds;
 import com.valrabex.bt.bean.community.Comments;
 import com.valrabex.bt.bean.pesonal.Product;
 
-final class CommentItemHolder extends i {
+final class CommentItemHolder extends ExViewHolderBase {
 
     private Context context;
 
@@ -41,17 +41,17 @@ final class CommentItemHolder extends i {
     }
 
     @Override
-    public int a() {
+    public int getLayoutId() {
         return LayoutIds.item_comment;
     }
 
     @Override
-    public void a(View view) {
+    public void initConvertView(View view) {
         context = view.getContext();
 
         view.setOnClickListener(new CommentRowClickListener(this));
         avatarView = (AsyncImageView) view.findViewById(ViewIds.avatar);
-        avatarView.c(true);
+        avatarView.setCircle(true);
         nicknameView = (TextView) view.findViewById(ViewIds.comment_nickname);
         dateView = (TextView) view.findViewById(ViewIds.comment_date);
         contentView = (TextView) view.findViewById(ViewIds.comment_content);
@@ -67,17 +67,17 @@ final class CommentItemHolder extends i {
     }
 
     @Override
-    public void b() {
-        if (a_3 == owner.getCount() - 1) {
+    public void bindData() {
+        if (position == owner.getCount() - 1) {
             divider.setVisibility(View.INVISIBLE);
         } else {
             divider.setVisibility(View.VISIBLE);
         }
-        Comments item = owner.getItem(a_3);
-        avatarView.f(item.getAvatar(), DrawableRes.default_avatar);
+        Comments item = owner.getItem(position);
+        avatarView.loadImage(item.getAvatar(), DrawableRes.default_avatar);
         nicknameView.setText(item.getNickname());
         dateView.setText(item.getDatestr());
-        if (item.getAt_user() != null && !com.rentalor.i.u_2.a((CharSequence) item.getAt_user().getNickname())) {
+        if (item.getAt_user() != null && !com.rentalor.util.StringUtils.isEmpty((CharSequence) item.getAt_user().getNickname())) {
             String prefix = "回复 @" + item.getAt_user().getNickname() + " ";
             String content = prefix + item.getConent();
             SpannableString formatChars = new SpannableString(content);
@@ -89,10 +89,10 @@ final class CommentItemHolder extends i {
         } else {
             contentView.setText(item.getConent());
         }
-        if (item.getProduct() != null && !com.rentalor.i.u_2.a((CharSequence) item.getProduct().getUrl())) {
+        if (item.getProduct() != null && !com.rentalor.util.StringUtils.isEmpty((CharSequence) item.getProduct().getUrl())) {
             Product product = item.getProduct();
-            productPicView.g(product.getPic());
-            switch (com.rentalor.i.p.a(product.getPlatform(), 1)) {
+            productPicView.loadImage(product.getPic());
+            switch (com.rentalor.util.NumberUtils.parseInt(product.getPlatform(), 1)) {
                 case 1:
                     productTitleView.setText("淘宝 | " + product.getTitle());
                     break;
@@ -108,9 +108,9 @@ final class CommentItemHolder extends i {
             }
             productPriceView.setText(product.getPrice());
 
-            com.rentalor.i.z.a(productLayout);
+            com.rentalor.util.ViewUtils.showView(productLayout);
         } else {
-            com.rentalor.i.z.d(productLayout);
+            com.rentalor.util.ViewUtils.goneView(productLayout);
         }
     }
 

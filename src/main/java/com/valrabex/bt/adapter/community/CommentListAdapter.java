@@ -1,15 +1,15 @@
 package com.valrabex.bt.adapter.community;
 
-import com.rentalor.adapter.a;
-import com.rentalor.adapter.h;
+import com.rentalor.adapter.ExAdapter;
+import com.rentalor.adapter.ExViewHolder;
 import com.valrabex.bt.bean.community.Comments;
 
-public class CommentListAdapter extends a<Comments> {
+public class CommentListAdapter extends ExAdapter<Comments> {
 
     CommentClickListener listener;
 
     @Override
-    protected h a(int viewType) {
+    protected ExViewHolder createViewHolder(int viewType) {
         return new CommentItemHolder(this);
     }
 

@@ -1,5 +1,6 @@
 package com.valrabex.bt.adapter.community;
 
+import com.rentalor.adapter.ExViewHolderBase;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,7 +15,7 @@ import com.valrabex.bt.helper.ItemStyleHelper;
 /**
  * [群列表item]
  */
-final class GroupAttentionHolder extends com.rentalor.adapter.i implements View.OnClickListener {
+final class GroupAttentionHolder extends ExViewHolderBase implements View.OnClickListener {
 
     private View container;
     private AsyncImageView avatar;
@@ -32,22 +33,22 @@ final class GroupAttentionHolder extends com.rentalor.adapter.i implements View.
     }
 
     @Override
-    public int a() {
+    public int getLayoutId() {
         return LayoutIds.square_group_atten_item;
     }
 
     @Override
-    public void a(View convertView) {
+    public void initConvertView(View convertView) {
         convertView.setOnClickListener(this);
         
         container = convertView.findViewById(ViewIds.v_container);
         
         avatar = (AsyncImageView) convertView.findViewById(ViewIds.aiv_group_pic);
-        avatar.c(true);
+        avatar.setCircle(true);
         nameView = (TextView) convertView.findViewById(ViewIds.tv_group_name);
 
         float marginSpare = 132.0F;
-        maxNameWidth = Codes.firstCode - com.rentalor.i.f.a(marginSpare);
+        maxNameWidth = Codes.firstCode - com.rentalor.util.DensityUtils.dp2px(marginSpare);
 
         unreadBadge = (TextView) convertView.findViewById(ViewIds.tv_unread);
         
@@ -55,12 +56,12 @@ final class GroupAttentionHolder extends com.rentalor.adapter.i implements View.
     }
 
     @Override
-    public void b() {
-        SquareItemGroupAtten item = (SquareItemGroupAtten) owner.getItem(a_3);
+    public void bindData() {
+        SquareItemGroupAtten item = (SquareItemGroupAtten) owner.getItem(position);
         
-        container.setBackgroundColor(ItemStyleHelper.getItemBgColor(a_3));
+        container.setBackgroundColor(ItemStyleHelper.getItemBgColor(position));
         
-        avatar.g(item.getPic1());
+        avatar.loadImage(item.getPic1());
         
         final String postText = item.getPostCountText() + "条内容";
         int postWidth = (int)postCountView.getPaint().measureText(postText, 0, postText.length());   
@@ -77,22 +78,22 @@ final class GroupAttentionHolder extends com.rentalor.adapter.i implements View.
         if (badge > 0) {
             final String text = badge > 99 ? "99+" : String.valueOf(badge);
             unreadBadge.setText(text);
-            com.rentalor.i.z.a((View) unreadBadge);
+            com.rentalor.util.ViewUtils.showView((View) unreadBadge);
             unreadBadge.setTag(gid);
         } else {
-            com.rentalor.i.z.c((View) unreadBadge);
+            com.rentalor.util.ViewUtils.hideView((View) unreadBadge);
             unreadBadge.setTag(null);
         }
     }
 
     @Override
     public void onClick(View v) {
-        com.rentalor.i.z.c((View) unreadBadge);
+        com.rentalor.util.ViewUtils.hideView((View) unreadBadge);
         if (unreadBadge.getTag() != null) {
             owner.dataManager.removeGroupMsg((String) unreadBadge.getTag());
         }
         if (owner.listener != null) {
-            owner.listener.onAttentionGroupClick((SquareItemGroupAtten) owner.getItem(a_3));
+            owner.listener.onAttentionGroupClick((SquareItemGroupAtten) owner.getItem(position));
         }
     }
 }

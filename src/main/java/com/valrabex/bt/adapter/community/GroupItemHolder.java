@@ -14,14 +14,14 @@ class GroupItemHolder extends BaseGroupHolder {
     }
 
     @Override
-    public void a(View view) {
-        super.a(view);
+    public void initConvertView(View view) {
+        super.initConvertView(view);
         view.setOnClickListener(new GroupItemClickListener(this));
     }
 
     @Override
     public GroupInfo getGroupInfo() {
-        return adapter.getItem(a_3);
+        return adapter.getItem(position);
     }
 
 }

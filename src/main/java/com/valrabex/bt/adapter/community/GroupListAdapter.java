@@ -1,12 +1,13 @@
 package com.valrabex.bt.adapter.community;
 
-import com.rentalor.adapter.h;
+import com.rentalor.adapter.ExAdapter;
+import com.rentalor.adapter.ExViewHolder;
 import com.valrabex.bt.bean.community.GroupInfo;
 
-public class GroupListAdapter extends com.rentalor.adapter.a<GroupInfo> {
+public class GroupListAdapter extends ExAdapter<GroupInfo> {
 
     @Override
-    protected h a(int viewType) {
+    protected ExViewHolder createViewHolder(int viewType) {
         return new GroupItemHolder(this);
     }
 

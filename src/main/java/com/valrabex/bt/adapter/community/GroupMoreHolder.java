@@ -1,10 +1,11 @@
 package com.valrabex.bt.adapter.community;
 
+import com.rentalor.adapter.ExViewHolderBase;
 import android.view.View;
 
 import com.valrabex.bt.LayoutIds;
 
-final class GroupMoreHolder extends com.rentalor.adapter.i {
+final class GroupMoreHolder extends ExViewHolderBase {
 
     final SquareAdapter owner;
 
@@ -14,15 +15,15 @@ final class GroupMoreHolder extends com.rentalor.adapter.i {
     }
 
     @Override
-    public int a() {
+    public int getLayoutId() {
         return LayoutIds.square_group_more_item;
     }
 
     @Override
-    public void a(View convertView) {
+    public void initConvertView(View convertView) {
         convertView.setOnClickListener(new GroupMoreClickListener(this));
     }
 
     @Override
-    public void b() {}
+    public void bindData() {}
 }

@@ -2,10 +2,10 @@ package com.valrabex.bt.adapter.community;
 
 import android.graphics.Bitmap;
 
-import com.rentalor.asyncimage.e;
+import com.rentalor.asyncimage.BitmapProcessor;
 import com.valrabex.bt.bean.community.GroupInfo;
 
-class GroupPicLoadCallback extends e {
+class GroupPicLoadCallback extends BitmapProcessor {
 
     final BaseGroupHolder holder;
     final GroupInfo info;
@@ -17,15 +17,15 @@ class GroupPicLoadCallback extends e {
     }
 
     @Override
-    public Bitmap a(String url, Bitmap bitmap) {
+    public Bitmap process(String url, Bitmap bitmap) {
         if (bitmap != null && (info.getlTitleWidth() <= 0 || info.getlTitleHeight() <= 0)) {
             info.setlTitleWidth(bitmap.getWidth());
             info.setlTitleHeight(bitmap.getHeight());
             holder.avatarView.post(new GroupPicRefreshRunnable(this));
-            com.rentalor.i.l.a(bitmap);
+            com.rentalor.util.BitmapUtil.recycle(bitmap);
             return null;
         }
-        return super.a(url, bitmap);
+        return super.process(url, bitmap);
     }
 
 }

@@ -1,5 +1,7 @@
 package com.valrabex.bt.adapter.community;
 
+import com.rentalor.asyncimage.BitmapProcessor;
+
 class GroupPicRefreshRunnable implements Runnable {
 
     final GroupPicLoadCallback holder;
@@ -12,8 +14,8 @@ class GroupPicRefreshRunnable implements Runnable {
     public void run() {
         if (holder.info.getPic3().equals(holder.holder.avatarView.getTag())) {
             holder.holder.resizeAvatar(holder.info.getlTitleWidth(), holder.info.getlTitleHeight());
-            holder.holder.avatarView.a((com.rentalor.asyncimage.e) null);
-            holder.holder.avatarView.g(holder.info.getPic3());
+            holder.holder.avatarView.setBitmapProcessor((BitmapProcessor) null);
+            holder.holder.avatarView.loadImage(holder.info.getPic3());
         }
     }
 

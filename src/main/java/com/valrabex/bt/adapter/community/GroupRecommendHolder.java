@@ -18,14 +18,14 @@ final class GroupRecommendHolder extends BaseGroupHolder {
     }
 
     @Override
-    public void a(View convertView) {
-        super.a(convertView);
+    public void initConvertView(View convertView) {
+        super.initConvertView(convertView);
         convertView.setOnClickListener(new GroupRecommendClickListener(this));
     }
 
     @Override
     public GroupInfo getGroupInfo() {
-        return (SquareItemGroupRec) owner.getItem(a_3);
+        return (SquareItemGroupRec) owner.getItem(position);
     }
 
 }

@@ -1,10 +1,11 @@
 package com.valrabex.bt.adapter.community;
 
+import com.rentalor.adapter.ExViewHolderBase;
 import android.view.View;
 
 import com.valrabex.bt.LayoutIds;
 
-final class GroupRefreshHolder extends com.rentalor.adapter.i {
+final class GroupRefreshHolder extends ExViewHolderBase {
 
     final SquareAdapter owner;
 
@@ -14,15 +15,15 @@ final class GroupRefreshHolder extends com.rentalor.adapter.i {
     }
 
     @Override
-    public int a() {
+    public int getLayoutId() {
         return LayoutIds.square_group_refresh_item;
     }
 
     @Override
-    public void a(View convertView) {
+    public void initConvertView(View convertView) {
     }
 
     @Override
-    public void b() {}
+    public void bindData() {}
 
 }

@@ -2,27 +2,26 @@ package com.valrabex.bt.adapter.community;
 
 import android.app.Activity;
 
-import com.rentalor.adapter.b;
-import com.rentalor.adapter.d;
-import com.rentalor.adapter.f;
+import com.rentalor.adapter.ExExpandableAdapter;
+import com.rentalor.adapter.ExExpandableViewHolder;
 import com.valrabex.bt.bean.community.invite.InviteFriend;
 import com.valrabex.bt.bean.community.invite.InviteFriendPkg;
 import com.valrabex.bt.loader.community.FollowUserAttrs;
 
 import java.util.List;
 
-public class InviteFriendAdapter extends b<InviteFriendPkg, InviteFriend> {
+public class InviteFriendAdapter extends ExExpandableAdapter<InviteFriendPkg, InviteFriend> {
 
     public InviteFriendAdapter(Activity activity) {
     }
 
     @Override
-    protected f a(int groupPosition, boolean expand) {
+    protected ExExpandableViewHolder createGroupViewHolder(int groupPosition, boolean expand) {
         return new InviteFriendGroupHolder(this);
     }
 
     @Override
-    protected d a(int groupPosition, int childPosition, boolean lastChild) {
+    protected ExExpandableViewHolder createChildViewHolder(int groupPosition, int childPosition, boolean lastChild) {
         return new InviteFriendHolder(this);
     }
 
@@ -30,8 +29,8 @@ public class InviteFriendAdapter extends b<InviteFriendPkg, InviteFriend> {
         if (wrapAttrs == null) {
             return;
         }
-        List<InviteFriendPkg> pkgs = a();
-        if (com.rentalor.i.d.a(pkgs)) {
+        List<InviteFriendPkg> pkgs = getData();
+        if (com.rentalor.util.CollectionUtils.isEmpty(pkgs)) {
             return;
         }
         boolean facthFlag = false;

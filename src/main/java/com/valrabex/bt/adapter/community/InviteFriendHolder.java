@@ -3,7 +3,7 @@ package com.valrabex.bt.adapter.community;
 import android.view.View;
 import android.widget.TextView;
 
-import com.rentalor.adapter.e;
+import com.rentalor.adapter.ExExpandableViewHolder;
 import com.rentalor.asyncimage.AsyncImageView;
 import com.valrabex.bt.DrawableRes;
 import com.valrabex.bt.ViewIds;
@@ -12,7 +12,7 @@ import com.valrabex.bt.bean.community.invite.InviteFriend;
 import com.valrabex.bt.bean.community.invite.InviteFriendPkg;
 import com.valrabex.bt.helper.AttentionHelper;
 
-final class InviteFriendHolder extends e implements View.OnClickListener {
+final class InviteFriendHolder extends ExExpandableViewHolder implements View.OnClickListener {
 
     private AsyncImageView avatarView;
     private TextView nameView;
@@ -26,14 +26,14 @@ final class InviteFriendHolder extends e implements View.OnClickListener {
     }
 
     @Override
-    public int a() {
+    public int getLayoutId() {
         return LayoutIds.item_invite_friend;
     }
 
     @Override
-    public void a(View view) {
+    public void initConvertView(View view) {
         avatarView = (AsyncImageView) view.findViewById(ViewIds.avatar);
-        avatarView.c(true);
+        avatarView.setCircle(true);
         avatarView.setOnClickListener(this);
         nameView = (TextView) view.findViewById(ViewIds.nickname);
         nameView.setOnClickListener(this);
@@ -42,13 +42,13 @@ final class InviteFriendHolder extends e implements View.OnClickListener {
     }
 
     @Override
-    public void b() {
-        InviteFriendPkg pkg = owner.a(a);
-        InviteFriend item = owner.getChild(a, b);
-        if (com.rentalor.i.u_2.a((CharSequence) item.getAvatar())) {
-            avatarView.f(null, DrawableRes.empty_avatar);
+    public void bindData() {
+        InviteFriendPkg pkg = owner.getGroup(groupPosition);
+        InviteFriend item = owner.getChild(groupPosition, childPosition);
+        if (com.rentalor.util.StringUtils.isEmpty((CharSequence) item.getAvatar())) {
+            avatarView.loadImage(null, DrawableRes.empty_avatar);
         } else {
-            avatarView.f(item.getAvatar(), DrawableRes.default_avatar);
+            avatarView.loadImage(item.getAvatar(), DrawableRes.default_avatar);
         }
         nameView.setText(item.getNickname());
         if (pkg.getType() == 1) {
@@ -56,13 +56,13 @@ final class InviteFriendHolder extends e implements View.OnClickListener {
         } else if (pkg.getType() == 2) {
             AttentionHelper.updateAttentionView(item.getAttention_type(), attentionView);
         } else {
-            com.rentalor.i.e.a(attentionView, null);
+            com.rentalor.util.BackgroundUtils.setBackground(attentionView, null);
         }
     }
 
     @Override
     public void onClick(View v) {
-        owner.a(a, b, v);
+        owner.onChildViewClick(groupPosition, childPosition, v);
     }
 
 }

@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.rentalor.adapter.ItemViewHolder;
+import com.rentalor.adapter.ExViewHolderBase;
 import com.rentalor.asyncimage.AsyncImageView;
 import com.rentalor.util.CollectionUtils;
 import com.rentalor.util.DebugLog;
@@ -46,7 +46,7 @@ import java.util.List;
 /**
  * Holder that binds one post of the post list.
  */
-final class PostItemHolder extends ItemViewHolder {
+final class PostItemHolder extends ExViewHolderBase {
 
     final PostListAdapter postAdapter;
     private View.OnClickListener itemClickListener;
@@ -109,7 +109,7 @@ final class PostItemHolder extends ItemViewHolder {
         recommendBadge = (ImageView) itemChild.findViewById(R.id.ivTJTag);
         officialBadge = (ImageView) itemChild.findViewById(R.id.ivOfficial);
         authorAvatar.setOnClickListener(itemClickListener);
-        authorAvatar.setRoundEnabled(true);
+        authorAvatar.setCircle(true);
         authorName.setOnClickListener(itemClickListener);
 
         picsPager = (ViewPager) itemChild.findViewById(R.id.vpPicture);
@@ -117,7 +117,7 @@ final class PostItemHolder extends ItemViewHolder {
         picsAdapter = new PostPicsAdapter();
         picsPager.setAdapter(picsAdapter);
         picsIndicator = (IconPageIndicator) itemChild.findViewById(R.id.vpi);
-        picsIndicator.a(DensityUtils.dip2px(3.0F));
+        picsIndicator.setIconSpacing(DensityUtils.dp2px(3.0F));
         picsIndicator.setViewPager(picsPager);
         picsPager.setOnClickListener(itemClickListener);
 
@@ -157,18 +157,18 @@ final class PostItemHolder extends ItemViewHolder {
         commentLayoutThird.setOnClickListener(itemClickListener);
 
         currentUserAvatar = (AsyncImageView) itemChild.findViewById(R.id.imgHeadRound);
-        currentUserAvatar.setRoundEnabled(true);
-        currentUserAvatar.loadImageWithPlaceholder(BtApp.getAppSettings().getLocalStore().getAvatar(), DrawableRes.default_avatar);
+        currentUserAvatar.setCircle(true);
+        currentUserAvatar.loadImage(BtApp.getAppSettings().getUser().getAvatar(), DrawableRes.default_avatar);
 
         lastDivider = itemChild.findViewById(R.id.lastItemSpace);
     }
 
     public void bindComments(PostInfo d) {
-        currentUserAvatar.loadImageWithPlaceholder(BtApp.getAppSettings().getLocalStore().getAvatar(), DrawableRes.default_avatar);
+        currentUserAvatar.loadImage(BtApp.getAppSettings().getUser().getAvatar(), DrawableRes.default_avatar);
 
         List<Comments> comments = d.getComments();
         if (CollectionUtils.isEmpty(comments)) {
-            ViewUtils.hide(commentsLayout);
+            ViewUtils.hideView(commentsLayout);
         } else {
             int commentSize = comments.size() > 3 ? 3 : comments.size();
             for (int i = 0; i < commentSize; i++) {
@@ -186,63 +186,63 @@ final class PostItemHolder extends ItemViewHolder {
                 }
             }
             if (comments.size() == 1) {
-                ViewUtils.show(commentLayoutFirst);
-                ViewUtils.hide(commentLayoutSecond);
-                ViewUtils.hide(commentLayoutThird);
+                ViewUtils.showView(commentLayoutFirst);
+                ViewUtils.hideView(commentLayoutSecond);
+                ViewUtils.hideView(commentLayoutThird);
             } else if (comments.size() == 2) {
-                ViewUtils.show(commentLayoutFirst);
-                ViewUtils.show(commentLayoutSecond);
-                ViewUtils.hide(commentLayoutThird);
+                ViewUtils.showView(commentLayoutFirst);
+                ViewUtils.showView(commentLayoutSecond);
+                ViewUtils.hideView(commentLayoutThird);
             }
-            ViewUtils.show(commentsLayout);
+            ViewUtils.showView(commentsLayout);
         }
     }
 
     @Override
-    public void invalidateConvertView() {
+    public void bindData() {
         PostInfo data = postAdapter.getItem(position);
 
         long current = System.currentTimeMillis();
         if (data.getDynamic() != null && data.getDynamic().is_collect()) {
-            ViewUtils.setDrawableLeft(collectButton, DrawableRes.ic_collected);
+            ViewUtils.setTextDrawable(collectButton, DrawableRes.ic_collected);
         } else {
-            ViewUtils.setDrawableLeft(collectButton, DrawableRes.ic_collect);
+            ViewUtils.setTextDrawable(collectButton, DrawableRes.ic_collect);
         }
         bindAuthor(data);
-        if (DebugLog.isDebug()) {
+        if (DebugLog.isEnabled()) {
             DebugLog.debug("invalidate post user : " + (System.currentTimeMillis() - current) + " -- " + data.getContent());
             current = System.currentTimeMillis();
         }
         bindPics(data);
-        if (DebugLog.isDebug()) {
+        if (DebugLog.isEnabled()) {
             DebugLog.debug("invalidate post pictures : " + (System.currentTimeMillis() - current));
             current = System.currentTimeMillis();
         }
         bindTagSection(data);
-        if (DebugLog.isDebug()) {
+        if (DebugLog.isEnabled()) {
             DebugLog.debug("invalidate post tags : " + (System.currentTimeMillis() - current));
             current = System.currentTimeMillis();
         }
         bindProducts(data);
-        if (DebugLog.isDebug()) {
+        if (DebugLog.isEnabled()) {
             DebugLog.debug("invalidate post product : " + (System.currentTimeMillis() - current));
             current = System.currentTimeMillis();
         }
         bindDynamic(data);
-        if (DebugLog.isDebug()) {
+        if (DebugLog.isEnabled()) {
             DebugLog.debug("invalidate post dynamic : " + (System.currentTimeMillis() - current));
             current = System.currentTimeMillis();
         }
         bindComments(data);
-        if (DebugLog.isDebug()) {
+        if (DebugLog.isEnabled()) {
             DebugLog.debug("invalidate post comments : " + (System.currentTimeMillis() - current));
         }
 
         // no divider below the last item
         if (position == postAdapter.getCount() - 1) {
-            ViewUtils.hide(lastDivider);
+            ViewUtils.hideView(lastDivider);
         } else {
-            ViewUtils.show(lastDivider);
+            ViewUtils.showView(lastDivider);
         }
     }
 
@@ -305,12 +305,12 @@ final class PostItemHolder extends ItemViewHolder {
             }
             priceTextView.setText(productInfo.getPrice());
 
-            ViewUtils.show(productLayout);
+            ViewUtils.showView(productLayout);
             productLayout.setOnClickListener(new ProductClickListener(this, productInfo));
         } else {
-            ViewUtils.hide(productLayout);
+            ViewUtils.hideView(productLayout);
         }
-        ViewUtils.show(v);
+        ViewUtils.showView(v);
     }
 
     void openProduct(Product productInfo) {
@@ -327,22 +327,22 @@ final class PostItemHolder extends ItemViewHolder {
         switch (NumberUtils.parseInt(productInfo.getPlatform(), 1)) {
             case 1:
                 platformTextView.setText("来自淘宝");
-                ViewUtils.setDrawableLeft(platformTextView, DrawableRes.ic_platform_taobao);
+                ViewUtils.setTextDrawable(platformTextView, DrawableRes.ic_platform_taobao);
                 break;
             case 2:
                 platformTextView.setText("来自天猫");
-                ViewUtils.setDrawableLeft(platformTextView, DrawableRes.ic_platform_tmall);
+                ViewUtils.setTextDrawable(platformTextView, DrawableRes.ic_platform_tmall);
                 break;
             case 3:
                 platformTextView.setText("来自京东");
-                ViewUtils.setDrawableLeft(platformTextView, DrawableRes.ic_platform_jd);
+                ViewUtils.setTextDrawable(platformTextView, DrawableRes.ic_platform_jd);
                 break;
             default:
                 platformTextView.setText("来自淘宝");
-                ViewUtils.setDrawableLeft(platformTextView, DrawableRes.ic_platform_taobao);
+                ViewUtils.setTextDrawable(platformTextView, DrawableRes.ic_platform_taobao);
                 break;
         }
-        productImageView.loadImageWithPlaceholder(productInfo.getPic(), ThemeUtils.getAttrResId(context.getTheme(), AttrRes.imagePlaceholder));
+        productImageView.loadImage(productInfo.getPic(), ThemeUtils.getResourceId(context.getTheme(), AttrRes.imagePlaceholder));
         titleTextView.setText(productInfo.getTitle().trim());
 
         if (StringUtils.isEmpty(productInfo.getPrice()) || !productInfo.getPrice().contains("￥")) {
@@ -373,9 +373,9 @@ final class PostItemHolder extends ItemViewHolder {
 
         if (NumberUtils.parseInt(postInfo.getDynamic().getLikes(), 0) > 0) {
             likesText.setText(String.format(context.getString(StringIds.likes_count_format), postInfo.getDynamic().getLikes()));
-            ViewUtils.show(likesText);
+            ViewUtils.showView(likesText);
         } else {
-            ViewUtils.hide(likesText);
+            ViewUtils.hideView(likesText);
         }
         int commentCount = NumberUtils.parseInt(postInfo.getDynamic().getComments(), 0);
         if (commentCount > 0) {
@@ -394,9 +394,9 @@ final class PostItemHolder extends ItemViewHolder {
     private void bindPics(PostInfo postInfo) {
         picsAdapter.setData(postInfo.getPics());
         if (CollectionUtils.size(postInfo.getPics()) < 2) {
-            ViewUtils.hide(picsIndicator);
+            ViewUtils.hideView(picsIndicator);
         } else {
-            ViewUtils.show(picsIndicator);
+            ViewUtils.showView(picsIndicator);
         }
         picsAdapter.notifyDataSetChanged();
         picsIndicator.notifyDataSetChanged();
@@ -418,7 +418,7 @@ final class PostItemHolder extends ItemViewHolder {
         } else {
             recommendBadge.setVisibility(View.GONE);
         }
-        authorAvatar.loadImageWithPlaceholder(postInfo.getAuthor().getAvatar(), DrawableRes.default_avatar);
+        authorAvatar.loadImage(postInfo.getAuthor().getAvatar(), DrawableRes.default_avatar);
 
         if (postInfo.getAuthor().checkOfficial()) {
             officialBadge.setVisibility(View.VISIBLE);
@@ -432,20 +432,20 @@ final class PostItemHolder extends ItemViewHolder {
 
     private void bindProducts(PostInfo postInfo) {
         if (CollectionUtils.isEmpty(postInfo.getProduct())) {
-            ViewUtils.hide(productsSection);
+            ViewUtils.hideView(productsSection);
         } else {
             ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) productsLayout.getLayoutParams();
             if (CollectionUtils.size(postInfo.getProduct()) > 1) {
-                lp.bottomMargin = DensityUtils.dip2px(0.0F);
-                ViewUtils.show(productsSection);
-                ViewUtils.show(showMoreContainer);
+                lp.bottomMargin = DensityUtils.dp2px(0.0F);
+                ViewUtils.showView(productsSection);
+                ViewUtils.showView(showMoreContainer);
             } else if (CollectionUtils.size(postInfo.getProduct()) == 1) {
-                ViewUtils.show(productsSection);
-                ViewUtils.hide(showMoreContainer);
-                lp.bottomMargin = DensityUtils.dip2px(10.0F);
+                ViewUtils.showView(productsSection);
+                ViewUtils.hideView(showMoreContainer);
+                lp.bottomMargin = DensityUtils.dp2px(10.0F);
             } else {
-                lp.bottomMargin = DensityUtils.dip2px(0.0F);
-                ViewUtils.hide(productsSection);
+                lp.bottomMargin = DensityUtils.dp2px(0.0F);
+                ViewUtils.hideView(productsSection);
             }
             int maxCount = Math.max(postInfo.getProduct().size(), productsLayout.getChildCount());
             for (int i = 0; i < maxCount; i++) {
@@ -453,14 +453,14 @@ final class PostItemHolder extends ItemViewHolder {
                     if (i < productsLayout.getChildCount()) {
                         View productView = productsLayout.getChildAt(i);
                         bindProduct((Product) postInfo.getProduct().get(i), productView);
-                        ViewUtils.show(productsLayout.getChildAt(i));
+                        ViewUtils.showView(productsLayout.getChildAt(i));
                     } else {
                         View productView = LayoutInflater.from(context).inflate(R.layout.included_product_preview_layout, null);
                         bindProduct((Product) postInfo.getProduct().get(i), productView);
                         productsLayout.addView(productView);
                     }
                 } else {
-                    ViewUtils.hide(productsLayout.getChildAt(i));
+                    ViewUtils.hideView(productsLayout.getChildAt(i));
                 }
             }
 
@@ -470,7 +470,7 @@ final class PostItemHolder extends ItemViewHolder {
                 collapseProducts();
             } else {
                 showMoreText.setText("收起");
-                ViewUtils.setDrawableTop(showMoreText, DrawableRes.ic_arrow_up);
+                ViewUtils.setDrawableRight(showMoreText, DrawableRes.ic_arrow_up);
                 showAllProducts();
             }
         }
@@ -487,13 +487,13 @@ final class PostItemHolder extends ItemViewHolder {
 
     public void showAllProducts() {
         for (int i = 0; i < productsLayout.getChildCount(); i++) {
-            ViewUtils.show(productsLayout.getChildAt(i));
+            ViewUtils.showView(productsLayout.getChildAt(i));
         }
     }
 
     public void collapseProducts() {
         for (int i = 1; i < productsLayout.getChildCount(); i++) {
-            ViewUtils.hide(productsLayout.getChildAt(i));
+            ViewUtils.hideView(productsLayout.getChildAt(i));
         }
     }
 }

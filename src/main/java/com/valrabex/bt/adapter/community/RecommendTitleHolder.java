@@ -1,10 +1,11 @@
 package com.valrabex.bt.adapter.community;
 
+import com.rentalor.adapter.ExViewHolderBase;
 import android.view.View;
 
 import com.valrabex.bt.LayoutIds;
 
-final class RecommendTitleHolder extends com.rentalor.adapter.i {
+final class RecommendTitleHolder extends ExViewHolderBase {
 
     final SquareAdapter owner;
 
@@ -14,16 +15,16 @@ final class RecommendTitleHolder extends com.rentalor.adapter.i {
     }
 
     @Override
-    public int a() {
+    public int getLayoutId() {
         return LayoutIds.square_rec_title_item;
     }
 
     @Override
-    public void a(View convertView) {
+    public void initConvertView(View convertView) {
         convertView.setOnClickListener(new RecommendTitleClickListener(this));
     }
 
     @Override
-    public void b() {}
+    public void bindData() {}
 
 }

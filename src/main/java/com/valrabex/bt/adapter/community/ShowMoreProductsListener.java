@@ -25,7 +25,7 @@ class ShowMoreProductsListener implements View.OnClickListener {
             postInfo.setLocalShowAllProduct(false);
         } else {
             holder.showMoreText.setText("收起");
-            ViewUtils.setDrawableTop(holder.showMoreText, DrawableRes.ic_arrow_up);
+            ViewUtils.setDrawableRight(holder.showMoreText, DrawableRes.ic_arrow_up);
             holder.showAllProducts();
             postInfo.setLocalShowAllProduct(true);
         }

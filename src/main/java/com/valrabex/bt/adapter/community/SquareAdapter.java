@@ -1,5 +1,8 @@
 package com.valrabex.bt.adapter.community;
 
+import com.rentalor.adapter.ExViewHolderBase;
+import com.rentalor.adapter.ExViewHolder;
+import com.rentalor.adapter.ExAdapter;
 import com.valrabex.bt.bean.community.GroupInfo;
 import com.valrabex.bt.bean.community.GroupMsgPkg;
 import com.valrabex.bt.bean.community.square.SquareItem;
@@ -10,7 +13,7 @@ import java.util.List;
 /**
  * [社区广场adapter]
  */
-public class SquareAdapter extends com.rentalor.adapter.a<SquareItem> {
+public class SquareAdapter extends ExAdapter<SquareItem> {
 
     SquareAdapterListener listener;
     private BannerHolder bannerHolder;
@@ -23,8 +26,8 @@ public class SquareAdapter extends com.rentalor.adapter.a<SquareItem> {
     }
 
     @Override
-    protected com.rentalor.adapter.h a(int position) {
-        com.rentalor.adapter.i holder = null;
+    protected ExViewHolder createViewHolder(int position) {
+        ExViewHolderBase holder = null;
         switch (getItemViewType(position)) {
             case 0:
                 holder = new GroupAttentionHolder(this);
@@ -59,12 +62,12 @@ public class SquareAdapter extends com.rentalor.adapter.a<SquareItem> {
 
     public void setSquareData(SquareJsonResult result) {
         dataManager.setData(result);
-        super.a(dataManager.getItems());
+        super.setData(dataManager.getItems());
         dataLoaded = true;
     }
 
     public void addAttentionGroups(List<GroupInfo> groups, boolean isPost) {
-        if (!com.rentalor.i.d.a(groups)) {
+        if (!com.rentalor.util.CollectionUtils.isEmpty(groups)) {
             dataManager.addAttention(groups);
             if (isPost) {
                 notifyDataSetChanged();
@@ -87,7 +90,7 @@ public class SquareAdapter extends com.rentalor.adapter.a<SquareItem> {
     }
 
     public void addRecommendGroups(List<GroupInfo> groups, boolean isPost) {
-        if (!com.rentalor.i.d.a(groups) && !dataManager.isEmpty()) {
+        if (!com.rentalor.util.CollectionUtils.isEmpty(groups) && !dataManager.isEmpty()) {
             dataManager.addRecommend(groups);
             if (isPost) {
                 notifyDataSetChanged();

@@ -47,7 +47,7 @@ public class SquareDataManager {
     }
 
     private <T> void shuffle(LinkedList<T> src) {
-        if (!com.rentalor.i.d.a(src)) {
+        if (!com.rentalor.util.CollectionUtils.isEmpty(src)) {
             int count = src.size();
             int sectionCount = count / 2;
             Random rnd = new Random();
@@ -102,15 +102,15 @@ public class SquareDataManager {
     private void parseResult(SquareJsonResult jsonResult) {
         if (jsonResult != null) {
 
-            if (!com.rentalor.i.d.a(jsonResult.getAttention_groups())) {
+            if (!com.rentalor.util.CollectionUtils.isEmpty(jsonResult.getAttention_groups())) {
                 attentionItems.addAll(jsonResult.getAttention_groups());
             }
             
-            if (!com.rentalor.i.d.a(jsonResult.getModule_elements())) {
+            if (!com.rentalor.util.CollectionUtils.isEmpty(jsonResult.getModule_elements())) {
                 bannerTags.addAll(jsonResult.getModule_elements());
             }
             
-            if (!com.rentalor.i.d.a(jsonResult.getRec_groups())) {
+            if (!com.rentalor.util.CollectionUtils.isEmpty(jsonResult.getRec_groups())) {
                 recommendItems.addAll(jsonResult.getRec_groups());
                 shuffle(recommendItems);
             }
@@ -141,7 +141,7 @@ public class SquareDataManager {
     }
 
     public void addAttention(List<GroupInfo> datas) {
-        if (!com.rentalor.i.d.a(datas)) {
+        if (!com.rentalor.util.CollectionUtils.isEmpty(datas)) {
             boolean isPost = false;
 
             for (int i = 0; i < datas.size(); i++) {
@@ -177,7 +177,7 @@ public class SquareDataManager {
     }
 
     public void addRecommend(List<GroupInfo> datas) {
-        if (!com.rentalor.i.d.a(datas)) {
+        if (!com.rentalor.util.CollectionUtils.isEmpty(datas)) {
             boolean isPost = false;
 
             for (int i = 0; i < datas.size(); i++) {

@@ -18,15 +18,15 @@ class TagBannerPagerAdapter extends ExPagerAdapter<SquareItemOptTag> {
 
 
     @Override
-    protected View a(ViewGroup parent, int position) {
-        SquareTagBannerLayout view = new SquareTagBannerLayout(parent.getContext(), position, c_(position).getElements());
+    protected View createPageView(ViewGroup parent, int position) {
+        SquareTagBannerLayout view = new SquareTagBannerLayout(parent.getContext(), position, getPageData(position).getElements());
         view.setOnTagClickListener(new TagBannerClickListener(this));
         return view;
     }
 
     @Override
     public CharSequence getPageTitle(int position) {
-        return c_(position).getTitle();
+        return getPageData(position).getTitle();
     }
 
 }

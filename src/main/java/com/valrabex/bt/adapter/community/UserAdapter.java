@@ -1,5 +1,6 @@
 package com.valrabex.bt.adapter.community;
 
+import com.rentalor.adapter.ExViewHolder;
 import com.valrabex.bt.bean.community.ComUser;
 
 /**
@@ -13,7 +14,7 @@ public class UserAdapter extends CommunityAdapter<ComUser> {
     }
 
     @Override
-    protected com.rentalor.adapter.h a(int position) {
+    protected ExViewHolder createViewHolder(int position) {
         return new UserItemHolder(this);
     }
 }

@@ -3,7 +3,7 @@ package com.valrabex.bt.adapter.community;
 import android.view.View;
 import android.widget.TextView;
 
-import com.rentalor.adapter.i;
+import com.rentalor.adapter.ExViewHolderBase;
 import com.rentalor.asyncimage.AsyncImageView;
 import com.valrabex.bt.DrawableRes;
 import com.valrabex.bt.LayoutIds;
@@ -11,7 +11,7 @@ import com.valrabex.bt.ViewIds;
 import com.valrabex.bt.bean.community.ComUser;
 import com.valrabex.bt.helper.AttentionHelper;
 
-final class UserItemHolder extends i implements View.OnClickListener {
+final class UserItemHolder extends ExViewHolderBase implements View.OnClickListener {
 
     private AsyncImageView avatarView;
     private TextView nicknameView;
@@ -25,31 +25,31 @@ final class UserItemHolder extends i implements View.OnClickListener {
     }
 
     @Override
-    public int a() {
+    public int getLayoutId() {
         return LayoutIds.item_user;
     }
 
     @Override
-    public void a(View view) {
+    public void initConvertView(View view) {
         view.setOnClickListener(this);
         avatarView = (AsyncImageView) view.findViewById(ViewIds.avatar);
-        avatarView.c(true);
+        avatarView.setCircle(true);
         nicknameView = (TextView) view.findViewById(ViewIds.nickname);
         attentionView = view.findViewById(ViewIds.attention);
         attentionView.setOnClickListener(this);
     }
 
     @Override
-    public void b() {
-        ComUser item = adapter.getItem(a_3);
-        avatarView.f(item.getAvatar(), DrawableRes.default_avatar);
+    public void bindData() {
+        ComUser item = adapter.getItem(position);
+        avatarView.loadImage(item.getAvatar(), DrawableRes.default_avatar);
         nicknameView.setText(item.getNickname());
         AttentionHelper.updateAttentionView(item.getAttention_type(), attentionView);
     }
 
     @Override
     public void onClick(View v) {
-        adapter.a(a_3, v);
+        adapter.onItemViewClick(position, v);
     }
 
 }

@@ -1,5 +1,6 @@
 package com.valrabex.bt.adapter.community;
 
+import com.rentalor.adapter.ExViewHolder;
 import com.valrabex.bt.bean.community.ComUserPicer;
 import com.valrabex.bt.callback.Codes;
 
@@ -13,7 +14,7 @@ public class UserPicerAdapter extends CommunityAdapter<ComUserPicer> implements 
     }
 
     @Override
-    protected com.rentalor.adapter.h a(int position) {
+    protected ExViewHolder createViewHolder(int position) {
         return new UserPicerHolder(this);
     }
 }

@@ -1,5 +1,6 @@
 package com.valrabex.bt.adapter.community;
 
+import com.rentalor.adapter.ExViewHolderBase;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -11,9 +12,9 @@ import com.valrabex.bt.ViewIds;
 import com.valrabex.bt.bean.community.ComUserPicer;
 import com.valrabex.bt.bean.community.ComUserPicerPhoto;
 import com.valrabex.bt.callback.Codes;
-import com.valrabex.bt.helper.ItemStyleHelper;
+import com.valrabex.bt.helper.AttentionHelper;
 
-class UserPicerHolder extends com.rentalor.adapter.i implements View.OnClickListener {
+class UserPicerHolder extends ExViewHolderBase implements View.OnClickListener {
 
     private AsyncImageView avatar;
     private TextView nicknameView;
@@ -30,16 +31,16 @@ class UserPicerHolder extends com.rentalor.adapter.i implements View.OnClickList
     }
 
     @Override
-    public int a() {
+    public int getLayoutId() {
         return LayoutIds.com_user_picer_item;
     }
 
     @Override
-    public void a(View convertView) {
+    public void initConvertView(View convertView) {
         convertView.setOnClickListener(this);
 
         avatar = (AsyncImageView) convertView.findViewById(ViewIds.aiv_avatar);
-        avatar.c(true);
+        avatar.setCircle(true);
         nicknameView = (TextView) convertView.findViewById(ViewIds.tv_nickname);
         followButton = convertView.findViewById(ViewIds.v_attention);
         followButton.setOnClickListener(this);
@@ -55,7 +56,7 @@ class UserPicerHolder extends com.rentalor.adapter.i implements View.OnClickList
         // 设置图片尺寸
         final float margin = 30.0F;
         final float paddingx = 5.0F;
-        int edge = (Codes.firstCode - com.rentalor.i.f.a(margin)) / 3;
+        int edge = (Codes.firstCode - com.rentalor.util.DensityUtils.dp2px(margin)) / 3;
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) photo1.getLayoutParams();
         params.width = edge;
         params.height = edge;
@@ -63,7 +64,7 @@ class UserPicerHolder extends com.rentalor.adapter.i implements View.OnClickList
         params = (LinearLayout.LayoutParams) photo2.getLayoutParams();
         params.width = edge;
         params.height = edge;
-        params.leftMargin = com.rentalor.i.f.a(paddingx);
+        params.leftMargin = com.rentalor.util.DensityUtils.dp2px(paddingx);
         params.rightMargin = params.leftMargin;
 
         params = (LinearLayout.LayoutParams) photo3.getLayoutParams();
@@ -72,38 +73,38 @@ class UserPicerHolder extends com.rentalor.adapter.i implements View.OnClickList
     }
 
     @Override
-    public void b() {
-        ComUserPicer item = owner.getItem(a_3);
-        avatar.f(item.getAvatar(), DrawableRes.ic_default_avatar);
+    public void bindData() {
+        ComUserPicer item = owner.getItem(position);
+        avatar.loadImage(item.getAvatar(), DrawableRes.ic_default_avatar);
         nicknameView.setText(item.getNickname());
 
-        ItemStyleHelper.setAttentionStyle(item.getAttention_type(), followButton);
+        AttentionHelper.updateAttentionView(item.getAttention_type(), followButton);
 
-        if (com.rentalor.i.d.a(item.getPics())) {
-            com.rentalor.i.z.d(photoRow);
+        if (com.rentalor.util.CollectionUtils.isEmpty(item.getPics())) {
+            com.rentalor.util.ViewUtils.goneView(photoRow);
             bindPhoto(photo1, null);
             bindPhoto(photo2, null);
             bindPhoto(photo3, null);
         } else {
-            bindPhoto(photo1, com.rentalor.i.d.a(item.getPics(), 0));
-            bindPhoto(photo2, com.rentalor.i.d.a(item.getPics(), 1));
-            bindPhoto(photo3, com.rentalor.i.d.a(item.getPics(), 2));
-            com.rentalor.i.z.a(photoRow);
+            bindPhoto(photo1, com.rentalor.util.CollectionUtils.getOrNull(item.getPics(), 0));
+            bindPhoto(photo2, com.rentalor.util.CollectionUtils.getOrNull(item.getPics(), 1));
+            bindPhoto(photo3, com.rentalor.util.CollectionUtils.getOrNull(item.getPics(), 2));
+            com.rentalor.util.ViewUtils.showView(photoRow);
         }
     }
 
     private void bindPhoto(AsyncImageView view, ComUserPicerPhoto photo) {
         if (photo == null) {
-            view.e(true);
-            com.rentalor.i.z.c((View) view);
+            view.clearImage(true);
+            com.rentalor.util.ViewUtils.hideView((View) view);
         } else {
-            com.rentalor.i.z.a((View) view);
-            view.g(photo.getUrl());
+            com.rentalor.util.ViewUtils.showView((View) view);
+            view.loadImage(photo.getUrl());
         }
     }
 
     @Override
     public void onClick(View v) {
-        owner.a(a_3, v);
+        owner.onItemViewClick(position, v);
     }
 }

@@ -1,5 +1,6 @@
 package com.valrabex.bt.adapter.community;
 
+import com.rentalor.adapter.ExViewHolder;
 import com.valrabex.bt.bean.community.square.ComUserRanker;
 
 /**
@@ -12,7 +13,7 @@ public class UserRankerAdapter extends CommunityAdapter<ComUserRanker> {
     }
 
     @Override
-    protected com.rentalor.adapter.h a(int position) {
+    protected ExViewHolder createViewHolder(int position) {
         return createHolder(position);
     }
 

@@ -1,5 +1,6 @@
 package com.valrabex.bt.adapter.community;
 
+import com.rentalor.adapter.ExViewHolderBase;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -9,10 +10,10 @@ import com.valrabex.bt.DrawableRes;
 import com.valrabex.bt.LayoutIds;
 import com.valrabex.bt.ViewIds;
 import com.valrabex.bt.bean.community.square.ComUserRanker;
-import com.valrabex.bt.helper.ItemStyleHelper;
+import com.valrabex.bt.helper.AttentionHelper;
 import com.valrabex.bt.helper.RankStyleHelper;
 
-final class UserRankerHolder extends com.rentalor.adapter.i {
+final class UserRankerHolder extends ExViewHolderBase {
 
     private ImageView rankIcon;
     private AsyncImageView avatarView;
@@ -27,15 +28,15 @@ final class UserRankerHolder extends com.rentalor.adapter.i {
     }
 
     @Override
-    public int a() {
+    public int getLayoutId() {
         return LayoutIds.com_user_ranker_item;
     }
 
     @Override
-    public void a(View convertView) {
+    public void initConvertView(View convertView) {
         rankIcon = (ImageView) convertView.findViewById(ViewIds.iv_rank);
         avatarView = (AsyncImageView) convertView.findViewById(ViewIds.aiv_avatar);
-        avatarView.c(true);
+        avatarView.setCircle(true);
         avatarView.setOnClickListener(new UserRankerAvatarClickListener(this));
         nicknameView = (TextView) convertView.findViewById(ViewIds.tv_nickname);
         heatView = (TextView) convertView.findViewById(ViewIds.tv_heat);
@@ -44,21 +45,21 @@ final class UserRankerHolder extends com.rentalor.adapter.i {
     }
 
     @Override
-    public void b() {
-        ComUserRanker item = owner.getItem(a_3);
+    public void bindData() {
+        ComUserRanker item = owner.getItem(position);
         
-        int rankIconRes = RankStyleHelper.getRankIconRes(a_3);
+        int rankIconRes = RankStyleHelper.getRankIconRes(position);
         if (rankIconRes == 0) {
             rankIcon.setImageDrawable(null);
         } else {
             rankIcon.setImageResource(rankIconRes);
         }
         
-        avatarView.f(item.getAvatar(), DrawableRes.ic_default_avatar);
+        avatarView.loadImage(item.getAvatar(), DrawableRes.ic_default_avatar);
         
         nicknameView.setText(item.getNickname());
         heatView.setText("好物热度: " + item.getPart_in_rate());
         followButton.setTag(item.getUser_id());
-        ItemStyleHelper.setAttentionStyle(item.getAttention_type(), followButton);
+        AttentionHelper.updateAttentionView(item.getAttention_type(), followButton);
     }
 }

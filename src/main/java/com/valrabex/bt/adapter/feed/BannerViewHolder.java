@@ -23,10 +23,10 @@ final class BannerViewHolder extends ExViewHolderBase implements Codes {
         return LayoutIds.itemMessageBanner;
     }
 
-    @Override public void initViews(View itemView) {
+    @Override public void initConvertView(View itemView) {
         image = (AsyncImageView)itemView.findViewById(ViewIds.ivBanner);
         ViewGroup.LayoutParams layoutParams = image.getLayoutParams();
-        layoutParams.width = firstCode - DensityUtils.dpToPx(20.0F);
+        layoutParams.width = firstCode - DensityUtils.dp2px(20.0F);
         layoutParams.height = (int)(layoutParams.width * 0.48F);
         image.setOnClickListener(new BannerClickListener(this));
     }

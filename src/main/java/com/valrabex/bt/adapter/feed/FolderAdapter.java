@@ -1,19 +1,19 @@
 package com.valrabex.bt.adapter.feed;
 
-import com.rentalor.adapter.BaseListAdapter;
-import com.rentalor.adapter.ViewHolder;
+import com.rentalor.adapter.ExAdapter;
+import com.rentalor.adapter.ExViewHolder;
 import com.valrabex.bt.bean.pesonal.Folder;
 import com.valrabex.bt.callback.Codes;
 
 import java.util.List;
 
-public class FolderAdapter extends BaseListAdapter<Folder> implements Codes {
+public class FolderAdapter extends ExAdapter<Folder> implements Codes {
 	FolderActionListener listener;
 
 	Folder selectedFolder;
 
 	@Override
-	protected ViewHolder createViewHolder(int viewType) {
+	protected ExViewHolder createViewHolder(int viewType) {
 		return new FolderRowHolder(this);
 	}
 
@@ -22,13 +22,13 @@ public class FolderAdapter extends BaseListAdapter<Folder> implements Codes {
 	}
 
 	@Override
-	public void setItems(List<Folder> list) {
+	public void setData(List<Folder> list) {
 		if (list != null) {
 			Folder folder = new Folder();
 			folder.setCreateFolder(true);
 			list.add(folder);
 		}
-		super.setItems(list);
+		super.setData(list);
 	}
 
 	public Folder getSelectedFolder() {

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.rentalor.adapter.LayoutViewHolder;
+import com.rentalor.adapter.ExViewHolderBase;
 import com.rentalor.asyncimage.AsyncImageView;
 import com.rentalor.util.DensityUtils;
 import com.valrabex.bt.AttrRes;
@@ -17,9 +17,9 @@ import com.valrabex.bt.LayoutIds;
 import com.valrabex.bt.ViewIds;
 import com.valrabex.bt.bean.pesonal.Folder;
 import com.valrabex.bt.callback.Codes;
-import com.valrabex.bt.util.ThemeUtils;
+import com.valrabex.bt.theme.ThemeUtils;
 
-final class FolderRowHolder extends LayoutViewHolder {
+final class FolderRowHolder extends ExViewHolderBase {
 	private Context context;
 	final FolderAdapter adapter;
 	private int imageSize;
@@ -45,7 +45,7 @@ final class FolderRowHolder extends LayoutViewHolder {
 		if (folder.isCreateFolder()) {
 			// create
 			image.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-			int col = ThemeUtils.getAttrColor(view.getContext().getTheme(), AttrRes.itemBackgroundColor);
+			int col = ThemeUtils.getColor(view.getContext().getTheme(), AttrRes.itemBackgroundColor);
 			view.setBackgroundColor(col);
 			image.setBackgroundColor(col);
 
@@ -65,13 +65,13 @@ final class FolderRowHolder extends LayoutViewHolder {
 				view.setOnLongClickListener(null);
 			}
 			title.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13);
-			color = ThemeUtils.getAttrResId(context.getTheme(), AttrRes.imagePlaceholder);
+			color = ThemeUtils.getResourceId(context.getTheme(), AttrRes.imagePlaceholder);
 			if ("0".equals(folder.getCount())) {
 				image.setScaleType(ImageView.ScaleType.CENTER);
-				image.loadImageWithDefault("resource://" + DrawableRes.icEmptyFolder, color);
+				image.loadImage("resource://" + DrawableRes.icEmptyFolder, color);
 			} else {
 				image.setScaleType(ImageView.ScaleType.CENTER_CROP);
-				image.loadImageWithDefault(folder.getPic(), color);
+				image.loadImage(folder.getPic(), color);
 			}
 
 			title.setText(folder.getTitle());
@@ -109,13 +109,13 @@ final class FolderRowHolder extends LayoutViewHolder {
 	}
 
 	@Override
-	public void initViews(View convertView) {
+	public void initConvertView(View convertView) {
 		context = convertView.getContext();
 		leftItem = (RelativeLayout) convertView.findViewById(ViewIds.leftItem);
 		rightItem = (RelativeLayout) convertView.findViewById(ViewIds.rightItem);
 
 		if (imageSize == 0) {
-			imageSize = (int) ((Codes.firstCode - DensityUtils.dipToPx(24.0F)) / (float) 2);
+			imageSize = (int) ((Codes.firstCode - DensityUtils.dp2px(24.0F)) / (float) 2);
 		}
 
 		initLeftView(leftItem);

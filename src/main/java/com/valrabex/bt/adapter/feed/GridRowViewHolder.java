@@ -20,7 +20,7 @@ final class GridRowViewHolder extends ExViewHolderBase {
         return LayoutIds.itemInterestRow;
     }
 
-    @Override public void initViews(View itemView) {
+    @Override public void initConvertView(View itemView) {
         itemView.setPadding(0, adapter.columns, 0, adapter.columns);
         item1 = new InterestViewHolder(adapter, itemView.findViewById(ViewIds.itemFirst));
         item2 = new InterestViewHolder(adapter, itemView.findViewById(ViewIds.itemSecond));

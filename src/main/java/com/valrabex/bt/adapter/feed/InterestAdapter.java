@@ -1,14 +1,14 @@
 package com.valrabex.bt.adapter.feed;
 
-import com.rentalor.adapter.BaseListAdapter;
-import com.rentalor.adapter.ViewHolder;
+import com.rentalor.adapter.ExAdapter;
+import com.rentalor.adapter.ExViewHolder;
 import com.rentalor.util.CollectionUtils;
 import com.valrabex.bt.bean.pesonal.InterestCategory;
 import com.valrabex.bt.callback.Codes;
 
 import java.util.List;
 
-public class InterestAdapter extends BaseListAdapter<InterestCategory> implements Codes {
+public class InterestAdapter extends ExAdapter<InterestCategory> implements Codes {
 	int itemWidth = Codes.firstCode / 3;
 	int columns;
 
@@ -17,13 +17,13 @@ public class InterestAdapter extends BaseListAdapter<InterestCategory> implement
 	}
 
 	@Override
-	protected ViewHolder createViewHolder(int viewType) {
+	protected ExViewHolder createViewHolder(int viewType) {
 		return new GridRowViewHolder(this);
 	}
 
 	public boolean hasCheckedItem() {
 		boolean checked = false;
-		List<InterestCategory> list = getItems();
+		List<InterestCategory> list = getData();
 		if (!CollectionUtils.isEmpty(list)) {
 			for (int i = 0; i < list.size(); i++) {
 				InterestCategory item = list.get(i);

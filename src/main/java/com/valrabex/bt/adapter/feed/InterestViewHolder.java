@@ -45,7 +45,7 @@ import com.valrabex.bt.bean.pesonal.InterestCategory;
 			InterestCategory inst = adapter.getItem(this.position);
 			if(inst == null) {
 				ViewUtils.hideView(itemView);
-				iconImage.resetImage(true);
+				iconImage.clearImage(true);
 			}else {
 				ViewUtils.showView(itemView);
 				iconImage.loadImage(inst.getIcon());
@@ -71,7 +71,7 @@ import com.valrabex.bt.bean.pesonal.InterestCategory;
 
 				inst.setLocalChecked(!inst.isLocalChecked());
 				//dispatch click
-				adapter.notifyItemViewClick(position, v);
+				adapter.onItemViewClick(position, v);
 			}
 		}
 

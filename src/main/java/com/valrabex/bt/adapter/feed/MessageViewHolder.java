@@ -30,7 +30,7 @@ final class MessageViewHolder extends ExViewHolderBase {
         return LayoutIds.itemMessage;
     }
 
-    @Override public void initViews(View itemView) {
+    @Override public void initConvertView(View itemView) {
         itemView.setOnClickListener(new MessageClickListener(this));
         avatar = (AsyncImageView)itemView.findViewById(ViewIds.ivSrcAvatar);
         avatar.setCircle(true);
@@ -45,7 +45,7 @@ final class MessageViewHolder extends ExViewHolderBase {
 
     @Override public void bindData() {
         Message message = adapter.getItem(position);
-        avatar.loadImageWithDefault(message.getSrc_user_avatar(), DrawableRes.defaultAvatar);
+        avatar.loadImage(message.getSrc_user_avatar(), DrawableRes.defaultAvatar);
         renderMessage(message);
         bindLink(message.getMsg_content(), message.getMsg_url());
         dateText.setText(message.getDatestr());

@@ -5,8 +5,8 @@ import android.view.ViewGroup;
 
 import com.rentalor.adapter.ExViewHolderBase;
 import com.rentalor.asyncimage.AsyncImageView;
-import com.rentalor.util.CollectionUtil;
-import com.rentalor.util.DensityUtil;
+import com.rentalor.util.CollectionUtils;
+import com.rentalor.util.DensityUtils;
 import com.rentalor.util.ViewUtils;
 import com.valrabex.bt.AttrRes;
 import com.valrabex.bt.LayoutIds;
@@ -30,7 +30,7 @@ final class PostGridHolder extends ExViewHolderBase {
 	
 	private void setImageSize(AsyncImageView image) {
 		ViewGroup.LayoutParams params = image.getLayoutParams();
-		params.width = (Codes.firstCode - DensityUtil.dpToPx(6.0F)) / 3;
+		params.width = (Codes.firstCode - DensityUtils.dp2px(6.0F)) / 3;
 		params.height = params.width;
 	}
 
@@ -38,10 +38,10 @@ final class PostGridHolder extends ExViewHolderBase {
 		if (post == null) {
 			ViewUtils.hideView(image);
 		} else {
-			if (CollectionUtil.isEmpty(post.getPics())) {
-				image.loadUrl("");
+			if (CollectionUtils.isEmpty(post.getPics())) {
+				image.loadImage("");
 			} else {
-				image.loadUrlWithDefault(post.getPics().get(0).getUrl(), ThemeUtils.getAttrResourceId(image.getContext().getTheme(), AttrRes.imagePlaceholder));
+				image.loadImage(post.getPics().get(0).getUrl(), ThemeUtils.getResourceId(image.getContext().getTheme(), AttrRes.imagePlaceholder));
 			}
 			ViewUtils.showView(image);
 		}
@@ -54,7 +54,7 @@ final class PostGridHolder extends ExViewHolderBase {
 	}
 
 	@Override
-	public void initViews(View convertView) {
+	public void initConvertView(View convertView) {
 		leftPic = (AsyncImageView) convertView.findViewById(ViewIds.gridPicLeft);
 		middlePic = (AsyncImageView) convertView.findViewById(ViewIds.gridPicMiddle);
 		rightPic = (AsyncImageView) convertView.findViewById(ViewIds.gridPicRight);

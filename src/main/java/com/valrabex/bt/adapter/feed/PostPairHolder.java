@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import com.rentalor.adapter.ExViewHolderBase;
 import com.rentalor.asyncimage.AsyncImageView;
-import com.rentalor.util.CollectionUtil;
-import com.rentalor.util.DensityUtil;
+import com.rentalor.util.CollectionUtils;
+import com.rentalor.util.DensityUtils;
 import com.valrabex.bt.DrawableRes;
 import com.valrabex.bt.LayoutIds;
 import com.valrabex.bt.ViewIds;
@@ -34,8 +34,8 @@ final class PostPairHolder extends ExViewHolderBase {
 
 	private void bindPost(PostInfo item, AsyncImageView image, TextView content, TextView comments, TextView likes) {
 		if (item != null) {
-			if (!CollectionUtil.isEmpty(item.getPics())) {
-				image.loadUrl(item.getPics().get(0).getUrl());
+			if (!CollectionUtils.isEmpty(item.getPics())) {
+				image.loadImage(item.getPics().get(0).getUrl());
 			}
 			if (StringUtils.isEmpty((CharSequence) item.getContent())) {
 				content.setText("分享图片");
@@ -68,7 +68,7 @@ final class PostPairHolder extends ExViewHolderBase {
 		topLikes = (TextView) view.findViewById(ViewIds.likes);
 
 		if (itemHeight == 0) {
-			itemHeight = (int)((Codes.firstCode - DensityUtil.dpToPx(30.0F)) / 2.0f);
+			itemHeight = (int)((Codes.firstCode - DensityUtils.dp2px(30.0F)) / 2.0f);
 		}
 
 		ViewGroup.LayoutParams params = topPic.getLayoutParams();
@@ -86,7 +86,7 @@ final class PostPairHolder extends ExViewHolderBase {
 		bottomLikes = (TextView) view.findViewById(ViewIds.likes);
 
 		if (itemHeight == 0) {
-			itemHeight = (int)((Codes.firstCode - DensityUtil.dpToPx(30.0F)) / 2.0f);
+			itemHeight = (int)((Codes.firstCode - DensityUtils.dp2px(30.0F)) / 2.0f);
 		}
 
 		ViewGroup.LayoutParams params = bottomPic.getLayoutParams();
@@ -103,7 +103,7 @@ final class PostPairHolder extends ExViewHolderBase {
 	}
 
 	@Override
-	public void initViews(View convertView) {
+	public void initConvertView(View convertView) {
 		topLayout = (RelativeLayout) convertView.findViewById(ViewIds.leftLayout);
 		bottomLayout = (RelativeLayout) convertView.findViewById(ViewIds.rightLayout);
 

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.rentalor.adapter.LayoutViewHolder;
+import com.rentalor.adapter.ExViewHolderBase;
 import com.rentalor.asyncimage.AsyncImageView;
 import com.rentalor.util.CollectionUtils;
 import com.rentalor.util.DensityUtils;
@@ -18,9 +18,9 @@ import com.valrabex.bt.ViewIds;
 import com.valrabex.bt.callback.Codes;
 import com.valrabex.bt.bean.community.post.Picture;
 import com.valrabex.bt.bean.community.post.PostInfo;
-import com.valrabex.bt.util.ThemeUtils;
+import com.valrabex.bt.theme.ThemeUtils;
 
-	final class PostRowHolder extends LayoutViewHolder {
+	final class PostRowHolder extends ExViewHolderBase {
 		private int imageSize;
 		final PostListAdapter adapter;
 		private AsyncImageView leftImage;
@@ -42,7 +42,7 @@ import com.valrabex.bt.util.ThemeUtils;
 		private void bindPost(PostInfo item, AsyncImageView pic, TextView desc, TextView comments, TextView likes) {
 			if (item != null) {
 				if (!CollectionUtils.isEmpty(item.getPics())) {
-					pic.loadImageWithDefault(((Picture) item.getPics().get(0)).getUrl(), ThemeUtils.getAttrResId(pic.getContext().getTheme(), AttrRes.imagePlaceholder));
+					pic.loadImage(((Picture) item.getPics().get(0)).getUrl(), ThemeUtils.getResourceId(pic.getContext().getTheme(), AttrRes.imagePlaceholder));
 				}
 				if (StringUtils.isEmpty((CharSequence) item.getContent())) {
 					desc.setText("分享图片");
@@ -103,9 +103,9 @@ import com.valrabex.bt.util.ThemeUtils;
 		}
 
 		@Override
-		public void initViews(View convertView) {
+		public void initConvertView(View convertView) {
 			if(imageSize == 0) {
-				imageSize = (int)((Codes.firstCode - DensityUtils.dipToPx(24.0F)) / (float)2);
+				imageSize = (int)((Codes.firstCode - DensityUtils.dp2px(24.0F)) / (float)2);
 			}
 			leftItem = (RelativeLayout) convertView.findViewById(ViewIds.leftItem);
 			rightItem = (RelativeLayout) convertView.findViewById(ViewIds.rightItem);

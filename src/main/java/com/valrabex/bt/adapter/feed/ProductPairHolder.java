@@ -9,7 +9,7 @@ import android.widget.ToggleButton;
 
 import com.rentalor.adapter.ExViewHolderBase;
 import com.rentalor.asyncimage.AsyncImageView;
-import com.rentalor.util.DensityUtil;
+import com.rentalor.util.DensityUtils;
 import com.valrabex.bt.LayoutIds;
 import com.valrabex.bt.StringIds;
 import com.valrabex.bt.ViewIds;
@@ -39,7 +39,7 @@ final class ProductPairHolder extends ExViewHolderBase {
 				price.setText(context.getString(StringIds.priceFormat, product.getPrice().replace("元", "")));
 			} catch (Exception e) {
 			}
-			image.loadUrl(product.getPic());
+			image.loadImage(product.getPic());
 			title.setText(product.getTitle());
 			date.setText(product.getDatestr() + " 喜欢");
 		}
@@ -92,10 +92,10 @@ final class ProductPairHolder extends ExViewHolderBase {
 	}
 
 	@Override
-	public void initViews(View convertView) {
+	public void initConvertView(View convertView) {
 		context = convertView.getContext();
 		if (itemSize == 0) {
-			itemSize = (int)((Codes.firstCode - DensityUtil.dpToPx(24.0F)) / 2.0f);
+			itemSize = (int)((Codes.firstCode - DensityUtils.dp2px(24.0F)) / 2.0f);
 		}
 		
 

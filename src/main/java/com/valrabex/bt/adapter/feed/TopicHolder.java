@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.rentalor.adapter.ExViewHolderBase;
 import com.rentalor.asyncimage.AsyncImageView;
-import com.rentalor.util.DensityUtil;
+import com.rentalor.util.DensityUtils;
 import com.valrabex.bt.AttrRes;
 import com.valrabex.bt.LayoutIds;
 import com.valrabex.bt.ViewIds;
@@ -30,8 +30,8 @@ final class TopicHolder extends ExViewHolderBase {
 
 	private void bindTopic(PersonalTopic item, AsyncImageView image, TextView title, TextView date) {
 		if (item != null) {
-		    int placeholderId = ThemeUtils.getAttrResourceId(image.getContext().getTheme(), AttrRes.imagePlaceholder);
-			image.loadUrlWithDefault(item.getPic(), placeholderId);
+		    int placeholderId = ThemeUtils.getResourceId(image.getContext().getTheme(), AttrRes.imagePlaceholder);
+			image.loadImage(item.getPic(), placeholderId);
 			title.setText(item.getTitle());
 			date.setText(item.getDatestr() + " 收藏");
 		}
@@ -43,13 +43,13 @@ final class TopicHolder extends ExViewHolderBase {
 	}
 
 	@Override
-	public void initViews(View convertView) {
+	public void initConvertView(View convertView) {
 		image = (AsyncImageView) convertView.findViewById(ViewIds.pic);
 		title = (TextView) convertView.findViewById(ViewIds.title);
 		date = (TextView) convertView.findViewById(ViewIds.date);
 		
 		if (imageSize == 0) {
-			imageSize = (int)((Codes.firstCode - DensityUtil.dpToPx(30.0F)) / 2.0f);
+			imageSize = (int)((Codes.firstCode - DensityUtils.dp2px(30.0F)) / 2.0f);
 		}
 		
 		ViewGroup.LayoutParams layoutParams = image.getLayoutParams();

@@ -32,15 +32,15 @@ final class UserHolder extends ExViewHolderBase {
 	}
 
 	@Override
-	public void initViews(View convertView) {
+	public void initConvertView(View convertView) {
 		convertView.setOnClickListener(new UserRowClickListener(this));
 
 		if (currentUser == null) {
-			currentUser = BtApp.getAppSettings().getCurrentUser();
+			currentUser = BtApp.getAppSettings().getUser();
 		}
 
 		avatar = (AsyncImageView) convertView.findViewById(ViewIds.avatar);
-		avatar.setCircular(true);
+		avatar.setCircle(true);
 		nickname = (TextView) convertView.findViewById(ViewIds.nickname);
 		followButton = (TextView) convertView.findViewById(ViewIds.follow);
 		followButton.setOnClickListener(new UserFollowClickListener(this));
@@ -57,7 +57,7 @@ final class UserHolder extends ExViewHolderBase {
 				followButton.setVisibility(View.VISIBLE);
 				// 是否已经关注
 			}
-			avatar.loadUrlWithDefault(user.getAvatar(), DrawableRes.defaultAvatar);
+			avatar.loadImage(user.getAvatar(), DrawableRes.defaultAvatar);
 			nickname.setText(user.getNickname());
 			
 			if (user.isBothAttention()) {

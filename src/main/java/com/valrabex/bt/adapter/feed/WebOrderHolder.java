@@ -27,7 +27,7 @@ final class WebOrderHolder extends ExViewHolderBase implements View.OnClickListe
 	}
 
 	@Override
-	public void initViews(View convertView) {
+	public void initConvertView(View convertView) {
 		convertView.setOnClickListener(this);
 		
 		icon = (AsyncImageView) convertView.findViewById(ViewIds.icon);
@@ -37,7 +37,7 @@ final class WebOrderHolder extends ExViewHolderBase implements View.OnClickListe
 	@Override
 	public void bindData() {
 		WebOrder order = adapter.getItem(position);
-		icon.loadUrl(order.getIcon());
+		icon.loadImage(order.getIcon());
 		title.setText(order.getTitle());
 	}
 

@@ -57,7 +57,7 @@ class PostItemHolder implements View.OnClickListener {
 
 		if (post == null) {
 
-			ViewUtils.gone(itemView);
+			ViewUtils.goneView(itemView);
 
 			picView.clearImage(true);
 		} else {
@@ -78,7 +78,7 @@ class PostItemHolder implements View.OnClickListener {
 
 			likesView.setText(post.getLikes());
 
-			ViewUtils.show(itemView);
+			ViewUtils.showView(itemView);
 		}
 	}
 

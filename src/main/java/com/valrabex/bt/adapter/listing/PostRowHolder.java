@@ -31,7 +31,7 @@ final class PostRowHolder extends ExViewHolderBase {
 	}
 
 	@Override
-	public void invalidateConvertView() {
+	public void bindData() {
 
 		leftCell.bind(adapter.getItem(position * 2));
 		rightCell.bind(adapter.getItem(position * 2 + 1));

@@ -37,10 +37,10 @@ class ProductCategoryChildHolder {
 
 		ProductCategoryChild child = adapter.getItem(this.position);
 		if (child == null) {
-			ViewUtils.gone(itemView);
+			ViewUtils.goneView(itemView);
 			iconView.clearImage(true);
 		} else {
-			ViewUtils.show(itemView);
+			ViewUtils.showView(itemView);
 			iconView.loadImage(child.getIcon());
 			nameView.setText(child.getName());
 		}

@@ -34,16 +34,16 @@ class ProductCategoryGroupHolder extends ExViewHolderBase {
 	}
 
 	@Override
-	public void invalidateConvertView() {
+	public void bindData() {
 
 		ProductCategoryGroup group = adapter.getItem(position);
 
 		if (group.islSelected()) {
 			label.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
-			ViewUtils.show(selectedIndicator);
+			ViewUtils.showView(selectedIndicator);
 		} else {
 			label.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13);
-			ViewUtils.gone(selectedIndicator);
+			ViewUtils.goneView(selectedIndicator);
 		}
 
 		label.setText(group.getName());

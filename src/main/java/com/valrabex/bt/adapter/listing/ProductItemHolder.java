@@ -51,7 +51,7 @@ final class ProductItemHolder extends ExViewHolderBase {
 	}
 
 	@Override
-	public void invalidateConvertView() {
+	public void bindData() {
 
 		Product product = adapter.getItem(position);
 

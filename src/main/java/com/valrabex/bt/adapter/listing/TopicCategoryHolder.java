@@ -25,7 +25,7 @@ class TopicCategoryHolder {
 		this.itemView.setOnClickListener(new TopicCategoryClickListener(this, adapter));
 
 		iconView = (AsyncImageView) view.findViewById(ViewIds.image);
-		iconView.setRoundCorner(true);
+		iconView.setCircle(true);
 		LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) iconView.getLayoutParams();
 		lp.width = adapter.columns / 2;
 		lp.height = lp.width;
@@ -40,10 +40,10 @@ class TopicCategoryHolder {
 
 		TopicCategory child = adapter.getItem(this.position);
 		if (child == null) {
-			ViewUtils.gone(itemView);
+			ViewUtils.goneView(itemView);
 			iconView.clearImage(true);
 		} else {
-			ViewUtils.show(itemView);
+			ViewUtils.showView(itemView);
 			iconView.loadImage(child.getIcon());
 			nameView.setText(child.getName());
 			enNameView.setText(child.getEn_name());

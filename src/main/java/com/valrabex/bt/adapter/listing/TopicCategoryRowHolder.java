@@ -35,7 +35,7 @@ final class TopicCategoryRowHolder extends ExViewHolderBase {
 	}
 
 	@Override
-	public void invalidateConvertView() {
+	public void bindData() {
 
 		leftCell.bind(position * 3);
 		centerCell.bind(position * 3 + 1);

@@ -47,7 +47,7 @@ final class UserItemHolder extends ExViewHolderBase {
 	}
 
 	@Override
-	public void invalidateConvertView() {
+	public void bindData() {
 
 		User user = adapter.getItem(position);
 
@@ -55,7 +55,7 @@ final class UserItemHolder extends ExViewHolderBase {
 
 		nicknameView.setText(user.getNickname());
 
-		AttentionHelper.bindAttentionType(user.getAttention_type(), attentionView);
+		AttentionHelper.updateAttentionView(user.getAttention_type(), attentionView);
 	}
 
 }

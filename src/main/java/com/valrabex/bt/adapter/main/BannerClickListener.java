@@ -13,6 +13,6 @@ class BannerClickListener implements View.OnClickListener {
     }
 
     @Override public void onClick(View v) {
-        adapter.performPageClick(position, v);
+        adapter.onItemViewClick(position, v);
     }
 }

@@ -38,11 +38,11 @@ public class BannerPageAdapter extends ExPagerAdapter<HomeAdvertBanner> implemen
         AsyncImageView imageView = new AsyncImageView(parent.getContext());
         imageView.setId(ViewIds.bannerImage);
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-        imageView.setFadeIn(true);
+        imageView.setFadeInEnabled(true);
 
         FrameLayout view = new FrameLayout(parent.getContext());
         view.setOnClickListener(new BannerClickListener(this, innerPosition));
-        view.addView(imageView, LayoutFactory.createParams(pageWidth, pageHeight));
+        view.addView(imageView, LayoutFactory.frameParams(pageWidth, pageHeight));
 
         imageView.loadImage(entity.getPhoto(), ThemeUtils.getAttrDrawable(view.getContext().getTheme(), AttrRes.placeholderImage));
         return view;

@@ -15,6 +15,6 @@ class BannerSmallClickListener implements OnItemViewClickListener {
     @Override public void onItemViewClick(int position, View v) {
         // the clicked banner index travels in the view tag
         v.setTag(position);
-        holder.owner.performItemViewClick(holder.position, v);
+        holder.owner.onItemViewClick(holder.position, v);
     }
 }

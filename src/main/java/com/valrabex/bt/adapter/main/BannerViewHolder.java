@@ -26,6 +26,6 @@ public class BannerViewHolder extends RecyclerView.ViewHolder {
     }
 
     public void setPhoto(String photo) {
-        image.loadUrl(photo);
+        image.loadImage(photo);
     }
 }

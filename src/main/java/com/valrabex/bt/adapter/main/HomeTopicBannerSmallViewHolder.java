@@ -4,13 +4,13 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.rentalor.adapter.ExSimpleViewHolder;
+import com.rentalor.adapter.ExViewHolderBase;
 import com.rentalor.util.ViewUtils;
 import com.valrabex.bt.LayoutIds;
 import com.valrabex.bt.ViewIds;
 import com.valrabex.bt.bean.main.HomeTopicBannerSmall;
 
-final class HomeTopicBannerSmallViewHolder extends ExSimpleViewHolder implements View.OnClickListener {
+final class HomeTopicBannerSmallViewHolder extends ExViewHolderBase implements View.OnClickListener {
 
     final HomeTopicListAdapter owner;
     private RecyclerView list;
@@ -25,7 +25,7 @@ final class HomeTopicBannerSmallViewHolder extends ExSimpleViewHolder implements
         return LayoutIds.homeTopicBannerSmallItem;
     }
 
-    @Override public void bindViews(View view) {
+    @Override public void initConvertView(View view) {
         list = (RecyclerView) view.findViewById(ViewIds.bannerList);
         LinearLayoutManager layoutManager = new LinearLayoutManager(view.getContext());
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
@@ -49,6 +49,6 @@ final class HomeTopicBannerSmallViewHolder extends ExSimpleViewHolder implements
     }
 
     @Override public void onClick(View v) {
-        owner.performItemViewClick(position, v);
+        owner.onItemViewClick(position, v);
     }
 }

@@ -3,7 +3,7 @@ package com.valrabex.bt.adapter.main;
 import android.view.View;
 import android.widget.TextView;
 
-import com.rentalor.adapter.ExSimpleViewHolder;
+import com.rentalor.adapter.ExViewHolderBase;
 import com.rentalor.asyncimage.AsyncImageView;
 import com.valrabex.bt.AttrRes;
 import com.valrabex.bt.LayoutIds;
@@ -12,7 +12,7 @@ import com.valrabex.bt.bean.main.HomeTopicBanner;
 import com.valrabex.bt.callback.Codes;
 import com.valrabex.bt.theme.ThemeUtils;
 
-final class HomeTopicBannerViewHolder extends ExSimpleViewHolder implements View.OnClickListener {
+final class HomeTopicBannerViewHolder extends ExViewHolderBase implements View.OnClickListener {
 
     final HomeTopicListAdapter owner;
     private AsyncImageView image;
@@ -27,7 +27,7 @@ final class HomeTopicBannerViewHolder extends ExSimpleViewHolder implements View
         return LayoutIds.homeTopicBannerItem;
     }
 
-    @Override public void bindViews(View view) {
+    @Override public void initConvertView(View view) {
         view.setOnClickListener(this);
         image = (AsyncImageView) view.findViewById(ViewIds.coverImage);
         image.getLayoutParams().height = (int) (Codes.firstCode * 0.53333336f);
@@ -41,6 +41,6 @@ final class HomeTopicBannerViewHolder extends ExSimpleViewHolder implements View
     }
 
     @Override public void onClick(View v) {
-        owner.performItemViewClick(position, v);
+        owner.onItemViewClick(position, v);
     }
 }

@@ -14,6 +14,6 @@ public class SpacerViewHolder extends RecyclerView.ViewHolder {
     }
 
     private void applySpacerLayout(View view) {
-        view.setLayoutParams(new ViewGroup.LayoutParams(DensityUtils.dpToPx(5.0f), ViewGroup.LayoutParams.MATCH_PARENT));
+        view.setLayoutParams(new ViewGroup.LayoutParams(DensityUtils.dp2px(5.0f), ViewGroup.LayoutParams.MATCH_PARENT));
     }
 }

@@ -22,7 +22,7 @@ final class PhotoDirViewHolder extends ExViewHolderBase {
         return LayoutIds.itemPhotoDir;
     }
 
-    @Override public void initViews(View itemView) {
+    @Override public void initConvertView(View itemView) {
         itemView.setOnClickListener(new PhotoDirClickListener(this));
         mCover = (AsyncImageView)itemView.findViewById(ViewIds.ivPhoto);
         mName = (TextView)itemView.findViewById(ViewIds.tvTitle);

@@ -46,9 +46,9 @@ class PhotoGridItemHolder {
         } else {
             ViewUtils.showView(itemView);
             if (item.isPhotoCameraType()) {
-                image.loadThumbnailWithDefault(null, 1, 1, DrawableRes.icCamera);
+                image.loadThumbnail(null, 1, 1, DrawableRes.icCamera);
             } else {
-                image.loadThumbnailWithDefault("thumbnails://" + item.getId(), 1, 1, adapter.placeholderRes);
+                image.loadThumbnail("thumbnails://" + item.getId(), 1, 1, adapter.placeholderRes);
             }
         }
     }

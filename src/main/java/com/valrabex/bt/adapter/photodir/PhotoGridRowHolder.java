@@ -20,7 +20,7 @@ final class PhotoGridRowHolder extends ExViewHolderBase {
         return LayoutIds.itemPhotoGridRow;
     }
 
-    @Override public void initViews(View itemView) {
+    @Override public void initConvertView(View itemView) {
         itemView.setPadding(adapter.spacing, adapter.spacing, adapter.spacing, adapter.spacing);
         item1 = new PhotoGridItemHolder(adapter, itemView.findViewById(ViewIds.itemFirst));
         item2 = new PhotoGridItemHolder(adapter, itemView.findViewById(ViewIds.itemSecond));

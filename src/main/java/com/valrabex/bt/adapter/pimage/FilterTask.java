@@ -7,7 +7,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
 
-import com.rentalor.util.DebugUtil;
+import com.rentalor.util.DebugLog;
 import com.valrabex.bt.helper.PImageDataFactory;
 import jp.co.cyberagent.android.gpuimage.GPUImage;
 
@@ -28,7 +28,7 @@ class FilterTask extends AsyncTask<Bitmap, Void, FadeDrawable> {
     protected FadeDrawable decodeFilter(Bitmap... params) {
         FadeDrawable transition = null;
         try {
-            Bitmap filteredBitmap = GPUImage.a(
+            Bitmap filteredBitmap = GPUImage.applyFilter(
                     holder.getContext(),
                     PImageDataFactory.createEffect(holder.getContext(), filterIndex),
                     params[0]);
@@ -39,7 +39,7 @@ class FilterTask extends AsyncTask<Bitmap, Void, FadeDrawable> {
                             new BitmapDrawable(holder.getContext().getResources(), filteredBitmap)
                     });
         } catch (Throwable tr) {
-            if (DebugUtil.isDebug()) tr.printStackTrace();
+            if (DebugLog.isEnabled()) tr.printStackTrace();
         }
         return transition;
     }

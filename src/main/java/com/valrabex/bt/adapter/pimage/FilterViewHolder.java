@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.rentalor.adapter.OnItemViewClickListener;
-import com.rentalor.util.DensityUtil;
+import com.rentalor.util.DensityUtils;
 import com.valrabex.bt.ViewIds;
 
 public class FilterViewHolder extends RecyclerView.ViewHolder {
@@ -32,7 +32,7 @@ public class FilterViewHolder extends RecyclerView.ViewHolder {
     }
 
     public void bindViews(View view, int height) {
-        view.setPadding(DensityUtil.dipToPx(5), 0, DensityUtil.dipToPx(5), 0);
+        view.setPadding(DensityUtils.dp2px(5), 0, DensityUtils.dp2px(5), 0);
         view.findViewById(ViewIds.filterContainer).getLayoutParams().height = height;
         thumbnail = (ImageView) view.findViewById(ViewIds.image);
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) thumbnail.getLayoutParams();
@@ -40,7 +40,7 @@ public class FilterViewHolder extends RecyclerView.ViewHolder {
         params.height = params.width;
         thumbnail.setOnClickListener(new FilterClickListener(this));
         int textSize = height / 10;
-        textSize = DensityUtil.dipToPx(textSize);
+        textSize = DensityUtils.dp2px(textSize);
         textSize = textSize > 12 ? 12 : textSize;
         label = (TextView) view.findViewById(ViewIds.filterName);
         label.setTextSize(TypedValue.COMPLEX_UNIT_DIP, textSize);

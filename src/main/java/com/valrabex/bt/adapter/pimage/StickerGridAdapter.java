@@ -1,10 +1,10 @@
 package com.valrabex.bt.adapter.pimage;
 
-import com.rentalor.adapter.BaseListAdapter;
-import com.rentalor.adapter.ItemHolder;
+import com.rentalor.adapter.ExAdapter;
+import com.rentalor.adapter.ExViewHolder;
 import com.valrabex.bt.bean.pimage.StickerInfo;
 
-public class StickerGridAdapter extends BaseListAdapter<StickerInfo> {
+public class StickerGridAdapter extends ExAdapter<StickerInfo> {
     int cellSize;
     int margin;
 
@@ -14,7 +14,7 @@ public class StickerGridAdapter extends BaseListAdapter<StickerInfo> {
     }
 
     @Override
-    protected ItemHolder createItemHolder(int position) {
+    protected ExViewHolder createViewHolder(int position) {
         return new StickerRowItem(this, position);
     }
 

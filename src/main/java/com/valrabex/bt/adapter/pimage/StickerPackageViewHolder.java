@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.rentalor.adapter.OnItemViewClickListener;
 import com.rentalor.asyncimage.AsyncImageView;
-import com.rentalor.util.DensityUtil;
+import com.rentalor.util.DensityUtils;
 import com.valrabex.bt.ViewIds;
 
 public class StickerPackageViewHolder extends RecyclerView.ViewHolder {
@@ -21,7 +21,7 @@ public class StickerPackageViewHolder extends RecyclerView.ViewHolder {
     }
 
     public void bindViews(View view, int height) {
-        view.setPadding(DensityUtil.dipToPx(5), 0, DensityUtil.dipToPx(5), 0);
+        view.setPadding(DensityUtils.dp2px(5), 0, DensityUtils.dp2px(5), 0);
         view.findViewById(ViewIds.stickerPackageContainer).getLayoutParams().height = height;
         int width = (int) ((float) height / 1.7f);
         frame = view.findViewById(ViewIds.stickerPackageFrame);

@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import com.rentalor.asyncimage.AsyncImageView;
-import com.rentalor.util.ViewUtil;
+import com.rentalor.util.ViewUtils;
 import com.valrabex.bt.ViewIds;
 import com.valrabex.bt.bean.pimage.StickerInfo;
 
@@ -40,10 +40,10 @@ class StickerRowCell {
             item = grid.getItem(position);
         }
         if (item == null) {
-            ViewUtil.hideView(container);
+            ViewUtils.hideView(container);
             image.clearImage(true);
         } else {
-            ViewUtil.showView(container);
+            ViewUtils.showView(container);
             image.loadImage(item.getIcon());
         }
     }

@@ -2,11 +2,11 @@ package com.valrabex.bt.adapter.pimage;
 
 import android.view.View;
 
-import com.rentalor.adapter.BaseItemHolder;
+import com.rentalor.adapter.ExViewHolderBase;
 import com.valrabex.bt.LayoutIds;
 import com.valrabex.bt.ViewIds;
 
-final class StickerRowItem extends BaseItemHolder {
+final class StickerRowItem extends ExViewHolderBase {
 
     final StickerGridAdapter grid;
     private StickerRowCell topLeft;
@@ -25,7 +25,7 @@ final class StickerRowItem extends BaseItemHolder {
     }
 
     @Override
-    public void initView(View view) {
+    public void initConvertView(View view) {
         view.setPadding(grid.margin, grid.margin, grid.margin, grid.margin);
         topLeft = new StickerRowCell(this.grid, position * 4, view.findViewById(ViewIds.stickerCell1));
         topRight = new StickerRowCell(this.grid, position * 4 + 1, view.findViewById(ViewIds.stickerCell2));
@@ -34,7 +34,7 @@ final class StickerRowItem extends BaseItemHolder {
     }
 
     @Override
-    public void bindView() {
+    public void bindData() {
         topLeft.bindPosition(position * 4);
         topRight.bindPosition(position * 4 + 1);
         bottomLeft.bindPosition(position * 4 + 2);

@@ -4,7 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.rentalor.util.DensityUtil;
+import com.rentalor.util.DensityUtils;
 
 public class StickerSpacerViewHolder extends RecyclerView.ViewHolder {
     public StickerSpacerViewHolder(View itemView) {
@@ -13,7 +13,7 @@ public class StickerSpacerViewHolder extends RecyclerView.ViewHolder {
     }
 
     private void applyLayoutParams(View view) {
-        view.setLayoutParams(new ViewGroup.LayoutParams(DensityUtil.dipToPx(5), ViewGroup.LayoutParams.MATCH_PARENT));
+        view.setLayoutParams(new ViewGroup.LayoutParams(DensityUtils.dp2px(5), ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
 }

@@ -3,12 +3,12 @@ package com.valrabex.bt.adapter.product;
 import android.view.View;
 import android.widget.TextView;
 
-import com.rentalor.adapter.ExSimpleViewHolder;
+import com.rentalor.adapter.ExViewHolderBase;
 import com.valrabex.bt.LayoutIds;
 import com.valrabex.bt.ViewIds;
 import com.valrabex.bt.bean.product.GoodThingDoubleColumn;
 
-final class DateHeaderViewHolder extends ExSimpleViewHolder {
+final class DateHeaderViewHolder extends ExViewHolderBase {
 
     final ProductListAdapter owner;
     private TextView dateText;
@@ -22,7 +22,7 @@ final class DateHeaderViewHolder extends ExSimpleViewHolder {
         return LayoutIds.productDateHeaderItem;
     }
 
-    @Override public void bindViews(View view) {
+    @Override public void initConvertView(View view) {
         view.setPadding(owner.spacing * 2, owner.spacing * 2, owner.spacing * 2, owner.spacing * 2);
         dateText = (TextView) view.findViewById(ViewIds.titleText);
     }

@@ -51,13 +51,13 @@ public class ProductInfoPageAdapter extends ExPagerAdapter<PicItem> implements I
 
         AsyncImageView image = new AsyncImageView(parent.getContext());
         image.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        image.setFadeIn(false);
-        image.loadResizedImage(entity.getPic(), imageWidth, imageHeight,
+        image.setFadeInEnabled(false);
+        image.loadImage(entity.getPic(), imageWidth, imageHeight,
                 ThemeUtils.getAttrDrawable(parent.getContext().getTheme(), AttrRes.placeholderImage));
 
         FrameLayout view = new FrameLayout(parent.getContext());
         view.setOnClickListener(new ProductPageClickListener(this, innerPosition));
-        view.addView(image, LayoutFactory.createMatchParams());
+        view.addView(image, LayoutFactory.matchParentParams());
         return view;
     }
 }

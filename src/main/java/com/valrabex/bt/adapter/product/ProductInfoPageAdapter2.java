@@ -34,7 +34,7 @@ public class ProductInfoPageAdapter2 extends ExAdapter implements Codes {
 
 	private int commentCount;
 
-	@Override public List<BaseProductType> getItems() {
+	@Override public List<BaseProductType> getData() {
 		return items;
 	}
 

@@ -52,7 +52,7 @@ class ProductItemHolder implements View.OnClickListener {
 		this.product = product;
 		if (product == null) {
 			ViewUtils.hideView(itemView);
-			cover.clear(true);
+			cover.clearImage(true);
 		} else {
 			cover.loadImage(product.getPic());
 			title.setText(product.getTitle());

@@ -1,6 +1,6 @@
 package com.valrabex.bt.adapter.product;
 
-import com.rentalor.adapter.ExListAdapter;
+import com.rentalor.adapter.ExAdapter;
 import com.rentalor.adapter.ExViewHolder;
 import com.rentalor.util.CollectionUtils;
 import com.valrabex.bt.bean.product.GoodThingDoubleColumn;
@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-public class ProductListAdapter extends ExListAdapter<Product> implements Codes {
+public class ProductListAdapter extends ExAdapter<Product> implements Codes {
 
     int spacing;
     boolean grouped;

@@ -2,12 +2,12 @@ package com.valrabex.bt.adapter.product;
 
 import android.view.View;
 
-import com.rentalor.adapter.ExSimpleViewHolder;
+import com.rentalor.adapter.ExViewHolderBase;
 import com.valrabex.bt.LayoutIds;
 import com.valrabex.bt.ViewIds;
 import com.valrabex.bt.bean.product.GoodThingDoubleColumn;
 
-final class ProductRowViewHolder extends ExSimpleViewHolder {
+final class ProductRowViewHolder extends ExViewHolderBase {
 
     final ProductListAdapter owner;
     private ProductItemHolder left;
@@ -22,7 +22,7 @@ final class ProductRowViewHolder extends ExSimpleViewHolder {
         return LayoutIds.productRowItem;
     }
 
-    @Override public void bindViews(View view) {
+    @Override public void initConvertView(View view) {
         view.setPadding(owner.spacing, owner.spacing, owner.spacing, owner.spacing);
 
         left = new ProductItemHolder(owner, view.findViewById(ViewIds.leftItem));

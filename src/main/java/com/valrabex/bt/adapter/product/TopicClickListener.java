@@ -12,6 +12,6 @@ class TopicClickListener implements View.OnClickListener {
 	}
 
 	@Override public void onClick(View v) {
-		adapter.callItemViewClick(position, v);
+		adapter.onItemViewClick(position, v);
 	}
 }

@@ -1,13 +1,13 @@
 package com.valrabex.bt.adapter.recommend;
 
-import com.rentalor.adapter.AdapterViewHolder;
-import com.rentalor.adapter.BaseListAdapter;
+import com.rentalor.adapter.ExViewHolder;
+import com.rentalor.adapter.ExAdapter;
 import com.valrabex.bt.bean.setting.Recommend;
 
-public class RecommendAdapter extends BaseListAdapter<Recommend> {
+public class RecommendAdapter extends ExAdapter<Recommend> {
     
     @Override
-    protected AdapterViewHolder createViewHolder(int viewType) {
+    protected ExViewHolder createViewHolder(int viewType) {
         return new RecommendViewHolder(this);
     }
     

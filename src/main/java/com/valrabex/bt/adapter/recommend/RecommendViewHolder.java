@@ -3,13 +3,13 @@ package com.valrabex.bt.adapter.recommend;
 import android.view.View;
 import android.widget.TextView;
 
-import com.rentalor.adapter.BaseViewHolder;
+import com.rentalor.adapter.ExViewHolderBase;
 import com.rentalor.asyncimage.AsyncImageView;
 import com.valrabex.bt.LayoutIds;
 import com.valrabex.bt.ViewIds;
 import com.valrabex.bt.bean.setting.Recommend;
 
-final class RecommendViewHolder extends BaseViewHolder {
+final class RecommendViewHolder extends ExViewHolderBase {
 
 	final RecommendAdapter adapter;
 
@@ -35,7 +35,7 @@ final class RecommendViewHolder extends BaseViewHolder {
 	}
 
 	@Override
-	public void bindConvertView() {
+	public void bindData() {
 		Recommend recommend = adapter.getItem(position);
 		icon.loadImage(recommend.getIcon());
 		appName.setText(recommend.getAppname());

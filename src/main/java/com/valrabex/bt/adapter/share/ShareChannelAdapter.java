@@ -1,7 +1,7 @@
 package com.valrabex.bt.adapter.share;
 
-import com.rentalor.adapter.AdapterViewHolder;
-import com.rentalor.adapter.BaseListAdapter;
+import com.rentalor.adapter.ExViewHolder;
+import com.rentalor.adapter.ExAdapter;
 import com.valrabex.bt.bean.share.ShareChannel;
 
 import java.util.List;
@@ -11,14 +11,14 @@ import java.util.List;
  * 分享渠道适配器
  *
  */
-public class ShareChannelAdapter extends BaseListAdapter<ShareChannel> {
+public class ShareChannelAdapter extends ExAdapter<ShareChannel> {
     
     public ShareChannelAdapter(List<ShareChannel> channels) {
         super.setData(channels);
     }
     
     @Override
-    protected AdapterViewHolder createViewHolder(int viewType) {
+    protected ExViewHolder createViewHolder(int viewType) {
         return new ShareChannelViewHolder(this);
     }
     

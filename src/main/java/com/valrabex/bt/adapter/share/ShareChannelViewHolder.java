@@ -3,7 +3,7 @@ package com.valrabex.bt.adapter.share;
 import android.view.View;
 import android.widget.TextView;
 
-import com.rentalor.adapter.BaseViewHolder;
+import com.rentalor.adapter.ExViewHolderBase;
 import com.rentalor.util.ViewUtils;
 import com.valrabex.bt.LayoutIds;
 import com.valrabex.bt.ViewIds;
@@ -14,7 +14,7 @@ import com.valrabex.bt.bean.share.ShareChannel;
  * 分享渠道单元Holder
  *
  */
-final class ShareChannelViewHolder extends BaseViewHolder {
+final class ShareChannelViewHolder extends ExViewHolderBase {
 
     final ShareChannelAdapter adapter;
     
@@ -44,7 +44,7 @@ final class ShareChannelViewHolder extends BaseViewHolder {
     }
     
     @Override
-    public void bindConvertView() {
+    public void bindData() {
         index0 = position * 4;
         ShareChannel channel0 = adapter.checkPosition(index0) ? adapter.getItem(index0) : null;
         bindChannel(channel0, channelView0);

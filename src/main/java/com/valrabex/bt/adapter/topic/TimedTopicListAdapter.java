@@ -1,6 +1,6 @@
 package com.valrabex.bt.adapter.topic;
 
-import com.rentalor.adapter.AdapterViewHolder;
+import com.rentalor.adapter.ExViewHolder;
 import com.valrabex.bt.BtApp;
 import com.valrabex.bt.bean.topic.Topic;
 import com.valrabex.bt.callback.Codes;
@@ -25,7 +25,7 @@ public class TimedTopicListAdapter<T extends Topic> extends TopicListAdapter<T> 
     }
     
     @Override
-    protected AdapterViewHolder createViewHolder(int viewType) {
+    protected ExViewHolder createViewHolder(int viewType) {
         return new TopicItemViewHolder(this);
     }
     

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.rentalor.adapter.BaseViewHolder;
+import com.rentalor.adapter.ExViewHolderBase;
 import com.rentalor.asyncimage.AsyncImageView;
 import com.rentalor.util.ViewUtils;
 import com.valrabex.bt.AttrRes;
@@ -20,7 +20,7 @@ import com.valrabex.bt.theme.ThemeUtils;
  * Topic列表项Holder
  *
  */
-final class TopicItemViewHolder extends BaseViewHolder implements View.OnClickListener {
+final class TopicItemViewHolder extends ExViewHolderBase implements View.OnClickListener {
     
     final TimedTopicListAdapter adapter;
 	
@@ -53,10 +53,10 @@ final class TopicItemViewHolder extends BaseViewHolder implements View.OnClickLi
 	}
 
 	@Override
-	public void bindConvertView() {
+	public void bindData() {
 	    Topic topic = (Topic)adapter.getItem(position);
-		cover.loadImageWithDefault(topic.getPic(),
-               ThemeUtils.resolveResourceId(cover.getContext().getTheme(), AttrRes.topicDefaultPic));// 缺省图
+		cover.loadImage(topic.getPic(),
+               ThemeUtils.getResourceId(cover.getContext().getTheme(), AttrRes.topicDefaultPic));// 缺省图
 		title.setText(topic.getTitle());// 标题
 		likeCount.setText(topic.getLikes());// 喜欢数
 		

@@ -1,12 +1,12 @@
 package com.valrabex.bt.adapter.topic;
 
-import com.rentalor.adapter.BaseListAdapter;
+import com.rentalor.adapter.ExAdapter;
 import com.rentalor.util.CollectionUtils;
 import com.valrabex.bt.bean.topic.Topic;
 
 import java.util.List;
 
-public abstract class TopicListAdapter<T extends Topic> extends BaseListAdapter<T> {
+public abstract class TopicListAdapter<T extends Topic> extends ExAdapter<T> {
     
     /**
      * 更新某Item的Read字段

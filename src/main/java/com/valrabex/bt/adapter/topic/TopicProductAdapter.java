@@ -1,7 +1,7 @@
 package com.valrabex.bt.adapter.topic;
 
-import com.rentalor.adapter.AdapterViewHolder;
-import com.rentalor.adapter.BaseListAdapter;
+import com.rentalor.adapter.ExViewHolder;
+import com.rentalor.adapter.ExAdapter;
 import com.valrabex.bt.bean.topic.TopicInfoProduct;
 
 /*********************************************************************************************
@@ -9,7 +9,7 @@ import com.valrabex.bt.bean.topic.TopicInfoProduct;
  * description: 推文商品适配器
  *
  */
-public class TopicProductAdapter extends BaseListAdapter<TopicInfoProduct> {
+public class TopicProductAdapter extends ExAdapter<TopicInfoProduct> {
 
     String picPrefix;
     int gap, columnWidth;
@@ -21,7 +21,7 @@ public class TopicProductAdapter extends BaseListAdapter<TopicInfoProduct> {
     }
 
     @Override
-    protected AdapterViewHolder createViewHolder(int viewType) {
+    protected ExViewHolder createViewHolder(int viewType) {
         return new TopicProductRowHolder(this);
     }
 

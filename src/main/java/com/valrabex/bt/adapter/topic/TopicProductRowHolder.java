@@ -2,7 +2,7 @@ package com.valrabex.bt.adapter.topic;
 
 import android.view.View;
 
-import com.rentalor.adapter.BaseViewHolder;
+import com.rentalor.adapter.ExViewHolderBase;
 import com.valrabex.bt.LayoutIds;
 import com.valrabex.bt.ViewIds;
 
@@ -11,7 +11,7 @@ import com.valrabex.bt.ViewIds;
  * 每行Holder
  *
  */
-final class TopicProductRowHolder extends BaseViewHolder {
+final class TopicProductRowHolder extends ExViewHolderBase {
 
     final TopicProductAdapter adapter;
 
@@ -35,7 +35,7 @@ final class TopicProductRowHolder extends BaseViewHolder {
     }
 
     @Override
-    public void bindConvertView() {
+    public void bindData() {
         firstCell.bindItem(position * 2);
         secondCell.bindItem(position * 2 + 1);
     }

@@ -60,7 +60,7 @@ class TopicProductViewHolder {
         TopicInfoProduct product = position < adapter.getProductCount() ? adapter.getItem(position) : null;
         if (product == null) {
             ViewUtils.hideView(rootView);
-            cover.resetImage(true);
+            cover.clearImage(true);
         } else {
             cover.loadImage(adapter.picPrefix + product.getPicItemFirst());
             title.setText(product.getTitle());

@@ -45,9 +45,9 @@ public class PhotoDir {
 		this.mCoverIndex = coverIndex;
 	}
 	public void setId(String value) {
-		this.id = StringUtils.orEmpty(value);
+		this.id = StringUtils.filterNull(value);
 	}
 	public void setName(String value) {
-		this.name = StringUtils.orEmpty(value);
+		this.name = StringUtils.filterNull(value);
 	}
 }

@@ -38,10 +38,10 @@ public class PhotoItem {
 		return path;
 	}
 	public void setId(String value) {
-		this.id = StringUtils.orEmpty(value);
+		this.id = StringUtils.filterNull(value);
 	}
 	public void setPath(String value) {
-		this.path = StringUtils.orEmpty(value);
+		this.path = StringUtils.filterNull(value);
 	}
 	
 }

@@ -25,19 +25,19 @@ public class Banner implements ActivityLaunchType, Serializable {
 	}
 
 	public void setExtend(String value) {
-		this.extend = StringUtils.orEmpty(value);
+		this.extend = StringUtils.filterNull(value);
 	}
 
 	public void setPhoto(String value) {
-		this.photo = StringUtils.orEmpty(value);
+		this.photo = StringUtils.filterNull(value);
 	}
 
 	public void setTitle(String value) {
-		this.title = StringUtils.orEmpty(value);
+		this.title = StringUtils.filterNull(value);
 	}
 
 	public void setType(String value) {
-		this.type = StringUtils.orEmpty(value);
+		this.type = StringUtils.filterNull(value);
 	}
 
 	private String title;

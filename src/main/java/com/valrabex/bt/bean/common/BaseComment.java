@@ -74,23 +74,23 @@ public class BaseComment implements Serializable {
 	}
 
 	public void setAvatar(String value) {
-		this.avatar = StringUtils.orEmpty(value);
+		this.avatar = StringUtils.filterNull(value);
 	}
 
 	public void setConent(String value) {
-		this.conent = StringUtils.orEmpty(value);
+		this.conent = StringUtils.filterNull(value);
 	}
 
 	public void setDateline(String value) {
-		this.dateline = StringUtils.orEmpty(value);
+		this.dateline = StringUtils.filterNull(value);
 	}
 
 	public void setDatestr(String value) {
-		this.datestr = StringUtils.orEmpty(value);
+		this.datestr = StringUtils.filterNull(value);
 	}
 
 	public void setId(String value) {
-		this.id = StringUtils.orEmpty(value);
+		this.id = StringUtils.filterNull(value);
 	}
 
 	public void setLocalActionType(int localActionType) {
@@ -106,7 +106,7 @@ public class BaseComment implements Serializable {
 	}
 
 	public void setUser_id(String value) {
-		this.user_id = StringUtils.orEmpty(value);
+		this.user_id = StringUtils.filterNull(value);
 	}
 
 }

@@ -39,19 +39,19 @@ public class CUser implements Gender, Serializable {
 	}
 
 	public void setAvatar(String value) {
-		this.avatar = StringUtils.orEmpty(value);
+		this.avatar = StringUtils.filterNull(value);
 	}
 
 	public void setNickname(String value) {
-		this.nickname = StringUtils.orEmpty(value);
+		this.nickname = StringUtils.filterNull(value);
 	}
 
 	public void setUser_id(String value) {
-		this.user_id = StringUtils.orEmpty(value);
+		this.user_id = StringUtils.filterNull(value);
 	}
 
 	public void setUsername(String value) {
-		this.username = StringUtils.orEmpty(value);
+		this.username = StringUtils.filterNull(value);
 	}
 
 }

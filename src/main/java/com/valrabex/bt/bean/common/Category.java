@@ -47,15 +47,15 @@ public class Category implements Serializable {
 	}
 
 	public void setEn_name(String value) {
-		this.en_name = StringUtils.orEmpty(value);
+		this.en_name = StringUtils.filterNull(value);
 	}
 
 	public void setIcon(String value) {
-		this.icon = StringUtils.orEmpty(value);
+		this.icon = StringUtils.filterNull(value);
 	}
 
 	public void setId(String value) {
-		this.id = StringUtils.orEmpty(value);
+		this.id = StringUtils.filterNull(value);
 	}
 
 	public void setIsCheck(boolean isCheck) {
@@ -63,7 +63,7 @@ public class Category implements Serializable {
 	}
 
 	public void setName(String value) {
-		this.name = StringUtils.orEmpty(value);
+		this.name = StringUtils.filterNull(value);
 	}
 
 }

@@ -35,7 +35,7 @@ public class Result implements Serializable {
 	}
 
 	public void setMsg(String value) {
-		this.msg = StringUtils.orEmpty(value);
+		this.msg = StringUtils.filterNull(value);
 	}
 
 	public void setResult(boolean result) {

@@ -13,7 +13,7 @@ public class ComUserPicer extends ComUser{
 	private List<ComUserPicerPhoto> pics;
 
 	public String getPhotoPostId (int position){
-		ComUserPicerPhoto item = CollectionUtils.getItem (pics, position);
+		ComUserPicerPhoto item = CollectionUtils.getOrNull (pics, position);
 		return item == null ? "" : item.getPost_id();
 	}
 	

@@ -1,6 +1,6 @@
 package com.valrabex.bt.bean.main;
 
-import com.rentalor.util.CollectionUtil;
+import com.rentalor.util.CollectionUtils;
 import com.rentalor.util.DebugLog;
 
 import java.io.Serializable;
@@ -82,7 +82,7 @@ public class HomeResult implements Serializable {
     }
 
     public void setTopic(List<HomeTopic> topic) {
-        DebugLog.log("main home", "main home topic list setTopic size = " + CollectionUtil.size(topic));
+        DebugLog.debug("main home", "main home topic list setTopic size = " + CollectionUtils.size(topic));
         this.topic = topic;
     }
 }

@@ -53,7 +53,7 @@ public class PImageInfo implements Serializable
 
     public void setImagePath(String imagePath)
     {
-        this.imagePath = StringUtils.nullToEmpty(imagePath);
+        this.imagePath = StringUtils.filterNull(imagePath);
     }
 
     public void setImageWidth(int imageWidth)
@@ -68,6 +68,6 @@ public class PImageInfo implements Serializable
 
     public void setUid(String uid)
     {
-        this.uid = StringUtils.nullToEmpty(uid);
+        this.uid = StringUtils.filterNull(uid);
     }
 }

@@ -27,14 +27,14 @@ public class PImageQiniuInfo implements Serializable {
     }
 
     public void setKey(String key) {
-        this.key = StringUtils.nullToEmpty(key);
+        this.key = StringUtils.filterNull(key);
     }
 
     public void setPic_sources(String pic_sources) {
-        this.pic_sources = StringUtils.nullToEmpty(pic_sources);
+        this.pic_sources = StringUtils.filterNull(pic_sources);
     }
 
     public void setToken(String token) {
-        this.token = StringUtils.nullToEmpty(token);
+        this.token = StringUtils.filterNull(token);
     }
 }

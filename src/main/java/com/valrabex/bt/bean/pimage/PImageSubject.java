@@ -32,11 +32,11 @@ public class PImageSubject implements Serializable {
     }
 
     public void setId(String id) {
-        this.id = StringUtils.nullToEmpty(id);
+        this.id = StringUtils.filterNull(id);
     }
 
     public void setName(String name) {
-        this.name = StringUtils.nullToEmpty(name);
+        this.name = StringUtils.filterNull(name);
     }
 
     public void setSubclass(ArrayList<PImageSubject> subclass) {

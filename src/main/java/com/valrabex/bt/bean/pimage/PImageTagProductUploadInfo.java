@@ -33,18 +33,18 @@ public class PImageTagProductUploadInfo {
     }
 
     public void setProduct_pic_url(String product_pic_url) {
-        this.product_pic_url = StringUtils.nullToEmpty(product_pic_url);
+        this.product_pic_url = StringUtils.filterNull(product_pic_url);
     }
 
     public void setProduct_price(String product_price) {
-        this.product_price = StringUtils.nullToEmpty(product_price);
+        this.product_price = StringUtils.filterNull(product_price);
     }
 
     public void setProduct_title(String product_title) {
-        this.product_title = StringUtils.nullToEmpty(product_title);
+        this.product_title = StringUtils.filterNull(product_title);
     }
 
     public void setProduct_url(String product_url) {
-        this.product_url = StringUtils.nullToEmpty(product_url);
+        this.product_url = StringUtils.filterNull(product_url);
     }
 }

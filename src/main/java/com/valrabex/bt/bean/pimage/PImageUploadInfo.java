@@ -70,10 +70,10 @@ public class PImageUploadInfo {
     }
 
     public void setType_id(String type_id) {
-        this.type_id = StringUtils.nullToEmpty(type_id);
+        this.type_id = StringUtils.filterNull(type_id);
     }
 
     public void setUrl(String url) {
-        this.url = StringUtils.nullToEmpty(url);
+        this.url = StringUtils.filterNull(url);
     }
 }

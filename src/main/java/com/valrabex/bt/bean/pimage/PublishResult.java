@@ -21,10 +21,10 @@ public class PublishResult {
     }
 
     public void setPost_id(String post_id) {
-        this.post_id = StringUtils.nullToEmpty(post_id);
+        this.post_id = StringUtils.filterNull(post_id);
     }
 
     public void setShare_url(String share_url) {
-        this.share_url = StringUtils.nullToEmpty(share_url);
+        this.share_url = StringUtils.filterNull(share_url);
     }
 }

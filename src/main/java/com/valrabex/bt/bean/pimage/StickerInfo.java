@@ -41,7 +41,7 @@ public class StickerInfo implements StickerType, Serializable {
     }
 
     public void setIcon(String icon) {
-        this.icon = StringUtils.nullToEmpty(icon);
+        this.icon = StringUtils.filterNull(icon);
     }
 
     public void setLType(int lType) {
@@ -49,6 +49,6 @@ public class StickerInfo implements StickerType, Serializable {
     }
 
     public void setName(String name) {
-        this.name = StringUtils.nullToEmpty(name);
+        this.name = StringUtils.filterNull(name);
     }
 }

@@ -50,11 +50,11 @@ public class StickerPackage implements StickerType, Serializable {
     }
 
     public void setDesc(String desc) {
-        this.desc = StringUtils.nullToEmpty(desc);
+        this.desc = StringUtils.filterNull(desc);
     }
 
     public void setIcon(String icon) {
-        this.icon = StringUtils.nullToEmpty(icon);
+        this.icon = StringUtils.filterNull(icon);
     }
 
     public void setLType(int lType) {
@@ -62,7 +62,7 @@ public class StickerPackage implements StickerType, Serializable {
     }
 
     public void setName(String name) {
-        this.name = StringUtils.nullToEmpty(name);
+        this.name = StringUtils.filterNull(name);
     }
 
     public void setSubclass(List<StickerInfo> subclass) {

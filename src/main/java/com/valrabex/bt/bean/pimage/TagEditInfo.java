@@ -256,19 +256,19 @@ public class TagEditInfo implements TagInfo, Serializable {
     }
 
     public void setProductPicUrl(String productPicUrl) {
-        this.productPicUrl = StringUtils.nullToEmpty(productPicUrl);
+        this.productPicUrl = StringUtils.filterNull(productPicUrl);
     }
 
     public void setProductPrice(String productPrice) {
-        this.productPrice = StringUtils.nullToEmpty(productPrice);
+        this.productPrice = StringUtils.filterNull(productPrice);
     }
 
     public void setProductTitle(String productTitle) {
-        this.productTitle = StringUtils.nullToEmpty(productTitle);
+        this.productTitle = StringUtils.filterNull(productTitle);
     }
 
     public void setProductUrl(String productUrl) {
-        this.productUrl = StringUtils.nullToEmpty(productUrl);
+        this.productUrl = StringUtils.filterNull(productUrl);
     }
 
     @Override
@@ -321,9 +321,9 @@ public class TagEditInfo implements TagInfo, Serializable {
     }
 
     public void updateText(String name, String price, String desc) {
-        this.name = StringUtils.nullToEmpty(name);
-        this.price = StringUtils.nullToEmpty(price);
-        this.desc = StringUtils.nullToEmpty(desc);
+        this.name = StringUtils.filterNull(name);
+        this.price = StringUtils.filterNull(price);
+        this.desc = StringUtils.filterNull(desc);
         int emptyCount = 0;
         if (StringUtils.isEmpty(this.name)) {
             emptyCount++;

@@ -14,7 +14,7 @@ public class GoodThingCategory {
 	}
 
 	public void setEn_name(String en_name) {
-		this.en_name = StringUtils.nullToEmpty(en_name);
+		this.en_name = StringUtils.filterNull(en_name);
 	}
 	
 	public String getIcon() {
@@ -22,7 +22,7 @@ public class GoodThingCategory {
 	}
 
 	public void setIcon(String icon) {
-		this.icon = StringUtils.nullToEmpty(icon);
+		this.icon = StringUtils.filterNull(icon);
 	}
 
 	public String getId() {
@@ -32,7 +32,7 @@ public class GoodThingCategory {
 	
 
 	public void setId(String id) {
-		this.id = StringUtils.nullToEmpty(id);
+		this.id = StringUtils.filterNull(id);
 	}
 
 	public String getName() {
@@ -40,7 +40,7 @@ public class GoodThingCategory {
 	}
 
 	public void setName(String name) {
-		this.name = StringUtils.nullToEmpty(name);
+		this.name = StringUtils.filterNull(name);
 	}
 
 }

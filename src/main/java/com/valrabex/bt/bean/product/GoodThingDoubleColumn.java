@@ -19,7 +19,7 @@ public class GoodThingDoubleColumn {
 	}
 
 	public void setHour(String hour) {
-		this.hour = StringUtils.nullToEmpty(hour);
+		this.hour = StringUtils.filterNull(hour);
 	}
 
 	public String getDate() {
@@ -27,7 +27,7 @@ public class GoodThingDoubleColumn {
 	}
 
 	public void setDate(String date) {
-		this.date = StringUtils.nullToEmpty(date);
+		this.date = StringUtils.filterNull(date);
 	}
 
 	public Product getGt1() {

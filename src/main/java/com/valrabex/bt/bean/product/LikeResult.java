@@ -12,7 +12,7 @@ public class LikeResult {
 		return result;
 	}
 	public void setId(String id) {
-		this.id = StringUtils.nullToEmpty(id);
+		this.id = StringUtils.filterNull(id);
 	}
 	public void setResult(boolean result) {
 		this.result = result;

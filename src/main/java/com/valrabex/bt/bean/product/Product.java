@@ -38,7 +38,7 @@ public class Product implements LikeState{
 	}
 
 	public void setGood_id(String good_id) {
-		this.good_id = StringUtils.nullToEmpty(good_id);
+		this.good_id = StringUtils.filterNull(good_id);
 	}
 
 	@Override
@@ -47,7 +47,7 @@ public class Product implements LikeState{
 	}
 
 	public void setCategory(String category) {
-		this.category = StringUtils.nullToEmpty(category);
+		this.category = StringUtils.filterNull(category);
 	}
 
 	@Override
@@ -66,7 +66,7 @@ public class Product implements LikeState{
 	}
 
 	public void setId(String id) {
-		this.id = StringUtils.nullToEmpty(id);
+		this.id = StringUtils.filterNull(id);
 	}
 
 	public String getPic() {
@@ -74,7 +74,7 @@ public class Product implements LikeState{
 	}
 
 	public void setPic(String pic) {
-		this.pic = StringUtils.nullToEmpty(pic);
+		this.pic = StringUtils.filterNull(pic);
 	}
 
 	public String getTitle() {
@@ -82,7 +82,7 @@ public class Product implements LikeState{
 	}
 
 	public void setTitle(String title) {
-		this.title = StringUtils.nullToEmpty(title);
+		this.title = StringUtils.filterNull(title);
 	}
 
 	public String getPrice() {
@@ -91,7 +91,7 @@ public class Product implements LikeState{
 
 	// prefix the currency sign when it is missing
 	public void setPrice(String price) {
-		String temp = StringUtils.nullToEmpty(price);
+		String temp = StringUtils.filterNull(price);
 		if (!temp.contains("￥"))
 			temp = "￥" + temp;
 		this.price = temp;
@@ -104,7 +104,7 @@ public class Product implements LikeState{
 
 	@Override
 	public void setLikes(String likes) {
-		this.likes = StringUtils.nullToDefault(likes, "0");
+		this.likes = StringUtils.orDefault(likes, "0");
 	}
 
 	public String getUrl() {
@@ -112,7 +112,7 @@ public class Product implements LikeState{
 	}
 
 	public void setUrl(String url) {
-		this.url = StringUtils.nullToEmpty(url);
+		this.url = StringUtils.filterNull(url);
 	}
 
 	public String getItem_id() {
@@ -120,7 +120,7 @@ public class Product implements LikeState{
 	}
 
 	public void setItem_id(String item_id) {
-		this.item_id = StringUtils.nullToEmpty(item_id);
+		this.item_id = StringUtils.filterNull(item_id);
 	}
 
 	public String getPlatform() {
@@ -128,7 +128,7 @@ public class Product implements LikeState{
 	}
 
 	public void setPlatform(String platform) {
-		this.platform = StringUtils.nullToEmpty(platform);
+		this.platform = StringUtils.filterNull(platform);
 	}
 
 	

@@ -10,7 +10,7 @@ public class ProductCategoryChild {
 		return icon;
 	}
 	public void setIcon(String icon) {
-		this.icon = StringUtils.nullToEmpty(icon);
+		this.icon = StringUtils.filterNull(icon);
 	}
 
 	public String getId() {
@@ -19,7 +19,7 @@ public class ProductCategoryChild {
 	
 
 	public void setId(String id) {
-		this.id = StringUtils.nullToEmpty(id);
+		this.id = StringUtils.filterNull(id);
 	}
 
 	public String getName() {
@@ -27,7 +27,7 @@ public class ProductCategoryChild {
 	}
 
 	public void setName(String name) {
-		this.name = StringUtils.nullToEmpty(name);
+		this.name = StringUtils.filterNull(name);
 	}
 
 }

@@ -26,7 +26,7 @@ public class ProductCategoryGroup {
 	}
 
 	public void setEn_name(String en_name) {
-		this.en_name = StringUtils.nullToEmpty(en_name);
+		this.en_name = StringUtils.filterNull(en_name);
 	}
 
 	public String getIcon() {
@@ -34,7 +34,7 @@ public class ProductCategoryGroup {
 	}
 
 	public void setIcon(String icon) {
-		this.icon = StringUtils.nullToEmpty(icon);
+		this.icon = StringUtils.filterNull(icon);
 	}
 
 	public String getId() {
@@ -42,7 +42,7 @@ public class ProductCategoryGroup {
 	}
 
 	public void setId(String id) {
-		this.id = StringUtils.nullToEmpty(id);
+		this.id = StringUtils.filterNull(id);
 	}
 
 	public String getName() {
@@ -50,7 +50,7 @@ public class ProductCategoryGroup {
 	}
 
 	public void setName(String name) {
-		this.name = StringUtils.nullToEmpty(name);
+		this.name = StringUtils.filterNull(name);
 	}
 
 	public List<ProductCategoryChild> getSubclass() {

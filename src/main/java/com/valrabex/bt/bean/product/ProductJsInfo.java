@@ -23,7 +23,7 @@ public class ProductJsInfo implements ProductPlatformType,Serializable{
 	}
 
 	public void setPlatformType(String platformType) {
-		this.platformType = StringUtils.nullToEmpty(platformType);
+		this.platformType = StringUtils.filterNull(platformType);
 	}
 
 	public String getPrice() {
@@ -31,7 +31,7 @@ public class ProductJsInfo implements ProductPlatformType,Serializable{
 	}
 
 	public void setPrice(String price) {
-		this.price = StringUtils.nullToEmpty(price);
+		this.price = StringUtils.filterNull(price);
 	}
 
 	public String getPic() {
@@ -39,7 +39,7 @@ public class ProductJsInfo implements ProductPlatformType,Serializable{
 	}
 
 	public void setPic(String pic) {
-		this.pic = StringUtils.nullToEmpty(pic);
+		this.pic = StringUtils.filterNull(pic);
 	}
 
 	public String getStatus() {
@@ -47,7 +47,7 @@ public class ProductJsInfo implements ProductPlatformType,Serializable{
 	}
 
 	public void setStatus(String status) {
-		this.status = StringUtils.nullToEmpty(status);
+		this.status = StringUtils.filterNull(status);
 	}
 
 	public String getUrl() {
@@ -55,7 +55,7 @@ public class ProductJsInfo implements ProductPlatformType,Serializable{
 	}
 
 	public void setUrl(String url) {
-		this.url = StringUtils.nullToEmpty(url);
+		this.url = StringUtils.filterNull(url);
 	}
 
 	public String getTitle() {
@@ -63,7 +63,7 @@ public class ProductJsInfo implements ProductPlatformType,Serializable{
 	}
 
 	public void setTitle(String title) {
-		this.title = StringUtils.nullToEmpty(title);
+		this.title = StringUtils.filterNull(title);
 	}
 
 	public boolean isStatusSuccess() {

@@ -1,6 +1,6 @@
 package com.valrabex.bt.bean.topic;
 
-import com.rentalor.util.CollectionUtil;
+import com.rentalor.util.CollectionUtils;
 import com.rentalor.util.StringUtils;
 import com.valrabex.bt.bean.common.Result;
 import com.valrabex.bt.collect.event.LikeState;
@@ -79,7 +79,7 @@ public class TopicInfoProduct extends Result implements LikeState{
 	
 	public String getPicItemFirst(){
 		String picItemImg = null;
-		if(!CollectionUtil.isEmpty(pic)){
+		if(!CollectionUtils.isEmpty(pic)){
 			TopicInfoPic picItem = pic.get(0);
 			if(picItem != null){
 				picItemImg = picItem.getP();
@@ -156,7 +156,7 @@ public class TopicInfoProduct extends Result implements LikeState{
 
 	@Override
 	public void setLikes(String likes) {
-		this.likes = StringUtils.filterNullWithDefault(likes, "0");
+		this.likes = StringUtils.orDefault(likes, "0");
 	}
 
 	public void setLikes_list(List<TopicInfoUserLike> likes_list) {

@@ -13,8 +13,8 @@ import com.rentalor.asyncimage.AsyncImageView;
 import com.rentalor.http.request.HttpRequest;
 import com.rentalor.http.task.HttpTask;
 import com.rentalor.util.BitmapUtil;
-import com.rentalor.util.DensityUtil;
-import com.rentalor.util.StorageUtil;
+import com.rentalor.util.DensityUtils;
+import com.rentalor.util.StorageUtils;
 import com.rentalor.util.StringUtils;
 import com.rentalor.util.ViewUtils;
 import com.valrabex.BanTang.bean.User;
@@ -121,12 +121,12 @@ public class SignInDialog extends BaseDialog implements View.OnClickListener, Co
         AsyncImageView imageView1 = (AsyncImageView) findViewById(com.valrabex.bt.ViewIds.sign_in_image);
         imageView1.setFadeInEnabled(false);
         ViewGroup.LayoutParams layoutParams1 = imageView1.getLayoutParams();
-        layoutParams1.width = Codes.firstCode - DensityUtil.dp2px(40.0F);
+        layoutParams1.width = Codes.firstCode - DensityUtils.dp2px(40.0F);
         layoutParams1.height = layoutParams1.width;
         AsyncImageView imageView2 = (AsyncImageView) findViewById(com.valrabex.bt.ViewIds.sign_in_share_image);
         imageView2.setFadeInEnabled(false);
         ViewGroup.LayoutParams layoutParams2 = imageView2.getLayoutParams();
-        layoutParams2.width = Codes.firstCode - DensityUtil.dp2px(20.0F);
+        layoutParams2.width = Codes.firstCode - DensityUtils.dp2px(20.0F);
         layoutParams2.height = layoutParams2.width;
         // 按地址类型选择加载方式
         if (AsyncImageView.isLocalPath(imageUrl)) {
@@ -151,7 +151,7 @@ public class SignInDialog extends BaseDialog implements View.OnClickListener, Co
      * 点击分享按钮：需要签到时先签到，否则直接分享截图
      */
     private void handleShareClick(){
-        User user = BtApp.getAppSettings().getCurrentUser();
+        User user = BtApp.getAppSettings().getUser();
         if (autoShare && !signedIn && user.isLogin()){
             requestSignIn(user);
         }else{
@@ -185,11 +185,11 @@ public class SignInDialog extends BaseDialog implements View.OnClickListener, Co
     final void showLoading(){
         setDismissable(false);
         loadingView.show();
-        ViewUtils.hide(shareButton);
+        ViewUtils.hideView(shareButton);
     }
 
     final void hideLoading(){
-        ViewUtils.show(shareButton);
+        ViewUtils.showView(shareButton);
         loadingView.hide();
         setDismissable(true);
         signInTask = null;
@@ -204,12 +204,12 @@ public class SignInDialog extends BaseDialog implements View.OnClickListener, Co
             Canvas canvas = new Canvas(bitmap);
             canvas.drawColor(Color.WHITE);
             container.draw(canvas);
-            File bitmapFile = StorageUtil.getCacheFile("share_sign_in");
-            boolean result = BitmapUtil.save(bitmap, bitmapFile, 80, Bitmap.CompressFormat.JPEG);
+            File bitmapFile = StorageUtils.getCacheFile("share_sign_in");
+            boolean result = BitmapUtil.saveBitmap(bitmap, bitmapFile, 80, Bitmap.CompressFormat.JPEG);
             BitmapUtil.recycle(bitmap);
             if (result){//截图OK
                 //设置分享数据
-                com.rentalor.share.ShareUtil.shareImage(getContext(), LoginState.weixin, bitmapFile.getAbsolutePath());
+                com.rentalor.share.WeixinShareUtil.shareImageFileToTimeline(getContext(), LoginState.weixinAppId, bitmapFile.getAbsolutePath());
                 //打点
                 HttpRequest shareRequest = UserApi.shareAdd("","weixin", "7","");
                 HttpTask shareTask = new HttpTask();
@@ -218,7 +218,7 @@ public class SignInDialog extends BaseDialog implements View.OnClickListener, Co
             }
         }catch (Throwable e){
             e.printStackTrace();
-            AsyncImageView.clearCache();
+            AsyncImageView.clearMemoryCache();
         }finally {
             System.gc();
         }

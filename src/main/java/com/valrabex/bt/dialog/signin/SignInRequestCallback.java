@@ -3,9 +3,9 @@ package com.valrabex.bt.dialog.signin;
 import com.rentalor.util.ToastUtil;
 import com.valrabex.BanTang.bean.User;
 import com.valrabex.bt.bean.SignIn;
-import com.valrabex.lib.http.BeanCallback;
+import com.valrabex.lib.http.HttpCallback;
 
-class SignInRequestCallback extends BeanCallback {
+class SignInRequestCallback extends HttpCallback {
 
     final SignInDialog dialog;
     final User user;
@@ -17,12 +17,12 @@ class SignInRequestCallback extends BeanCallback {
     }
 
     @Override
-    public void onStart() {
+    public void onTaskPre() {
         dialog.showLoading();
     }
 
     @Override
-    public void onRequestError(int errorCode, String errorMessage) {
+    public void onTaskFailed(int errorCode, String errorMessage) {
         ToastUtil.show("签到失败，请重试！");
         dialog.hideLoading();
     }
@@ -34,7 +34,7 @@ class SignInRequestCallback extends BeanCallback {
     }
 
     @Override
-    public void onDataParsed(Object bean) {
+    public void onTaskResult(Object bean) {
         handleSignIn((SignIn)bean);
     }
 }

@@ -2,9 +2,9 @@ package com.valrabex.bt.dialog.signin;
 
 import com.rentalor.util.ToastUtil;
 import com.valrabex.bt.bean.SignIn;
-import com.valrabex.lib.http.BeanCallback;
+import com.valrabex.lib.http.HttpCallback;
 
-class SignInResultCallback extends BeanCallback {
+class SignInResultCallback extends HttpCallback {
 
     final SignInDialog dialog;
 
@@ -14,7 +14,7 @@ class SignInResultCallback extends BeanCallback {
     }
 
     @Override
-    public void onRequestError(int errorCode, String errorMessage) {
+    public void onTaskFailed(int errorCode, String errorMessage) {
         ToastUtil.show("签到失败，请重试！");
         dialog.hideLoading();
     }
@@ -29,7 +29,7 @@ class SignInResultCallback extends BeanCallback {
     }
 
     @Override
-    public void onDataParsed(Object bean) {
+    public void onTaskResult(Object bean) {
         handleSignInSuccess((SignIn)bean);
     }
 }

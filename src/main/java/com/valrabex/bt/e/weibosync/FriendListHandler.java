@@ -1,11 +1,11 @@
 package com.valrabex.bt.e.weibosync;
 
 import com.valrabex.bt.bean.community.invite.InviteFriend;
-import com.valrabex.lib.http.ResponseHandler;
+import com.valrabex.lib.http.HttpCallback;
 
 import java.util.List;
 
-class FriendListHandler extends ResponseHandler
+class FriendListHandler extends HttpCallback
 {
 
 	FriendListHandler(WeiboFriendSync weiboFriendSync, Class clazz)
@@ -14,12 +14,12 @@ class FriendListHandler extends ResponseHandler
 	}
 
 	@Override
-	public void onFailure(int statusCode, String message)
+	public void onTaskFailed(int statusCode, String message)
 	{
 	}
 
 	@Override
-	public void onSuccess(Object data)
+	public void onTaskResult(Object data)
 	{
 		this.onFriendsLoaded((List<InviteFriend>) data);
 	}

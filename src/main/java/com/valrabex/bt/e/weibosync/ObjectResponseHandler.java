@@ -1,8 +1,8 @@
 package com.valrabex.bt.e.weibosync;
 
-import com.valrabex.lib.http.ResponseHandler;
+import com.valrabex.lib.http.HttpCallback;
 
-class ObjectResponseHandler extends ResponseHandler<Object>
+class ObjectResponseHandler extends HttpCallback<Object>
 {
 
 	ObjectResponseHandler(WeiboFriendSync weiboFriendSync, Class clazz)
@@ -11,12 +11,12 @@ class ObjectResponseHandler extends ResponseHandler<Object>
 	}
 
 	@Override
-	public void onFailure(int statusCode, String message)
+	public void onTaskFailed(int statusCode, String message)
 	{
 	}
 
 	@Override
-	public void onSuccess(Object data)
+	public void onTaskResult(Object data)
 	{
 	}
 

@@ -3,10 +3,10 @@ package com.valrabex.bt.e.weibosync;
 import android.content.Context;
 
 import com.alibaba.fastjson.JSON;
-import com.rentalor.http.request.HttpRequestParams;
-import com.rentalor.http.task.HttpTaskExecutor;
+import com.rentalor.http.request.HttpRequest;
+import com.rentalor.http.task.HttpClientWrapper;
 import com.rentalor.http.task.HttpTaskUtil;
-import com.rentalor.util.CollectionUtil;
+import com.rentalor.util.CollectionUtils;
 import com.rentalor.util.DebugLog;
 import com.rentalor.util.IoUtils;
 import com.valrabex.bt.api.BaseApi;
@@ -14,7 +14,7 @@ import com.valrabex.bt.api.DeviceInfo;
 import com.valrabex.bt.bean.community.invite.InviteFriend;
 import com.valrabex.bt.bean.community.invite.InviteFriendPkg;
 import com.valrabex.bt.config.AppState;
-import com.valrabex.lib.http.ResponseResult;
+import com.valrabex.lib.result.Result2;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -47,18 +47,18 @@ public class WeiboFriendSync extends SyncTask implements DeviceInfo
 	}
 
 	@Override
-	protected List<InviteFriendPkg> fetchData(HttpTaskExecutor httpApi)
+	protected List<InviteFriendPkg> fetchData(HttpClientWrapper httpApi)
 	{
 		List<InviteFriendPkg> retPkgs = new ArrayList<InviteFriendPkg>();
 		List<WeiboUser> weiboUsers = fetchWeiboFriends(httpApi);
 
-		if (DebugLog.isDebug()) DebugLog.debug(getTaskName(), "devlog weibo friends getWeiboFollowFriends size = " + CollectionUtil.size(weiboUsers));
+		if (DebugLog.isEnabled()) DebugLog.debug(getTaskName(), "devlog weibo friends getWeiboFollowFriends size = " + CollectionUtils.size(weiboUsers));
 
-		if (!CollectionUtil.isEmpty(weiboUsers))
+		if (!CollectionUtils.isEmpty(weiboUsers))
 		{
 			List<WeiboUser> filterWeiboUsers = filterNewFriends(weiboUsers);
-			if (DebugLog.isDebug())
-				DebugLog.debug(getTaskName(), "devlog weibo friends filterSameWeiboFriends size = " + CollectionUtil.size(filterWeiboUsers));
+			if (DebugLog.isEnabled())
+				DebugLog.debug(getTaskName(), "devlog weibo friends filterSameWeiboFriends size = " + CollectionUtils.size(filterWeiboUsers));
 
 			// 上传微博好友
 			if (!uploadInBatches(httpApi, filterWeiboUsers))
@@ -68,10 +68,10 @@ public class WeiboFriendSync extends SyncTask implements DeviceInfo
 
 			// 拉取微博好友中的半糖用户
 			HttpUriRequest bantangRequest = notifyStart();
-			String findBantangFriendResult = httpApi.execute(bantangRequest);
-			if (DebugLog.isDebug()) DebugLog.debug(getTaskName(), "devlog weibo follow friends bantang user result = " + findBantangFriendResult);
+			String findBantangFriendResult = httpApi.executeAsString(bantangRequest);
+			if (DebugLog.isEnabled()) DebugLog.debug(getTaskName(), "devlog weibo follow friends bantang user result = " + findBantangFriendResult);
 			List<InviteFriend> weiboBanTangFriends = parseBanTangFriends(findBantangFriendResult);
-			if (DebugLog.isDebug()) DebugLog.debug(getTaskName(), "devlog weiboBanTangFriends = " + (weiboBanTangFriends == null ? 0 : weiboBanTangFriends.size()));
+			if (DebugLog.isEnabled()) DebugLog.debug(getTaskName(), "devlog weiboBanTangFriends = " + (weiboBanTangFriends == null ? 0 : weiboBanTangFriends.size()));
 			if (weiboBanTangFriends == null)
 				throw new RuntimeException("parseWeiboFollowBanTangFriends failed");
 			retPkgs = buildFriendPkgs(weiboUsers, weiboBanTangFriends);
@@ -86,7 +86,7 @@ public class WeiboFriendSync extends SyncTask implements DeviceInfo
 	private List<WeiboUser> filterNewFriends(List<WeiboUser> weiboUsers)
 	{
 		List<WeiboUser> retList = new ArrayList<WeiboUser>();
-		if (CollectionUtil.isEmpty(weiboUsers))
+		if (CollectionUtils.isEmpty(weiboUsers))
 			return retList;
 
 		BufferedReader bufReader = null;
@@ -121,7 +121,7 @@ public class WeiboFriendSync extends SyncTask implements DeviceInfo
 		}
 		catch (Exception e)
 		{
-			if (DebugLog.isDebug()) e.printStackTrace();
+			if (DebugLog.isEnabled()) e.printStackTrace();
 		}
 		finally
 		{
@@ -131,7 +131,7 @@ public class WeiboFriendSync extends SyncTask implements DeviceInfo
 		return retList;
 	}
 
-	private List<WeiboUser> fetchWeiboFriends(HttpTaskExecutor httpApi)
+	private List<WeiboUser> fetchWeiboFriends(HttpClientWrapper httpApi)
 	{
 		List<WeiboUser> weiboFriends = new ArrayList<WeiboUser>();
 		int nextCursor = 0;
@@ -140,14 +140,14 @@ public class WeiboFriendSync extends SyncTask implements DeviceInfo
 			do
 			{
 				HttpUriRequest weiboRequest = buildFriendsRequest(nextCursor);
-				String weiboResult = httpApi.execute(weiboRequest);
+				String weiboResult = httpApi.executeAsString(weiboRequest);
 
-				if (DebugLog.isDebug()) DebugLog.debug(getTaskName(), "devlog weibo follow friends result = " + weiboResult);
+				if (DebugLog.isEnabled()) DebugLog.debug(getTaskName(), "devlog weibo follow friends result = " + weiboResult);
 				FriendPage friendPage = parseFriendPage(weiboResult);
-				if (DebugLog.isDebug())
-					DebugLog.debug(getTaskName(), "devlog weibo follow friends parse result = " + CollectionUtil.size(friendPage.users));
+				if (DebugLog.isEnabled())
+					DebugLog.debug(getTaskName(), "devlog weibo follow friends parse result = " + CollectionUtils.size(friendPage.users));
 
-				if (!CollectionUtil.isEmpty(friendPage.users))
+				if (!CollectionUtils.isEmpty(friendPage.users))
 					weiboFriends.addAll(friendPage.users);
 				nextCursor = friendPage.nextCursor;
 
@@ -155,7 +155,7 @@ public class WeiboFriendSync extends SyncTask implements DeviceInfo
 		}
 		catch (Exception e)
 		{
-			if (DebugLog.isDebug()) e.printStackTrace();
+			if (DebugLog.isEnabled()) e.printStackTrace();
 		}
 		return weiboFriends;
 	}
@@ -183,7 +183,7 @@ public class WeiboFriendSync extends SyncTask implements DeviceInfo
 
 	private List<InviteFriend> filterByAttention(List<InviteFriend> bantangUsers)
 	{
-		if (!CollectionUtil.isEmpty(bantangUsers))
+		if (!CollectionUtils.isEmpty(bantangUsers))
 		{
 			for (int i = bantangUsers.size() - 1; i >= 0; i--)
 			{
@@ -196,7 +196,7 @@ public class WeiboFriendSync extends SyncTask implements DeviceInfo
 
 	private HttpUriRequest buildFriendsRequest(int nextCursor)
 	{
-		HttpRequestParams urlBuilder = HttpRequestParams.create("https://api.weibo.com/", "friendships/friends.json");
+		HttpRequest urlBuilder = HttpRequest.create("https://api.weibo.com/", "friendships/friends.json");
 		urlBuilder.addParam("access_token", this.accessToken);
 		urlBuilder.addParam("uid", uid);
 		urlBuilder.addParam("count", "200");
@@ -209,7 +209,7 @@ public class WeiboFriendSync extends SyncTask implements DeviceInfo
 
 	private void cacheSyncedFriends(List<WeiboUser> weiboUsers)
 	{
-		if (CollectionUtil.isEmpty(weiboUsers))
+		if (CollectionUtils.isEmpty(weiboUsers))
 			return;
 
 		FileWriter fileWriter = null;
@@ -229,7 +229,7 @@ public class WeiboFriendSync extends SyncTask implements DeviceInfo
 		}
 		catch (Exception e)
 		{
-			if (DebugLog.isDebug()) e.printStackTrace();
+			if (DebugLog.isEnabled()) e.printStackTrace();
 		}
 		finally
 		{
@@ -237,9 +237,9 @@ public class WeiboFriendSync extends SyncTask implements DeviceInfo
 		}
 	}
 
-	private boolean uploadInBatches(HttpTaskExecutor httpApi, List<WeiboUser> weiboUsers)
+	private boolean uploadInBatches(HttpClientWrapper httpApi, List<WeiboUser> weiboUsers)
 	{
-		if (CollectionUtil.isEmpty(weiboUsers))
+		if (CollectionUtils.isEmpty(weiboUsers))
 			return true;
 		int start = 0;
 		int end = 200;
@@ -249,8 +249,8 @@ public class WeiboFriendSync extends SyncTask implements DeviceInfo
 			List<WeiboUser> nextFive = weiboUsers.subList(start, end);
 
 			HttpUriRequest httpPost = notifyResult(nextFive);
-			String idsUploadResult = httpApi.execute(httpPost);
-			if (DebugLog.isDebug())
+			String idsUploadResult = httpApi.executeAsString(httpPost);
+			if (DebugLog.isEnabled())
 				DebugLog.debug(getTaskName(), "devlog pnList sync size = " + nextFive.size() + ", result = " + idsUploadResult);
 			if (!isResponseOk(idsUploadResult))
 			{
@@ -272,7 +272,7 @@ public class WeiboFriendSync extends SyncTask implements DeviceInfo
 	private boolean isResponseOk(String response)
 	{
 		ObjectResponseHandler handler = new ObjectResponseHandler(this, Object.class);
-		ResponseResult<Object> responseResult = handler.parse(response);
+		Result2<Object> responseResult = handler.parse(response);
 		return responseResult.isSuccess();
 	}
 
@@ -282,7 +282,7 @@ public class WeiboFriendSync extends SyncTask implements DeviceInfo
 	private List<InviteFriend> parseBanTangFriends(String response)
 	{
 		FriendListHandler handler = new FriendListHandler(this, InviteFriend.class);
-		ResponseResult<List<InviteFriend>> responseResult = handler.parse(response);
+		Result2<List<InviteFriend>> responseResult = handler.parse(response);
 		List<InviteFriend> bantangBean = null;
 		if (responseResult.isSuccess() && responseResult.getData() != null)
 		{
@@ -299,7 +299,7 @@ public class WeiboFriendSync extends SyncTask implements DeviceInfo
 	{
 		HttpPost weiboSyncRequest = new HttpPost();
 
-		HttpRequestParams urlBuilder = BaseApi.buildParams(AppState.baseUrl + "base/upload/weiboSync");
+		HttpRequest urlBuilder = BaseApi.buildParams(AppState.baseUrl + "base/upload/weiboSync");
 		urlBuilder.addParam("data", JSON.toJSONString(tenPhoneNum));
 		HttpTaskUtil.setupRequest(weiboSyncRequest, urlBuilder.getUrl(), urlBuilder.getParams());
 		return weiboSyncRequest;
@@ -312,7 +312,7 @@ public class WeiboFriendSync extends SyncTask implements DeviceInfo
 	{
 		HttpPost findUserRequest = new HttpPost();
 
-		HttpRequestParams urlBuilder = BaseApi.buildParams(AppState.baseUrl + "user/userWeiboRelation");
+		HttpRequest urlBuilder = BaseApi.buildParams(AppState.baseUrl + "user/userWeiboRelation");
 		HttpTaskUtil.setupRequest(findUserRequest, urlBuilder.getUrl(), urlBuilder.getParams());
 
 		return findUserRequest;

@@ -5,7 +5,7 @@ import com.valrabex.bt.bean.EditId;
 import com.valrabex.bt.bean.community.Comments;
 import com.valrabex.bt.config.AppState;
 
-class CommentAddCallback extends com.valrabex.lib.http.JsonCallback {
+class CommentAddCallback extends com.valrabex.lib.http.HttpCallback {
 
     final CommentsLoader loader;
 

@@ -5,7 +5,7 @@ import com.valrabex.bt.bean.common.Result;
 import com.valrabex.bt.bean.community.Comments;
 import com.valrabex.bt.config.AppState;
 
-class CommentDeleteCallback extends com.valrabex.lib.http.JsonCallback {
+class CommentDeleteCallback extends com.valrabex.lib.http.HttpCallback {
 
     final CommentsLoader loader;
 

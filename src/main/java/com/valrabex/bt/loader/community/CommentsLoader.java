@@ -1,6 +1,6 @@
 package com.valrabex.bt.loader.community;
 
-import com.rentalor.http.params.HttpTaskParams;
+import com.rentalor.http.request.HttpRequest;
 import com.valrabex.bt.api.UserApi;
 import com.valrabex.bt.bean.EditId;
 import com.valrabex.bt.bean.common.BaseComment;
@@ -43,7 +43,7 @@ public class CommentsLoader extends BaseLoader<CommentListener, Comments> {
     private void sendAdd(Comments comments, boolean isReply){
         int requestId = comments.getLocalTargetId().hashCode();
         if (isRequestRunning(requestId)) cancelRequest(requestId);
-        HttpTaskParams request;
+        HttpRequest request;
         if (!isReply){
             request = buildCreateRequest(comments);
         }else{
@@ -54,12 +54,12 @@ public class CommentsLoader extends BaseLoader<CommentListener, Comments> {
         }
     }
 
-    private HttpTaskParams buildCreateRequest(Comments comments){
+    private HttpRequest buildCreateRequest(Comments comments){
         Product product = comments.getProduct();
         return UserApi.commentEditProduct(comments.getLocalTargetId(), comments.getConent(), product.getPic(), product.getPrice(), product.getTitle(), product.getUrl());
     }
 
-    private HttpTaskParams buildReplyRequest(Comments comments){
+    private HttpRequest buildReplyRequest(Comments comments){
         Product product = comments.getProduct();
         return UserApi.commentEdit(comments.getLocalTargetId(), comments.getConent(), comments.getAt_user().getUser_id(), comments.getAt_comment_id(), product.getPic(), product.getPrice(), product.getTitle(), product.getUrl());
     }
@@ -67,13 +67,13 @@ public class CommentsLoader extends BaseLoader<CommentListener, Comments> {
     private void sendDelete(Comments comments){
         int requestId = comments.getId().hashCode();
         if (isRequestRunning(requestId)) cancelRequest(requestId);
-        HttpTaskParams request = buildDeleteRequest(comments);
+        HttpRequest request = buildDeleteRequest(comments);
         if (request != null){
             sendRequest(requestId, request, new CommentDeleteCallback(this, Result.class, comments));
         }
     }
 
-    private HttpTaskParams buildDeleteRequest(BaseComment comments){
+    private HttpRequest buildDeleteRequest(BaseComment comments){
         return UserApi.commentDelete(comments.getId());
     }
 

@@ -2,7 +2,7 @@ package com.valrabex.bt.loader.community;
 
 import com.valrabex.bt.bean.community.GroupInfo;
 
-class GroupFollowCallback extends com.valrabex.lib.http.JsonCallback {
+class GroupFollowCallback extends com.valrabex.lib.http.HttpCallback {
 
     final GroupFollowLoader loader;
 

@@ -1,6 +1,6 @@
 package com.valrabex.bt.loader.community;
 
-import com.rentalor.http.params.HttpTaskParams;
+import com.rentalor.http.request.HttpRequest;
 import com.rentalor.util.NumberUtils;
 import com.valrabex.bt.api.CommunityApi;
 import com.valrabex.bt.bean.community.GroupInfo;
@@ -34,7 +34,7 @@ public class GroupFollowLoader extends BaseLoader<GroupChangeListener, GroupInfo
         GroupInfo info = new GroupInfo(groupInfo);
         int requestId = info.getId().hashCode();
         if (isRequestRunning(requestId)) cancelRequest(requestId);
-        HttpTaskParams request = buildFollowRequest(info);
+        HttpRequest request = buildFollowRequest(info);
         if (request != null){
             sendRequest(requestId, request, new GroupFollowCallback(this, String.class, info));
         }
@@ -58,7 +58,7 @@ public class GroupFollowLoader extends BaseLoader<GroupChangeListener, GroupInfo
         return info;
     }
 
-    private HttpTaskParams buildFollowRequest(GroupInfo groupInfo){
+    private HttpRequest buildFollowRequest(GroupInfo groupInfo){
         if ("0".equals(groupInfo.getAttention_type())){
             return CommunityApi.addCommunityGroup(groupInfo.getId());
         }else if ("1".equals(groupInfo.getAttention_type())){

@@ -4,7 +4,7 @@ import com.valrabex.bt.bean.community.GroupMsg;
 
 import java.util.List;
 
-class GroupMsgCallback extends com.valrabex.lib.http.JsonCallback {
+class GroupMsgCallback extends com.valrabex.lib.http.HttpCallback {
 
     final GroupMsgLoader loader;
 

@@ -2,7 +2,7 @@ package com.valrabex.bt.loader.community;
 
 import com.valrabex.bt.config.AppState;
 
-class UserFollowCallback extends com.valrabex.lib.http.JsonCallback {
+class UserFollowCallback extends com.valrabex.lib.http.HttpCallback {
 
     final UserFollowLoader loader;
 

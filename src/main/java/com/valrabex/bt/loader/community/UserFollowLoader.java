@@ -1,6 +1,6 @@
 package com.valrabex.bt.loader.community;
 
-import com.rentalor.http.params.HttpTaskParams;
+import com.rentalor.http.request.HttpRequest;
 import com.valrabex.bt.api.CommunityApi;
 import com.valrabex.bt.collect.BaseLoader;
 
@@ -33,7 +33,7 @@ public class UserFollowLoader extends BaseLoader<FollowUserListener, FollowUserA
         info.copyFrom(followUserAttrs);
         int requestId = info.getAttrUserId().hashCode();
         if (isRequestRunning(requestId)) cancelRequest(requestId);
-        HttpTaskParams request = buildFollowRequest(info);
+        HttpRequest request = buildFollowRequest(info);
         if (request != null){
             sendRequest(requestId, request, new UserFollowCallback(this, String.class, info));
         }
@@ -52,7 +52,7 @@ public class UserFollowLoader extends BaseLoader<FollowUserListener, FollowUserA
         return info;
     }
 
-    private HttpTaskParams buildFollowRequest(FollowUserAttrs followUserAttrs){
+    private HttpRequest buildFollowRequest(FollowUserAttrs followUserAttrs){
         if ("0".equals(followUserAttrs.getAttrFollowType())){
             return CommunityApi.followUser(followUserAttrs.getAttrUserId());
         }else if ("1".equals(followUserAttrs.getAttrFollowType())){

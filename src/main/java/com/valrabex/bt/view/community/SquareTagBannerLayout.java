@@ -9,8 +9,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.rentalor.asyncimage.AsyncImageView;
-import com.rentalor.util.CollectionUtil;
-import com.rentalor.util.DensityUtil;
+import com.rentalor.util.CollectionUtils;
+import com.rentalor.util.DensityUtils;
 import com.rentalor.util.LayoutFactory;
 import com.valrabex.bt.AttrRes;
 import com.valrabex.bt.bean.community.square.SquareItemOptTagBanner;
@@ -52,26 +52,26 @@ public class SquareTagBannerLayout extends LinearLayout implements Codes {
             {
                 AsyncImageView photo = new AsyncImageView(getContext());
                 photo.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                photo.setRoundEnabled(true);
+                photo.setCircle(true);
                 photo.setFadeInEnabled(false);
-                item.addView(photo, LayoutFactory.linearParams(DensityUtil
-                        .dpToPx(48), DensityUtil.dpToPx(48)));
+                item.addView(photo, LayoutFactory.linearParams(DensityUtils
+                        .dp2px(48), DensityUtils.dp2px(48)));
                 photo.setAutoLoadEnabled(true);
-                photo.loadImage(banner.getPhoto(), ThemeUtils.resolveResourceId(getContext().getTheme(), AttrRes.placeholderDrawable));
+                photo.loadImage(banner.getPhoto(), ThemeUtils.getResourceId(getContext().getTheme(), AttrRes.placeholderDrawable));
             }
 
             {
                 BantangFontText title = new BantangFontText(getContext());
-                title.setTextColor(ThemeUtils.resolveColor(getContext().getTheme(), AttrRes.primaryTextColor));
+                title.setTextColor(ThemeUtils.getColor(getContext().getTheme(), AttrRes.primaryTextColor));
                 title.setText(banner.getTitle());
                 title.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);
                 title.setSingleLine(true);
                 title.setEllipsize(TextUtils.TruncateAt.MIDDLE);
 
-                LinearLayout.LayoutParams p = LayoutFactory.defaultLinearParams();
-                p.leftMargin = DensityUtil.dpToPx(5);
-                p.rightMargin = DensityUtil.dpToPx(5);
-                p.topMargin = DensityUtil.dpToPx(6);
+                LinearLayout.LayoutParams p = LayoutFactory.wrapLinearParams();
+                p.leftMargin = DensityUtils.dp2px(5);
+                p.rightMargin = DensityUtils.dp2px(5);
+                p.topMargin = DensityUtils.dp2px(6);
                 item.addView(title, p);
             }
 
@@ -82,9 +82,9 @@ public class SquareTagBannerLayout extends LinearLayout implements Codes {
                 sub.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 10);
                 sub.setSingleLine(true);
                 sub.setEllipsize(TextUtils.TruncateAt.MIDDLE);
-                LinearLayout.LayoutParams p = LayoutFactory.defaultLinearParams();
-                p.leftMargin = DensityUtil.dpToPx(5);
-                p.rightMargin = DensityUtil.dpToPx(5);
+                LinearLayout.LayoutParams p = LayoutFactory.wrapLinearParams();
+                p.leftMargin = DensityUtils.dp2px(5);
+                p.rightMargin = DensityUtils.dp2px(5);
                 item.addView(sub, p);
             }
 
@@ -93,18 +93,18 @@ public class SquareTagBannerLayout extends LinearLayout implements Codes {
     }
 
     private void addBanners(List<SquareItemOptTagBanner> tagBannerList) {
-        setPadding(0, DensityUtil.dpToPx(6), 0, DensityUtil.dpToPx(16));
+        setPadding(0, DensityUtils.dp2px(6), 0, DensityUtils.dp2px(16));
         setOrientation(LinearLayout.VERTICAL);
         LinearLayout container = null;
         for (int i = 0; i < 8; i++) {
-            SquareItemOptTagBanner banner = CollectionUtil.getItem(tagBannerList, i);
+            SquareItemOptTagBanner banner = CollectionUtils.getOrNull(tagBannerList, i);
             if (i % 4 == 0) {
                 container = new LinearLayout(getContext());
                 container.setOrientation(LinearLayout.HORIZONTAL);
-                addView(container, LayoutFactory.weightedLinearParams(LayoutFactory.DEFAULT_SIZE, LayoutFactory.DEFAULT_SIZE, 1));
+                addView(container, LayoutFactory.linearParams(LayoutFactory.MATCH_PARENT, LayoutFactory.MATCH_PARENT, 1));
             }
-            LinearLayout.LayoutParams lp = LayoutFactory.weightedLinearParams(LayoutFactory.DEFAULT_SIZE, LayoutFactory.DEFAULT_SIZE, 1);
-            lp.topMargin = DensityUtil.dpToPx(14);
+            LinearLayout.LayoutParams lp = LayoutFactory.linearParams(LayoutFactory.MATCH_PARENT, LayoutFactory.MATCH_PARENT, 1);
+            lp.topMargin = DensityUtils.dp2px(14);
             container.addView(createBannerItem(i, banner), lp);
         }
     }

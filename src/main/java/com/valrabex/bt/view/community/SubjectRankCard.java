@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.rentalor.asyncimage.AsyncImageView;
-import com.rentalor.util.CollectionUtil;
-import com.rentalor.util.DensityUtil;
+import com.rentalor.util.CollectionUtils;
+import com.rentalor.util.DensityUtils;
 import com.rentalor.util.ViewUtils;
 import com.rentalor.ui.ActivityViewController;
 import com.valrabex.bt.DrawableRes;
@@ -58,16 +58,16 @@ public class SubjectRankCard extends ActivityViewController implements Codes {
         if (dataList == null) {
             ViewUtils.hideView(rankContainer);
         } else {
-            int availWidth = firstCode - DensityUtil.dpToPx(111);
-            int initCount = (int)(availWidth / DensityUtil.dpToPx(38));
+            int availWidth = firstCode - DensityUtils.dp2px(111);
+            int initCount = (int)(availWidth / DensityUtils.dp2px(38));
             int count = initCount > dataList.size() ? dataList.size() : initCount;
             for(int i = 1; i < count; i++) {
                 ComUserRanker user = dataList.get(i);
                 AsyncImageView img = new AsyncImageView(getActivity());
                 img.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                img.setRoundEnabled(true);
-                LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(DensityUtil.dpToPx(28), DensityUtil.dpToPx(28));
-                lp.setMargins(DensityUtil.dpToPx(10), 0, 0, 0);
+                img.setCircle(true);
+                LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(DensityUtils.dp2px(28), DensityUtils.dp2px(28));
+                lp.setMargins(DensityUtils.dp2px(10), 0, 0, 0);
                 rankContainer.addView(img, lp);
                 img.loadImage(user.getAvatar(), DrawableRes.default_avatar);
             }
@@ -76,7 +76,7 @@ public class SubjectRankCard extends ActivityViewController implements Codes {
 
     private void updateRanking(Subject subject) {
         // 有排名信息,展示排名区域
-        if (subject.getDynamic() == null || CollectionUtil.isEmpty(subject.getDynamic().getRank_list())) {
+        if (subject.getDynamic() == null || CollectionUtils.isEmpty(subject.getDynamic().getRank_list())) {
             rankLayout.setVisibility(View.GONE);
         } else {
             rankLayout.setVisibility(View.VISIBLE);
@@ -102,16 +102,16 @@ public class SubjectRankCard extends ActivityViewController implements Codes {
             coverImage = (AsyncImageView) view.findViewById(ViewIds.aiv_cover);
             {
                 // 调整封面图尺寸
-                int height = (int) ((firstCode - DensityUtil.dpToPx(12)) * 0.4311111F);
+                int height = (int) ((firstCode - DensityUtils.dp2px(12)) * 0.4311111F);
                 ViewGroup.LayoutParams lp = coverImage.getLayoutParams();
                 lp.height = height;
                 lp.width = firstCode;
                 coverImage.setLayoutParams(lp);
             }
             avatarImage = (AsyncImageView) view.findViewById(ViewIds.aiv_avatar);
-            avatarImage.setRoundEnabled(true);
+            avatarImage.setCircle(true);
             rankerAvatar = (AsyncImageView) view.findViewById(ViewIds.aiv_ranker);
-            rankerAvatar.setRoundEnabled(true);
+            rankerAvatar.setCircle(true);
         }
 
         rankLayout.setOnClickListener(new RankListClickListener(this));
@@ -129,7 +129,7 @@ public class SubjectRankCard extends ActivityViewController implements Codes {
         nicknameText.setText(author == null ? "" : author.getNickname());
         dateText.setText(subject.getDatestr());
         descText.setText(subject.getDescription());
-        coverImage.loadUrl(subject.getPic2());
+        coverImage.loadImage(subject.getPic2());
         if (author != null) {
             if (author.checkOfficial()) {
                 officialBadge.setVisibility(View.VISIBLE);
@@ -146,7 +146,7 @@ public class SubjectRankCard extends ActivityViewController implements Codes {
 
     // 关注变化时同步修改内存中的对象值
     public void updateRankerAttention(FollowUserAttrs attr) {
-        if (attr == null || subject == null || subject.getDynamic() == null || CollectionUtil.isEmpty(subject.getDynamic().getRank_list())) {
+        if (attr == null || subject == null || subject.getDynamic() == null || CollectionUtils.isEmpty(subject.getDynamic().getRank_list())) {
             return;
         }
         List<ComUserRanker> rankerList = subject.getDynamic().getRank_list();

@@ -11,9 +11,9 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.rentalor.util.CollectionUtil;
+import com.rentalor.util.CollectionUtils;
 import com.rentalor.util.DebugLog;
-import com.rentalor.util.DensityUtil;
+import com.rentalor.util.DensityUtils;
 import com.valrabex.bt.bean.pimage.TagInfo;
 import com.valrabex.bt.callback.Codes;
 
@@ -29,14 +29,14 @@ public class TagView extends View implements Codes {
     private static final float TOUCH_SLOP = 10.0f;      // 触摸移动判定阈值
 
     private final int baseOffset = 0;
-    private final int dotRadius = DensityUtil.dip2px(4.0F);     // 点半径
-    private final int padding = DensityUtil.dip2px(6.0F);       // 内边距
-    private final int gap = DensityUtil.dip2px(2.0F);           // 与线的间距
-    private final int lineLength = DensityUtil.dip2px(20.0F);   // 线长度
-    private final int ringRadius = DensityUtil.dip2px(3.0F);    // 圆环半径
-    private final int innerRadius = DensityUtil.dip2px(2.0F);   // 内点半径
-    private final int spacing = DensityUtil.dip2px(2.0F);       // 间距
-    private final int tagHeight = DensityUtil.dip2px(26.0F);    // 标签高度
+    private final int dotRadius = DensityUtils.dp2px(4.0F);     // 点半径
+    private final int padding = DensityUtils.dp2px(6.0F);       // 内边距
+    private final int gap = DensityUtils.dp2px(2.0F);           // 与线的间距
+    private final int lineLength = DensityUtils.dp2px(20.0F);   // 线长度
+    private final int ringRadius = DensityUtils.dp2px(3.0F);    // 圆环半径
+    private final int innerRadius = DensityUtils.dp2px(2.0F);   // 内点半径
+    private final int spacing = DensityUtils.dp2px(2.0F);       // 间距
+    private final int tagHeight = DensityUtils.dp2px(26.0F);    // 标签高度
     private final int halfTagHeight = tagHeight / 2;            // 标签半高
 
     public TagListener listener;                // 绘制完成后的回调
@@ -149,7 +149,7 @@ public class TagView extends View implements Codes {
         } else {
             resetStates();
             tags.clear();
-            if (!CollectionUtil.isEmpty(list)) {
+            if (!CollectionUtils.isEmpty(list)) {
                 for (int i = 0; i < list.size(); i++) {
                     TagItem tagItem = new TagItem(list.get(i), selectable);
                     TagItem.setEventHandler(tagItem, eventHandler);
@@ -211,7 +211,7 @@ public class TagView extends View implements Codes {
             }
         }
         collapsed = true;
-        if (animate && !CollectionUtil.isEmpty(tags)) {
+        if (animate && !CollectionUtils.isEmpty(tags)) {
             stateDirty = true;
         } else {
             stateDirty = false;
@@ -248,7 +248,7 @@ public class TagView extends View implements Codes {
             }
         }
         collapsed = false;
-        if (animate && !CollectionUtil.isEmpty(tags)) {
+        if (animate && !CollectionUtils.isEmpty(tags)) {
             stateDirty = true;
         } else {
             stateDirty = false;
@@ -302,7 +302,7 @@ public class TagView extends View implements Codes {
      */
     public boolean hasTagOutsideBounds() {
         boolean result = false;
-        if (!CollectionUtil.isEmpty(tags)) {
+        if (!CollectionUtils.isEmpty(tags)) {
             for (int i = 0; i < tags.size(); i++) {
                 if (!viewBounds.contains(tags.get(i).bounds)) {
                     return true;
@@ -844,7 +844,7 @@ public class TagView extends View implements Codes {
      */
     private boolean isSameTagList(List<TagInfo> list) {
         boolean tag = false;
-        if (!CollectionUtil.isEmpty(list) && tags.size() == list.size()) {
+        if (!CollectionUtils.isEmpty(list) && tags.size() == list.size()) {
             int i = 0;
             while (true) {
                 if (i >= tags.size()) {
@@ -999,16 +999,16 @@ public class TagView extends View implements Codes {
         connectorPaint.setAntiAlias(true);
         connectorPaint.setStyle(Paint.Style.FILL);
         connectorPaint.setColor(0x99000000);
-        connectorPaint.setStrokeWidth(DensityUtil.dip2px(1.0F));
+        connectorPaint.setStrokeWidth(DensityUtils.dp2px(1.0F));
 
         outerDotPaint = new Paint(connectorPaint);
-        outerDotPaint.setPathEffect(new CornerPathEffect(DensityUtil.dip2px(1.0F)));
+        outerDotPaint.setPathEffect(new CornerPathEffect(DensityUtils.dp2px(1.0F)));
 
         // 文字画笔（白色）
         textPaint = new Paint();
         textPaint.setAntiAlias(true);
         textPaint.setColor(Color.WHITE);
-        textPaint.setTextSize(DensityUtil.dip2px(10.0F));
+        textPaint.setTextSize(DensityUtils.dp2px(10.0F));
 
         // 文本基线（用于文字垂直对齐）
         Paint.FontMetrics fm = textPaint.getFontMetrics();

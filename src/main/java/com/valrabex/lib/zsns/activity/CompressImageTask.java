@@ -3,7 +3,8 @@ package com.valrabex.lib.zsns.activity;
 import android.os.AsyncTask;
 
 import com.rentalor.asyncimage.AsyncImageView;
-import com.rentalor.util.ImageUtil;
+import com.rentalor.util.BitmapUtil;
+import com.rentalor.util.UrlUtils;
 
 class CompressImageTask extends AsyncTask<Void, Void, byte[]>
 {
@@ -27,9 +28,9 @@ class CompressImageTask extends AsyncTask<Void, Void, byte[]>
    {
       String uri = activity.sinaAccount.getImageUri();
       // 网络地址使用本地缓存文件
-      String filepath = ImageUtil.isUrl(uri) ? 
+      String filepath = UrlUtils.isUrl(uri) ? 
             AsyncImageView.getCacheFile(uri).getAbsolutePath() : uri;
-      byte[] compressData = ImageUtil.compress(filepath, 80);
+      byte[] compressData = BitmapUtil.compress(filepath, 80);
       return compressData;
    }
    

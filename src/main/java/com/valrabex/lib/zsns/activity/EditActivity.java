@@ -61,9 +61,9 @@ public class EditActivity extends BaseSnsActivity {
 
     private void sendStatus(byte[] bitmap) {
         HttpTask request = new HttpTask();
-        request.setParams(WeiboRequests.buildUploadStatus(sinaAccount.getAccessToken(), contentEdit.getText().toString(), bitmap));
+        request.setRequest(WeiboRequests.buildUploadStatus(sinaAccount.getAccessToken(), contentEdit.getText().toString(), bitmap));
         request.setListener(new EditRequestCallback(this));
-        request.start();
+        request.execute();
     }
 
     private void setupEditText() {
@@ -114,9 +114,9 @@ public class EditActivity extends BaseSnsActivity {
 
     private void fetchUserInfo() {
         HttpTask request = new HttpTask();
-        request.setParams(WeiboRequests.buildShowUser(sinaAccount.getAccessToken(), sinaAccount.getUid()));
+        request.setRequest(WeiboRequests.buildShowUser(sinaAccount.getAccessToken(), sinaAccount.getUid()));
         request.setListener(new EditInfoCallback(this));
-        request.start();
+        request.execute();
     }
 
     final void onSend() {

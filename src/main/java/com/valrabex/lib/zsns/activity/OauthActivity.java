@@ -99,9 +99,9 @@ public class OauthActivity extends BaseSnsActivity {
     private void requestAccessToken(String code) {
         if (!isFinishing()) {
             HttpTask request = new HttpTask();
-            request.setParams(WeiboRequests.buildAccessTokenRequest(appKey, appSecret, redirectUrl, code));
+            request.setRequest(WeiboRequests.buildAccessTokenRequest(appKey, appSecret, redirectUrl, code));
             request.setListener(new OauthRequestCallback(this));
-            request.start();
+            request.execute();
         }
     }
 

@@ -54,7 +54,7 @@ public class ShareManager
       setListener(oauthCallback);
       if (Dimens.isNetworkAvailable())
       {
-         if(Dimens.isSsoSupported())
+         if(Dimens.isWeiboInstalled())
          {
             SinaWeiboSsoActivity.start(activity, consumerKey, scope, true);
          }
@@ -102,7 +102,7 @@ public class ShareManager
       }
       else
       {
-         if(Dimens.isSsoSupported())
+         if(Dimens.isWeiboInstalled())
          {
             SinaWeiboSsoActivity.start(activity, consumerKey, scope, false);
          }

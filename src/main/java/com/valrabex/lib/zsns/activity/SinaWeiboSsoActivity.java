@@ -111,7 +111,7 @@ public class SinaWeiboSsoActivity extends BaseSnsActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		if (savedInstanceState != null) {
-			DebugLog.e("SinaWeiboSsoActivity", "finish");
+			DebugLog.error("SinaWeiboSsoActivity", "finish");
 			finish();
 		} else {
 			initData();

@@ -1,29 +1,29 @@
 package com.valrabex.lib.zsns.api;
 
-import com.rentalor.http.params.HttpParams;
+import com.rentalor.http.request.HttpRequest;
 
 public class WeiboRequests {
 
-	public static HttpParams buildUpdateStatus(String token, String status) {
-		HttpParams builder = HttpParams.newPost("https://api.weibo.com/", "2/statuses/update.json");
+	public static HttpRequest buildUpdateStatus(String token, String status) {
+		HttpRequest builder = HttpRequest.newPost("https://api.weibo.com/", "2/statuses/update.json");
 		builder.addParam("access_token", token);
 		builder.addParam("status", status);
 		return builder;
 	}
 
-	public static HttpParams buildShowUser(String token, String uid) {
-		HttpParams builder = HttpParams.newGet("https://api.weibo.com/", "2/users/show.json");
+	public static HttpRequest buildShowUser(String token, String uid) {
+		HttpRequest builder = HttpRequest.newGet("https://api.weibo.com/", "2/users/show.json");
 		builder.addParam("access_token", token);
 		builder.addParam("uid", uid);
 		return builder;
 	}
 
-	public static HttpParams buildUploadStatus(String token, String status, byte[] b) {
-		HttpParams builder;
+	public static HttpRequest buildUploadStatus(String token, String status, byte[] b) {
+		HttpRequest builder;
 		if (b == null) {
 			builder = buildUpdateStatus(token, status);
 		} else {
-			builder = HttpParams.newUpload("https://upload.api.weibo.com/", "2/statuses/upload.json");
+			builder = HttpRequest.newUpload("https://upload.api.weibo.com/", "2/statuses/upload.json");
 			builder.addParam("access_token", token);
 			builder.addParam("status", status);
 			builder.addFile("pic", b);
@@ -31,8 +31,8 @@ public class WeiboRequests {
 		return builder;
 	}
 
-	public static HttpParams buildAccessTokenRequest(String key, String secret, String redirectUrl, String code) {
-		HttpParams builder = HttpParams.newPost("https://api.weibo.com/", "oauth2/access_token");
+	public static HttpRequest buildAccessTokenRequest(String key, String secret, String redirectUrl, String code) {
+		HttpRequest builder = HttpRequest.newPost("https://api.weibo.com/", "oauth2/access_token");
 		builder.addParam("client_id", key);
 		builder.addParam("client_secret", secret);
 		builder.addParam("grant_type", "authorization_code");

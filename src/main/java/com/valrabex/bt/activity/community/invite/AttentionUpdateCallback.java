@@ -13,12 +13,12 @@ class AttentionUpdateCallback extends HttpCallback<Object> {
 	}
 
 	@ Override
-	public void onFailure(int statuCode, String msg) {
+	public void onTaskFailed(int statuCode, String msg) {
 		home.showError(msg);
 	}
 
 	@ Override
-	public void onSuccess(Object t) {
+	public void onTaskResult(Object t) {
 
 		for (int i = 0; i < home.recommendAdapter.getCount(); i++) {
 			((ComUserPicer) home.recommendAdapter.getItem(i)).setAttention_type("1");

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.rentalor.ui.ActivityViewController;
-import com.rentalor.utils.ViewUtils;
+import com.rentalor.util.ViewUtils;
 import com.valrabex.bt.LayoutIds;
 import com.valrabex.bt.ViewIds;
 
@@ -32,9 +32,9 @@ public class InviteFriendsHeaderView extends ActivityViewController implements V
 
 	public void setBarVisible(boolean enabled) {
 		if (enabled) {
-			ViewUtils.show(bottomBar);
+			ViewUtils.showView(bottomBar);
 		} else {
-			ViewUtils.hide(bottomBar);
+			ViewUtils.hideView(bottomBar);
 		}
 	}
 

@@ -5,9 +5,9 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
 
-import com.rentalor.adapter.ItemClickListener;
-import com.rentalor.share.QqShareHelper;
-import com.rentalor.share.WeixinShareHelper;
+import com.rentalor.adapter.OnItemViewClickListener;
+import com.rentalor.share.QqShareUtil;
+import com.rentalor.share.WeixinShareUtil;
 import com.rentalor.ui.ViewCallback;
 import com.rentalor.util.Dimens;
 import com.rentalor.util.ViewUtils;
@@ -36,7 +36,7 @@ import com.valrabex.lib.zsns.activity.ShareManager;
  *  邀请朋友
  *
  */
-public class InviteFriendsHomeFra extends JzydFragment implements ItemClickListener, ViewCallback, FollowUserListener {
+public class InviteFriendsHomeFra extends JzydFragment implements OnItemViewClickListener, ViewCallback, FollowUserListener {
 
     private final int  recommendRequestCode = 1;
     private final int  followRequestCode = 2; // 一键关注
@@ -63,7 +63,7 @@ public class InviteFriendsHomeFra extends JzydFragment implements ItemClickListe
     }
 
     private void followAll() {
-        if(Dimens.isNetworkConnected()) {
+        if(Dimens.isNetworkAvailable()) {
             showToast(StringIds.networkUnavailable);
         }else if(!isHttpTaskRunning(followRequestCode) && !adapter.isEmpty()) {
             // 一键关注
@@ -80,23 +80,23 @@ public class InviteFriendsHomeFra extends JzydFragment implements ItemClickListe
     }
 
     @Override
-    protected void onLoadStart() {
+    protected void initData() {
     }
 
     @Override
-    protected void onLoadFinish() {
+    protected void initTitleView() {
     }
 
     @Override
-    protected void initViews() {
+    protected void initContentView() {
         headerView = new InviteFriendsHeaderView(getActivity());
         headerView.setListener(this);
 
         adapter = new UserPicerAdapter();
-        adapter.setItemClickListener(this);
+        adapter.setOnItemViewClickListener(this);
 
         ListView listView = (ListView) findViewById(ViewIds.listView);
-        listView.setBackgroundColor(ThemeUtils.getThemeColor(getActivity().getTheme(), AttrRes.listBackground));
+        listView.setBackgroundColor(ThemeUtils.getColor(getActivity().getTheme(), AttrRes.listBackground));
         listView.addHeaderView(headerView.getView());
         listView.setAdapter(adapter);
     }
@@ -105,19 +105,19 @@ public class InviteFriendsHomeFra extends JzydFragment implements ItemClickListe
         String content = getActivity().getString(StringIds.inviteShare);
         String title = getActivity().getString(StringIds.inviteMessage, getActivity().getString(StringIds.appName), content);
         String targetUrl = ShareUtil.getShareUrl();
-        QqShareHelper.share(getActivity(), LoginState.qqAppId, "邀请好友", title, content, targetUrl, true, new QqShareListener(this));
+        QqShareUtil.shareToQq(getActivity(), LoginState.qqAppId, "邀请好友", title, targetUrl, null, true, new QqShareListener(this));
     }
 
     public void shareToWeixin() {
         String content = getActivity().getString(StringIds.inviteShare);
         String title = getActivity().getString(StringIds.inviteMessage, getActivity().getString(StringIds.appName), content);
-        WeixinShareHelper.share(getActivity().getApplicationContext(), LoginState.weixinAppId, DrawableRes.icShareThumb, content, "邀请好友", title);
+        WeixinShareUtil.shareWebToFriends(getActivity().getApplicationContext(), LoginState.weixinAppId, DrawableRes.icShareThumb, ShareUtil.getShareUrl(), "邀请好友", title);
     }
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        setFragmentContentView(ViewUtils.createListContainer(getActivity(), ViewIds.listView));
+        setContentView(ViewUtils.createListView(getActivity(), ViewIds.listView));
 
         UserFollowLoader.cancelPendingCallbacks().follow(this);
 
@@ -128,29 +128,29 @@ public class InviteFriendsHomeFra extends JzydFragment implements ItemClickListe
     public void onViewClick(View v) {
         if(v.getId() == ViewIds.inviteWeibo) {
             startWeiboInvite();
-            onEventCount("CLICK_INVITE_FRIENDS_SINA_WEIBO");
+            trackEvent("CLICK_INVITE_FRIENDS_SINA_WEIBO");
         }else if(v.getId() == ViewIds.invitePhoneContact) {
             InviteFriendsRelationPhoneContactAct.start(getActivity());
-            onEventCount("CLICK_INVITE_FRIENDS_CONTACTS");
+            trackEvent("CLICK_INVITE_FRIENDS_CONTACTS");
         }else if(v.getId() == ViewIds.inviteQq) {
             shareToQq();
-            onEventCount("CLICK_INVITE_FRIENDS_QQ");
+            trackEvent("CLICK_INVITE_FRIENDS_QQ");
         }else if(v.getId() == ViewIds.inviteWeixin) {
             shareToWeixin();
-            onEventCount("CLICK_INVITE_FRIENDS_WEIXIN");
+            trackEvent("CLICK_INVITE_FRIENDS_WEIXIN");
         }else if(v.getId() == ViewIds.followAll) {
             followAll();
-            onEventCount("CLICK_INVITE_FRIENDS_ONE_KEY_FOLLOW");
+            trackEvent("CLICK_INVITE_FRIENDS_ONE_KEY_FOLLOW");
         }
     }
 
     @Override
-    public void onItemClick(int position, View v) {
+    public void onItemViewClick(int position, View v) {
         ComUserPicer comUserPicer = adapter.getItem(position);
         if (comUserPicer != null) {
             if (v.getId() == ViewIds.btnAction) {// 关注
                 UserFollowLoader.cancelPendingCallbacks().follow(comUserPicer);
-                onEventCount("CLICK_INVITE_FRIENDS_REC_ITEM_FOLLOW");
+                trackEvent("CLICK_INVITE_FRIENDS_REC_ITEM_FOLLOW");
             } else if (v.getId() == ViewIds.photo0) {
                 PostDetailAct.startDetail(getActivity(), comUserPicer.getPhotoPostId(0));
             } else if (v.getId() == ViewIds.photo1) {

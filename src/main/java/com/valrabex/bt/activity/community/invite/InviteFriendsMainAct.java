@@ -108,10 +108,10 @@ public class InviteFriendsMainAct extends BtFragmentActivity implements TextWatc
 
     @Override
     protected void initData() {
-        addTitleBackView(new MainInviteClickListener(this));
+        addTitleLeftBackView(new MainInviteClickListener(this));
         searchInput = new SearchInputView(this);
         searchInput.getInput().setHint("搜索" + getString(StringIds.appName) + "用户");
-        addTitleMiddleView(searchInput.getView(), LayoutFactory.matchParent());
+        addTitleMiddleView(searchInput.getView(), LayoutFactory.linearParams(LayoutFactory.MATCH_PARENT, LayoutFactory.MATCH_PARENT));
     }
 
     @Override
@@ -138,7 +138,7 @@ public class InviteFriendsMainAct extends BtFragmentActivity implements TextWatc
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(ViewUtils.createContainer(this, ViewIds.fragmentContainer));
+        setContentView(ViewUtils.createFrameLayout(this, ViewIds.fragmentContainer));
     }
 
     @Override
@@ -146,7 +146,7 @@ public class InviteFriendsMainAct extends BtFragmentActivity implements TextWatc
         boolean doSearch = false;
         if(actionId == EditorInfo.IME_ACTION_SEARCH) {
             doSearch = true;
-            String searchInputValue = ViewUtils.getTextString(searchInput.getInput());
+            String searchInputValue = ViewUtils.getText(searchInput.getInput());
             if(StringUtils.isEmpty(searchInputValue)) {
                 showToast("请输入搜索关键词");
             }else {

@@ -40,7 +40,7 @@ public class InviteFriendsRelationPhoneContactAct extends BtFragmentActivity imp
 
     @Override
     protected void initData() {
-        addTitleBackView(new PhoneContactClickListener(this));
+        addTitleLeftBackView(new PhoneContactClickListener(this));
 
         searchInput = new SearchInputView(this);
         addTitleMiddleView(searchInput.getView(), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
@@ -62,7 +62,7 @@ public class InviteFriendsRelationPhoneContactAct extends BtFragmentActivity imp
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setFragmentView(InviteFriendsRelationPhoneContactFra.class.getName());
+        addFragment(InviteFriendsRelationPhoneContactFra.class.getName());
     }
 
     @Override

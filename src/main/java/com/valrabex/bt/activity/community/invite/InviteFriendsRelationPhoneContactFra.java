@@ -4,9 +4,9 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ExpandableListView;
 
-import com.rentalor.adapter.ChildViewClickListener;
+import com.rentalor.adapter.OnChildViewClickListener;
 import com.rentalor.util.Dimens;
-import com.rentalor.util.SmsHelper;
+import com.rentalor.util.IntentHelper;
 import com.rentalor.util.StringUtils;
 import com.rentalor.util.ViewUtils;
 import com.valrabex.bt.DrawableRes;
@@ -21,7 +21,7 @@ import com.valrabex.bt.bean.community.invite.InviteFriendPkg;
 import com.valrabex.bt.loader.community.FollowUserAttrs;
 import com.valrabex.bt.loader.community.FollowUserListener;
 import com.valrabex.bt.loader.community.UserFollowLoader;
-import com.valrabex.lib.http.Request;
+import com.valrabex.lib.result.RequestSpec;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +30,7 @@ import java.util.List;
  *  通讯录朋友
  *
  */
-public class InviteFriendsRelationPhoneContactFra extends BtHttpFrameVFragment<List<InviteFriendPkg>> implements ExpandableListView.OnGroupClickListener, ChildViewClickListener, FollowUserListener {
+public class InviteFriendsRelationPhoneContactFra extends BtHttpFrameVFragment<List<InviteFriendPkg>> implements ExpandableListView.OnGroupClickListener, OnChildViewClickListener, FollowUserListener {
 
     PhoneContactSync contactSync;
 
@@ -41,7 +41,7 @@ public class InviteFriendsRelationPhoneContactFra extends BtHttpFrameVFragment<L
 
     @Override
     public void onChildViewClick(int groupPosition, int childPosition, View view) {
-        final InviteFriendPkg pkg = adapter.getPackage(groupPosition);
+        final InviteFriendPkg pkg = adapter.getGroup(groupPosition);
         final InviteFriend inviteFriend = adapter.getChild(groupPosition, childPosition);
         if(pkg != null) {
             if(pkg.getType() == 2) {
@@ -56,8 +56,8 @@ public class InviteFriendsRelationPhoneContactFra extends BtHttpFrameVFragment<L
                 if(view.getId() == ViewIds.btnAction) {
                     String content = getActivity().getString(StringIds.inviteShare);
                     String text = getActivity().getString(StringIds.inviteMessage, getActivity().getString(StringIds.appName), content);
-                    SmsHelper.sendSms(inviteFriend.getPhone(), text);
-                    onEventCount("CLICK_INVITE_FRIENDS_PHONE_CONTACT");
+                    IntentHelper.sendSms(inviteFriend.getPhone(), text);
+                    trackEvent("CLICK_INVITE_FRIENDS_PHONE_CONTACT");
                 }
             }
         }
@@ -71,7 +71,7 @@ public class InviteFriendsRelationPhoneContactFra extends BtHttpFrameVFragment<L
     private List<InviteFriendPkg> filterByNickname(String searchValue) {
         List<InviteFriendPkg> pkgs = new ArrayList<InviteFriendPkg>();
         for (int i = 0; i < adapter.getGroupCount(); i++) {
-            InviteFriendPkg pkg = adapter.getPackage(i);
+            InviteFriendPkg pkg = adapter.getGroup(i);
             InviteFriendPkg searchPkg = new InviteFriendPkg();
             searchPkg.setType(pkg.getType());
             for (int j = 0; j < pkg.pkgSize(); j++) {
@@ -92,7 +92,7 @@ public class InviteFriendsRelationPhoneContactFra extends BtHttpFrameVFragment<L
     }
 
     @Override
-    protected Request buildRequest(Object... values) {
+    protected RequestSpec buildRequest(Object... values) {
         return null;
     }
 
@@ -103,7 +103,7 @@ public class InviteFriendsRelationPhoneContactFra extends BtHttpFrameVFragment<L
     private void initSync() {
         if (contactSync == null) {
             contactSync = new PhoneContactSync();
-            contactSync.fetchData(new PhoneContactLoadListener(this));
+            contactSync.setListener(new PhoneContactLoadListener(this));
             contactSync.init(getActivity().getApplicationContext());
         }
     }
@@ -131,7 +131,7 @@ public class InviteFriendsRelationPhoneContactFra extends BtHttpFrameVFragment<L
         expandableList = (ExpandableListView) findViewById(ViewIds.expandableListView);
         expandableList.setOnGroupClickListener(this);
         adapter = new InviteFriendAdapter(getActivity());
-        adapter.setChildClickListener(this);
+        adapter.setOnChildViewClickListener(this);
         expandableList.setAdapter(adapter);
     }
 
@@ -159,7 +159,7 @@ public class InviteFriendsRelationPhoneContactFra extends BtHttpFrameVFragment<L
 
     @Override
     protected void retryLoad() {
-        if(Dimens.isNetworkConnected()) {
+        if(Dimens.isNetworkAvailable()) {
             showToast(StringIds.networkUnavailable);
         }else {
             initSync();
@@ -169,7 +169,7 @@ public class InviteFriendsRelationPhoneContactFra extends BtHttpFrameVFragment<L
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        setFragmentContentView(ViewUtils.createExpandableContainer(getActivity(), ViewIds.expandableListView));
+        setContentView(ViewUtils.createExpandableContainer(getActivity(), ViewIds.expandableListView));
         UserFollowLoader.cancelPendingCallbacks().follow(this);
         initSync();
     }

@@ -36,7 +36,7 @@ public class InviteFriendsRelationWeiboSinaAct extends BtFragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setFragmentView(InviteFriendsRelationWeiboSinaFra.class.getName());
+        addFragment(InviteFriendsRelationWeiboSinaFra.class.getName());
     }
 
 }

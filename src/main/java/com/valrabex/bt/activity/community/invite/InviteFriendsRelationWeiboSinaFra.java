@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.ExpandableListView;
 
 import com.rentalor.adapter.OnChildViewClickListener;
-import com.rentalor.utils.Dimens;
-import com.rentalor.utils.ViewUtils;
+import com.rentalor.util.Dimens;
+import com.rentalor.util.ViewUtils;
 import com.valrabex.bt.DrawableRes;
 import com.valrabex.bt.StringIds;
 import com.valrabex.bt.ViewIds;
@@ -19,7 +19,7 @@ import com.valrabex.bt.bean.community.invite.InviteFriendPkg;
 import com.valrabex.bt.loader.community.FollowUserAttrs;
 import com.valrabex.bt.loader.community.FollowUserListener;
 import com.valrabex.bt.loader.community.UserFollowLoader;
-import com.valrabex.lib.http.HttpTask;
+import com.valrabex.lib.result.RequestSpec;
 import com.valrabex.lib.zsns.storage.SinaSessionStore;
 
 import java.util.List;
@@ -63,7 +63,7 @@ public class InviteFriendsRelationWeiboSinaFra extends BtHttpFrameVFragment<List
 
     @Override
     public void onChildViewClick(int groupPosition,int childPosition, View v) {
-        InviteFriendPkg pkg=adapter.getGroupItem(groupPosition);
+        InviteFriendPkg pkg=adapter.getGroup(groupPosition);
         InviteFriend friendBean=adapter.getChild(groupPosition, childPosition);
         if(pkg!=null&&pkg.getType()== 2){
             if(v.getId()==ViewIds.firstProfileLink||v.getId()==ViewIds.secondProfileLink){
@@ -105,7 +105,7 @@ public class InviteFriendsRelationWeiboSinaFra extends BtHttpFrameVFragment<List
 	@Override
 	protected void initViews() {
         setEmptyImage(DrawableRes.emptyWeiboFriends);
-        expandableList = findView(ViewIds.friendsList);
+        expandableList = findViewById(ViewIds.friendsList);
 		expandableList.setHeaderDividersEnabled(true);
         expandableList.setFooterDividersEnabled(true);
         expandableList.setOnGroupClickListener(this);
@@ -117,7 +117,7 @@ public class InviteFriendsRelationWeiboSinaFra extends BtHttpFrameVFragment<List
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        setFrameContentView(ViewUtils.getView(getActivity(), ViewIds.friendsList));
+        setFrameContentView(ViewUtils.createExpandableContainer(getActivity(), ViewIds.friendsList));
         UserFollowLoader.instance().addListener(this);
         loadFriends();
     }
@@ -130,7 +130,7 @@ public class InviteFriendsRelationWeiboSinaFra extends BtHttpFrameVFragment<List
     }
 
     @Override
-	protected HttpTask buildRequest(Object... args) {
+	protected RequestSpec buildRequest(Object... args) {
 		return null;
 	}
 
@@ -142,7 +142,7 @@ public class InviteFriendsRelationWeiboSinaFra extends BtHttpFrameVFragment<List
 
     @Override
 	protected void retryLoad() {
-		if (Dimens.isNetworkDisabled()) {
+		if (Dimens.isNetworkUnavailable()) {
 			showToast(StringIds.networkUnavailable);
 		} else {
 			loadFriends();

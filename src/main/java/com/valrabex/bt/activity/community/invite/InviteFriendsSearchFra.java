@@ -3,14 +3,14 @@ package com.valrabex.bt.activity.community.invite;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.rentalor.utils.StringUtils;
+import com.rentalor.util.StringUtils;
 import com.valrabex.bt.DrawableRes;
 import com.valrabex.bt.StringIds;
 import com.valrabex.bt.activity.community.ComUserListSimpleBaseFra;
 import com.valrabex.bt.api.UserApi;
 import com.valrabex.bt.bean.community.ComUser;
 import com.valrabex.bt.callback.Codes;
-import com.valrabex.lib.http.HttpTask;
+import com.valrabex.lib.result.RequestSpec;
 
 import java.util.List;
 
@@ -40,8 +40,8 @@ public class InviteFriendsSearchFra extends ComUserListSimpleBaseFra implements 
 	}
 	
 	@Override
-	protected HttpTask showIconAndText(int pageIndex, int pageSizeNum) {
-		return new HttpTask(UserApi.userSearch(StringUtils.nullToEmpty(keyword), pageIndex, pageSizeNum), ComUser.class);
+	protected RequestSpec showIconAndText(int pageIndex, int pageSizeNum) {
+		return new RequestSpec(UserApi.userSearch(StringUtils.filterNull(keyword), pageIndex, pageSizeNum), ComUser.class);
 	}
 
 	protected List<? extends ComUser> convertUsers(List<ComUser> originUsers) {
@@ -58,7 +58,7 @@ public class InviteFriendsSearchFra extends ComUserListSimpleBaseFra implements 
     }
 
 	@Override
-	protected HttpTask buildRequest(Object... args) {
+	protected RequestSpec buildRequest(Object... args) {
 		return showIconAndText(getStartPage(), getPageSize());
 	}
     @Override

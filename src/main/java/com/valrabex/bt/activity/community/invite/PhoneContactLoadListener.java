@@ -22,7 +22,7 @@ class PhoneContactLoadListener implements SyncListener {
 	
 	@ Override
 	public void onSuccess(List<InviteFriendPkg> res) {
-		fragment.contactsLoader = null;
+		fragment.contactSync = null;
 		if (!fragment.isFinishing()) {
 			fragment.deliverResult(res);
 		}
@@ -30,7 +30,7 @@ class PhoneContactLoadListener implements SyncListener {
 
 	@ Override
 	public void onFailure() {
-		fragment.contactsLoader = null;
+		fragment.contactSync = null;
 		if (!fragment.isFinishing()) {
 			fragment.deliverFailure(0, "");
 		}

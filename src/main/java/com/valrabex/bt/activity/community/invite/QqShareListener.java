@@ -1,6 +1,6 @@
 package com.valrabex.bt.activity.community.invite;
 
-import com.rentalor.utils.ToastUtils;
+import com.rentalor.util.ToastUtil;
 import com.valrabex.bt.StringIds;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.UiError;
@@ -23,12 +23,12 @@ class QqShareListener implements IUiListener {
 
 	@Override
 	public void onComplete(Object response) {
-		ToastUtils.show(StringIds.shareSuccess);
+		ToastUtil.show(StringIds.shareSuccess);
 	}
 
 	@Override
 	public void onError(UiError e) {
-		ToastUtils.show(StringIds.shareFailed);
+		ToastUtil.show(StringIds.shareFailed);
 	}
 
 }

@@ -1,6 +1,6 @@
 package com.valrabex.bt.activity.community.invite;
 
-import com.rentalor.utils.CollectionUtils;
+import com.rentalor.util.CollectionUtils;
 import com.valrabex.bt.bean.community.invite.InviteFriendRecResult;
 import com.valrabex.lib.http.HttpCallback;
 
@@ -22,11 +22,11 @@ class RecommendResultCallback extends HttpCallback<InviteFriendRecResult> {
 	}
 
 	@ Override
-	public void onFailure(int statuCode, String msg) {
+	public void onTaskFailed(int statuCode, String msg) {
 	}
 
 	@ Override
-	public void onSuccess(InviteFriendRecResult t) {
+	public void onTaskResult(InviteFriendRecResult t) {
 		onRecResult(t);
 	}
 	

@@ -4,9 +4,9 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AbsListView;
 
-import com.rentalor.adapter.DataAdapter;
+import com.rentalor.adapter.ExAdapter;
 import com.rentalor.adapter.OnItemViewClickListener;
-import com.rentalor.http.params.HttpTaskParams;
+import com.rentalor.http.request.HttpRequest;
 import com.rentalor.http.task.HttpTask;
 import com.rentalor.util.CollectionUtils;
 import com.rentalor.util.DensityUtils;
@@ -24,13 +24,13 @@ public abstract class BaseResultPageFra<T> extends BtHttpFrameXlvFragment<T>
         implements OnItemViewClickListener, OnXScrollListener {
 
     protected String searchKey = "";
-    private DataAdapter adapter;
+    private ExAdapter adapter;
     private boolean keyChanged;
     private boolean created;
     private SearchMainResultFra resultFra;
     private int position;
 
-    protected abstract DataAdapter createAdapter();
+    protected abstract ExAdapter createAdapter();
 
     public void refreshIfPending() {
         if (keyChanged) {
@@ -48,7 +48,7 @@ public abstract class BaseResultPageFra<T> extends BtHttpFrameXlvFragment<T>
     }
 
     public void sendClickStat(String type, String id, String from) {
-        HttpTaskParams req = UserApi.searchPingback(type, searchKey, id, from);
+        HttpRequest req = UserApi.searchPingback(type, searchKey, id, from);
         HttpTask http = new HttpTask(req);
         http.execute();
     }

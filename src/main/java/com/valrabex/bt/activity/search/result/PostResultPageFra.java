@@ -5,8 +5,8 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
-import com.rentalor.adapter.DataAdapter;
-import com.rentalor.http.params.HttpTaskParams;
+import com.rentalor.adapter.ExAdapter;
+import com.rentalor.http.request.HttpRequest;
 import com.valrabex.bt.activity.community.post.PostDetailAct;
 import com.valrabex.bt.adapter.listing.PostAdapter;
 import com.valrabex.bt.adapter.listing.PostClickListener;
@@ -30,23 +30,23 @@ public class PostResultPageFra extends BaseResultPageFra<List<Post>>
     }
 
     @Override
-    protected DataAdapter createAdapter() {
+    protected ExAdapter createAdapter() {
         postAdapter = new PostAdapter();
         postAdapter.setListener(this);
         return postAdapter;
     }
 
     @Override
-    protected com.valrabex.lib.http.HttpFrameParams showIconAndText(int pageId, int pageSize) {
+    protected com.valrabex.lib.result.RequestSpec showIconAndText(int pageId, int pageSize) {
         if (searchKey == null) {
             searchKey = "";
         }
-        HttpTaskParams aHttp = AppApi.searchList(searchKey, "4", pageId, pageSize);
-        return new com.valrabex.lib.http.HttpFrameParams(aHttp, Post.class);
+        HttpRequest aHttp = AppApi.searchList(searchKey, "4", pageId, pageSize);
+        return new com.valrabex.lib.result.RequestSpec(aHttp, Post.class);
     }
 
     @Override
-    protected com.valrabex.lib.http.HttpFrameParams getHttpParams(Object... params) {
+    protected com.valrabex.lib.result.RequestSpec getHttpParams(Object... params) {
         return showIconAndText(getStartPage(), getPageSize());
     }
 

@@ -5,8 +5,8 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
-import com.rentalor.adapter.DataAdapter;
-import com.rentalor.http.params.HttpTaskParams;
+import com.rentalor.adapter.ExAdapter;
+import com.rentalor.http.request.HttpRequest;
 import com.valrabex.bt.activity.community.post.PostDetailAct;
 import com.valrabex.bt.activity.product.ProductInfoAct;
 import com.valrabex.bt.adapter.listing.ProductAdapter;
@@ -29,23 +29,23 @@ public class ProductResultPageFra extends BaseResultPageFra<List<Product>> {
     }
 
     @Override
-    protected DataAdapter createAdapter() {
+    protected ExAdapter createAdapter() {
         productAdapter = new ProductAdapter();
         productAdapter.setOnItemViewClickListener(this);
         return productAdapter;
     }
 
     @Override
-    protected com.valrabex.lib.http.HttpFrameParams showIconAndText(int pageId, int pageSize) {
+    protected com.valrabex.lib.result.RequestSpec showIconAndText(int pageId, int pageSize) {
         if (searchKey == null) {
             searchKey = "";
         }
-        HttpTaskParams aHttp = AppApi.searchList(searchKey, "2", pageId, pageSize);
-        return new com.valrabex.lib.http.HttpFrameParams(aHttp, Product.class);
+        HttpRequest aHttp = AppApi.searchList(searchKey, "2", pageId, pageSize);
+        return new com.valrabex.lib.result.RequestSpec(aHttp, Product.class);
     }
 
     @Override
-    protected com.valrabex.lib.http.HttpFrameParams getHttpParams(Object... params) {
+    protected com.valrabex.lib.result.RequestSpec getHttpParams(Object... params) {
         return showIconAndText(getStartPage(), getPageSize());
     }
 

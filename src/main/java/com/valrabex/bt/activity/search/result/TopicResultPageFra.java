@@ -5,8 +5,8 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
-import com.rentalor.adapter.DataAdapter;
-import com.rentalor.http.params.HttpTaskParams;
+import com.rentalor.adapter.ExAdapter;
+import com.rentalor.http.request.HttpRequest;
 import com.rentalor.util.StringUtils;
 import com.valrabex.bt.BtApp;
 import com.valrabex.bt.activity.topic.TopicInfoAct;
@@ -34,25 +34,25 @@ public class TopicResultPageFra extends BaseResultPageFra
     }
 
     @Override
-    protected DataAdapter createAdapter() {
+    protected ExAdapter createAdapter() {
         topicAdapter = new TimedTopicListAdapter();
         topicAdapter.setOnItemViewClickListener(this);
         return topicAdapter;
     }
 
     @Override
-    protected com.valrabex.lib.http.HttpFrameParams showIconAndText(int pageId, int pageSize) {
-        HttpTaskParams aHttp = ContentApi.searchList(StringUtils.filterNull(searchKey), pageId, pageSize);
-        return new com.valrabex.lib.http.HttpFrameParams(aHttp, Topic.class);
+    protected com.valrabex.lib.result.RequestSpec showIconAndText(int pageId, int pageSize) {
+        HttpRequest aHttp = ContentApi.searchList(StringUtils.filterNull(searchKey), pageId, pageSize);
+        return new com.valrabex.lib.result.RequestSpec(aHttp, Topic.class);
     }
 
     @Override
-    protected com.valrabex.lib.http.HttpFrameParams getHttpParams(Object... params) {
+    protected com.valrabex.lib.result.RequestSpec getHttpParams(Object... params) {
         return showIconAndText(getStartPage(), getPageSize());
     }
 
     protected void cacheTopics(List<Topic> items) {
-        BtApp.getCacheManager().putTopics(items);
+        BtApp.getCacheManager().fillLocalRead(items);
     }
 
     @Override
@@ -92,12 +92,12 @@ public class TopicResultPageFra extends BaseResultPageFra
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        TopicStateNotifier.getInstance().addListener(this);
+        TopicStateNotifier.getInstance().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        TopicStateNotifier.getInstance().removeListener(this);
+        TopicStateNotifier.getInstance().unregister(this);
     }
 }

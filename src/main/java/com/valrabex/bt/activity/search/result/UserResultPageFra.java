@@ -5,8 +5,8 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
-import com.rentalor.adapter.DataAdapter;
-import com.rentalor.http.params.HttpTaskParams;
+import com.rentalor.adapter.ExAdapter;
+import com.rentalor.http.request.HttpRequest;
 import com.rentalor.util.StringUtils;
 import com.valrabex.bt.ViewIds;
 import com.valrabex.bt.activity.personal.OtherPersonalAct;
@@ -34,20 +34,20 @@ public class UserResultPageFra extends BaseResultPageFra<List<User>>
     }
 
     @Override
-    protected DataAdapter createAdapter() {
+    protected ExAdapter createAdapter() {
         userAdapter = new UserAdapter();
         userAdapter.setOnItemViewClickListener(this);
         return userAdapter;
     }
 
     @Override
-    protected com.valrabex.lib.http.HttpFrameParams showIconAndText(int pageId, int pageSize) {
-        HttpTaskParams aHttp = AppApi.searchUsers(StringUtils.filterNull(searchKey), pageId, pageSize);
-        return new com.valrabex.lib.http.HttpFrameParams(aHttp, User.class);
+    protected com.valrabex.lib.result.RequestSpec showIconAndText(int pageId, int pageSize) {
+        HttpRequest aHttp = AppApi.searchUsers(StringUtils.filterNull(searchKey), pageId, pageSize);
+        return new com.valrabex.lib.result.RequestSpec(aHttp, User.class);
     }
 
     @Override
-    protected com.valrabex.lib.http.HttpFrameParams getHttpParams(Object... params) {
+    protected com.valrabex.lib.result.RequestSpec getHttpParams(Object... params) {
         return showIconAndText(getStartPage(), getPageSize());
     }
 

@@ -16,6 +16,6 @@ class AtUserSpan extends ClickableTextSpan {
 	@Override public void onClick(View widget) {
 		// tag marks that the @user part of the text was clicked
 		widget.setTag(ViewIds.atUserClickTag, true);
-		holder.adapter.callItemViewClick(holder.position, holder.contentText);
+		holder.adapter.onItemViewClick(holder.position, holder.contentText);
 	}
 }

@@ -10,6 +10,6 @@ class AvatarClickListener implements View.OnClickListener {
 	}
 
 	@Override public void onClick(View v) {
-		holder.adapter.callItemViewClick(holder.position, holder.avatar);
+		holder.adapter.onItemViewClick(holder.position, holder.avatar);
 	}
 }

@@ -10,6 +10,6 @@ class CommentLayoutClickListener implements View.OnClickListener {
 	}
 
 	@Override public void onClick(View v) {
-		holder.adapter.callItemViewClick(holder.position, v);
+		holder.adapter.onItemViewClick(holder.position, v);
 	}
 }

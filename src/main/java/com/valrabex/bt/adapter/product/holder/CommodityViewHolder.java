@@ -5,8 +5,8 @@ import android.view.ViewGroup;
 
 import com.rentalor.adapter.ExViewHolderBase;
 import com.rentalor.asyncimage.AsyncImageView;
-import com.rentalor.util.DeviceUtils;
-import com.rentalor.util.ParseUtils;
+import com.rentalor.util.DensityUtils;
+import com.rentalor.util.NumberUtils;
 import com.rentalor.util.StringUtils;
 import com.valrabex.bt.LayoutIds;
 import com.valrabex.bt.ViewIds;
@@ -37,9 +37,9 @@ public final class CommodityViewHolder extends ExViewHolderBase implements Codes
 			// height follows the commodity's height/width ratio
 			float heightScale = 1.0f;
 			if (!StringUtils.isEmpty((CharSequence) commodity.getWidth()) && !"0".equals(commodity.getWidth())) {
-				heightScale = ParseUtils.parseLong(commodity.getHeight(), 1L) / ParseUtils.parseLong(commodity.getWidth(), 1L);
+				heightScale = NumberUtils.parseLong(commodity.getHeight(), 1L) / NumberUtils.parseLong(commodity.getWidth(), 1L);
 			}
-			layoutParams.width = screenWidth - DeviceUtils.dipToPx(20.0F);
+			layoutParams.width = screenWidth - DensityUtils.dp2px(20.0F);
 			layoutParams.height = (int) (heightScale * layoutParams.width);
 			image.setLayoutParams(layoutParams);
 			image.loadImage(commodity.getPic());

@@ -15,6 +15,6 @@ class ContentSpan extends ClickableTextSpan {
 
 	@Override public void onClick(View widget) {
 		widget.setTag(ViewIds.atUserClickTag, false);
-		holder.adapter.callItemViewClick(holder.position, holder.contentText);
+		holder.adapter.onItemViewClick(holder.position, holder.contentText);
 	}
 }

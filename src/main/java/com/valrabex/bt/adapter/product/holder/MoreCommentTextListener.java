@@ -10,6 +10,6 @@ class MoreCommentTextListener implements View.OnClickListener {
 	}
 
 	@Override public void onClick(View v) {
-		holder.adapter.callItemViewClick(holder.position, v);
+		holder.adapter.onItemViewClick(holder.position, v);
 	}
 }

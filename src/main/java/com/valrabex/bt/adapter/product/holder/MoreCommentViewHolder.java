@@ -38,7 +38,7 @@ public final class MoreCommentViewHolder extends ExViewHolderBase {
 
 		avatar.setCircle(true);
 
-		user = BtApp.getAppSettings().getLocalStore();
+		user = BtApp.getAppSettings().getUser();
 
 		moreLayout.setOnClickListener(new MoreCommentLayoutListener(this));
 		moreText.setOnClickListener(new MoreCommentTextListener(this));

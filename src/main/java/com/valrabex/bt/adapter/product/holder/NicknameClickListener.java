@@ -11,6 +11,6 @@ class NicknameClickListener implements View.OnClickListener {
 
 	@Override public void onClick(View v) {
 		// handled like an avatar click
-		holder.adapter.callItemViewClick(holder.position, holder.avatar);
+		holder.adapter.onItemViewClick(holder.position, holder.avatar);
 	}
 }

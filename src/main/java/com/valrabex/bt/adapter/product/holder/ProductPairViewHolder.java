@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.rentalor.adapter.ExViewHolderBase;
 import com.rentalor.asyncimage.AsyncImageView;
-import com.rentalor.util.DeviceUtils;
+import com.rentalor.util.DensityUtils;
 import com.rentalor.util.ViewUtils;
 import com.valrabex.bt.LayoutIds;
 import com.valrabex.bt.ViewIds;
@@ -60,12 +60,12 @@ public final class ProductPairViewHolder extends ExViewHolderBase implements Vie
 
 		leftImage = (AsyncImageView) rootView.findViewById(ViewIds.leftProductImage);
 		LinearLayout.LayoutParams lParams = (LinearLayout.LayoutParams) leftImage.getLayoutParams();
-		lParams.width = (screenWidth - DeviceUtils.dipToPx(30.0f)) / 2;
+		lParams.width = (screenWidth - DensityUtils.dp2px(30.0f)) / 2;
 		lParams.height = lParams.width;
 
 		rightImage = (AsyncImageView) rootView.findViewById(ViewIds.rightProductImage);
 		lParams = (LinearLayout.LayoutParams) rightImage.getLayoutParams();
-		lParams.width = (screenWidth - DeviceUtils.dipToPx(30.0f)) / 2;
+		lParams.width = (screenWidth - DensityUtils.dp2px(30.0f)) / 2;
 		lParams.height = lParams.width;
 
 		leftTitle = (TextView) rootView.findViewById(ViewIds.leftProductTitle);
@@ -134,6 +134,6 @@ public final class ProductPairViewHolder extends ExViewHolderBase implements Vie
 	}
 
 	@Override public void onClick(View v) {
-		adapter.callItemViewClick(position, v);
+		adapter.onItemViewClick(position, v);
 	}
 }

@@ -13,6 +13,6 @@ class TopicItemCallback implements OnItemViewClickListener {
 
 	@Override public void onItemViewClick(int position, View v) {
 		v.setTag(Integer.valueOf(position));
-		holder.adapter.callItemViewClick(holder.position, v);
+		holder.adapter.onItemViewClick(holder.position, v);
 	}
 }

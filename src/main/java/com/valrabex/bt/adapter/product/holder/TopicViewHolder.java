@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import com.rentalor.adapter.ExViewHolderBase;
 import com.rentalor.util.CollectionUtils;
-import com.rentalor.util.DeviceUtils;
+import com.rentalor.util.DensityUtils;
 import com.rentalor.view.pager.ViewPager;
 import com.valrabex.bt.LayoutIds;
 import com.valrabex.bt.ViewIds;
@@ -39,7 +39,7 @@ public final class TopicViewHolder extends ExViewHolderBase implements Codes {
 		container.getLayoutParams().height = vHeight;
 
 		pager = (ViewPager) rootView.findViewById(ViewIds.topicPager);
-		pager.setPageMargin(DeviceUtils.dipToPx(4.0f));
+		pager.setPageMargin(DensityUtils.dp2px(4.0f));
 		topicAdapter = new ProductInfoTopicAdapter();
 		pager.setAdapter(topicAdapter);
 		topicAdapter.setOnItemViewClickListener(new TopicItemCallback(this));

@@ -41,7 +41,7 @@ public class InviteFriend extends ComUser {
 		try {//手机号加密后保存
 			this.phone = StringCrypto.encrypt(StringUtils.filterNull(phone), "CHANGEME");
 		} catch (Exception e) {
-			if (DebugLog.isDebug()) e.printStackTrace();
+			if (DebugLog.isEnabled()) e.printStackTrace();
 		}
 	}
 

@@ -1,7 +1,7 @@
 package com.valrabex.bt.bean.community.invite;
 
 import com.rentalor.adapter.ItemPkg;
-import com.rentalor.util.ListUtils;
+import com.rentalor.util.CollectionUtils;
 import com.valrabex.bt.bean.community.ComUserFollowType;
 
 import java.util.ArrayList;
@@ -21,7 +21,7 @@ public class InviteFriendPkg implements ItemPkg<InviteFriend>,ComUserFollowType{
 	private List<InviteFriend> friends = new ArrayList<InviteFriend>();
 	
 	public void addAll(List<InviteFriend> lists) {
-		if (!ListUtils.isEmpty(lists)) {
+		if (!CollectionUtils.isEmpty(lists)) {
 			this.friends.addAll(lists);
 		}
 	}

@@ -1,6 +1,6 @@
 package com.valrabex.bt.bean.community.post;
 
-import com.rentalor.util.ContentPresenter;
+import com.rentalor.util.NumberUtils;
 import com.rentalor.util.StringUtils;
 import com.valrabex.bt.bean.common.Result;
 import com.valrabex.bt.bean.community.Author;
@@ -191,7 +191,7 @@ public class PostInfo extends Result implements FollowUserAttrs,Cloneable{
 	 */
 	public void setCommentsNum(int num) {
 		if (null != getDynamic()) {
-			int commentNum = ContentPresenter.parseInt(getDynamic().getComments(), 0)+num;//取原来的数值上做操作
+			int commentNum = NumberUtils.parseInt(getDynamic().getComments(), 0)+num;//取原来的数值上做操作
 			getDynamic().setComments(commentNum + "");
 		}
 	}

@@ -16,7 +16,7 @@ public class Commodity implements Serializable,BaseProductType{
 	}
 
 	public void setHeight(String height) {
-		this.height = StringUtils.nullToDefault(height,"500");
+		this.height = StringUtils.orDefault(height,"500");
 	}
 
 	public String getPic() {
@@ -24,7 +24,7 @@ public class Commodity implements Serializable,BaseProductType{
 	}
 
 	public void setPic(String pic) {
-		this.pic = StringUtils.nullToEmpty(pic);
+		this.pic = StringUtils.filterNull(pic);
 	}
 
 	public String getWidth() {
@@ -32,7 +32,7 @@ public class Commodity implements Serializable,BaseProductType{
 	}
 
 	public void setWidth(String width) {
-		this.width = StringUtils.nullToDefault(width,"900");
+		this.width = StringUtils.orDefault(width,"900");
 	}
 
 	@Override

@@ -25,7 +25,7 @@ public class InfoTopic extends Topic implements Serializable {
 	}
 
 	public void setCreate_time(String create_time) {
-		this.create_time = StringUtils.nullToEmpty(create_time);
+		this.create_time = StringUtils.filterNull(create_time);
 	}
 
 	public String getDatestr() {
@@ -33,7 +33,7 @@ public class InfoTopic extends Topic implements Serializable {
 	}
 
 	public void setDatestr(String datestr) {
-		this.datestr = StringUtils.nullToEmpty(datestr);
+		this.datestr = StringUtils.filterNull(datestr);
 
 	}
 
@@ -42,7 +42,7 @@ public class InfoTopic extends Topic implements Serializable {
 	}
 
 	public void setObject_id(String object_id) {
-		this.object_id = StringUtils.nullToEmpty(object_id);
+		this.object_id = StringUtils.filterNull(object_id);
 	}
 
 	public String getType_id() {
@@ -50,7 +50,7 @@ public class InfoTopic extends Topic implements Serializable {
 	}
 
 	public void setType_id(String type_id) {
-		this.type_id = StringUtils.nullToEmpty(type_id);
+		this.type_id = StringUtils.filterNull(type_id);
 	}
 
 }

@@ -1,0 +1,64 @@
+package com.rentalor.adapter;
+
+import android.content.Context;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
+import android.view.ViewGroup;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 以数据列表为页的FragmentStatePagerAdapter, 持有Context便于子类创建Fragment
+ */
+public abstract class ExFragmentPagerStateAdapter<T> extends FragmentStatePagerAdapter {
+
+    private final Context context;
+    private List<T> data = new ArrayList<T>();
+    // 页面滑出时是否销毁Fragment, 默认保留
+    private boolean itemDestroyEnabled;
+
+    public ExFragmentPagerStateAdapter(Context context, FragmentManager fm) {
+        super(fm);
+        this.context = context;
+    }
+
+    public Context getContext() {
+        return context;
+    }
+
+    @Override
+    public int getCount() {
+        return data.size();
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        if (itemDestroyEnabled) {
+            super.destroyItem(container, position, object);
+        }
+    }
+
+    public void setItemDestroyEnabled(boolean enabled) {
+        this.itemDestroyEnabled = enabled;
+    }
+
+    public void setData(List<T> items) {
+        if (items == null) {
+            data = new ArrayList<T>();
+        } else {
+            data = items;
+        }
+    }
+
+    public List<T> getData() {
+        return data;
+    }
+
+    /**
+     * 越界返回null
+     */
+    public T getDataItem(int position) {
+        return position >= 0 && position < data.size() ? data.get(position) : null;
+    }
+}

@@ -1,0 +1,50 @@
+package com.valrabex.bt.config;
+
+import com.valrabex.bt.bean.WeiboBean;
+
+import java.util.List;
+
+/**
+ * 运行时状态: 接口地址与页面间传递的刷新标记。
+ */
+public class AppState {
+
+	/** 接口服务器(协议+主机+端口,以"/"结尾),调试切换服务器时改写 */
+	public static String apiHost = "http://open.api.example/";
+
+	/** 接口路径前缀,拼在接口命令前 */
+	public static String apiPath = "";
+
+	/** 接口路径前缀(同apiPath,部分接口以此名拼接) */
+	public static String baseUrl = "";
+
+	/** 登录/找回密码时输入的手机号,登录页回填 */
+	public static String pendingPhone = "";
+
+	/** 官方微博帐号,微博登录后关注 */
+	public static List<WeiboBean> weiboBeans;
+
+	public static boolean loginChanged;
+
+	public static boolean needRefreshPersonal;
+
+	public static boolean needRefresh;
+
+	public static boolean dataChanged;
+
+	public static boolean likesChanged;
+
+	public static boolean likeStateChanged;
+
+	public static boolean collectChanged;
+
+	public static boolean folderChanged;
+
+	public static boolean postDataChanged;
+
+	public static boolean postListChanged;
+
+	public static boolean postPublished;
+
+	public static boolean refreshFlag;
+}

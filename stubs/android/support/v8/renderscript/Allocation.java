@@ -1,0 +1,42 @@
+/*
+ * Stand-in for android.support.v8.renderscript.Allocation (support renderscript-v8, not served by any registry).
+ * RenderScript is a GPU/CPU compute runtime; this stand-in lets the blur code run: a block of ARGB pixels copied from and to bitmaps.
+ */
+package android.support.v8.renderscript;
+
+import android.graphics.Bitmap;
+
+public class Allocation {
+
+    public static final int USAGE_SCRIPT = 0x0001;
+
+    public enum MipmapControl {
+        MIPMAP_NONE
+    }
+
+    private final Type type;
+    final int[] pixels;
+
+    private Allocation(Type type) {
+        this.type = type;
+        this.pixels = new int[type.width * type.height];
+    }
+
+    public static Allocation createFromBitmap(RenderScript rs, Bitmap b, MipmapControl mips, int usage) {
+        Allocation a = new Allocation(new Type(b.getWidth(), b.getHeight()));
+        b.getPixels(a.pixels, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
+        return a;
+    }
+
+    public static Allocation createTyped(RenderScript rs, Type type) {
+        return new Allocation(type);
+    }
+
+    public Type getType() {
+        return type;
+    }
+
+    public void copyTo(Bitmap b) {
+        b.setPixels(pixels, 0, type.width, 0, 0, type.width, type.height);
+    }
+}

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for com.sina.weibo.sdk.net.RequestListener (Sina Weibo Android SDK): told the answer of a Weibo API call.
+ */
+package com.sina.weibo.sdk.net;
+
+import com.sina.weibo.sdk.exception.WeiboException;
+
+public interface RequestListener {
+
+    void onComplete(String response);
+
+    void onWeiboException(WeiboException e);
+}
