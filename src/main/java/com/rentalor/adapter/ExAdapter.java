@@ -96,6 +96,10 @@ public abstract class ExAdapter<T> extends BaseAdapter {
         data.clear();
     }
 
+    public T removeItem(int index) {
+        return data.remove(index);
+    }
+
     public void setOnItemViewClickListener(OnItemViewClickListener l) {
         this.itemViewClickListener = l;
     }

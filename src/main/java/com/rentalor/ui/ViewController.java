@@ -48,6 +48,11 @@ public abstract class ViewController {
 		return view;
 	}
 
+	/** 同 getView(), 页面里取控制器的根 view 加到列表头/浮层时用 */
+	public View getContentView() {
+		return view;
+	}
+
 	public boolean hideView() {
 		if (ViewUtils.hideView(view)) {
 			notifyVisibility(view, false);

@@ -47,10 +47,12 @@ public final class LayoutIds {
     public static final int follow_header = R.layout.follow_header;
     public static final int fraGroupDetail = R.layout.fra_group_detail;
     public static final int fraLoading = R.layout.fra_loading;
+    public static final int fraOtherPersonal = R.layout.fra_other_personal;
     public static final int fraSearchMainCategory = R.layout.fra_search_main_category;
     public static final int fraSearchMainCategoryProduct = R.layout.fra_search_main_category_product;
     public static final int fraSearchMainResult = R.layout.fra_search_main_result;
     public static final int fraSearchMainTag = R.layout.fra_search_main_tag;
+    public static final int fraSignIn = R.layout.fra_sign_in;
     public static final int fra_home = R.layout.fra_home;
     public static final int fra_interest_category = R.layout.fra_interest_category;
     public static final int fra_pimage_edit_effect = R.layout.fra_pimage_edit_effect;
@@ -105,6 +107,8 @@ public final class LayoutIds {
     public static final int productInfoTopicItem = R.layout.product_info_topic_item;
     public static final int productInfoTopics = R.layout.product_info_topics;
     public static final int productItem = R.layout.product_item;
+    public static final int productLikesEditBar = R.layout.product_likes_edit_bar;
+    public static final int productLikesFilter = R.layout.product_likes_filter;
     public static final int productPairItem = R.layout.product_pair_item;
     public static final int productRowItem = R.layout.product_row_item;
     public static final int product_info_bottom_bar = R.layout.product_info_bottom_bar;

@@ -34,7 +34,6 @@ public final class ViewIds {
     public static final int attentionUsers = R.id.attentionUsers;
     public static final int authorAvatar = R.id.authorAvatar;
     public static final int authorName = R.id.authorName;
-    public static final int author_follow = R.id.author_follow;
     public static final int author_grid = R.id.author_grid;
     public static final int avatar = R.id.avatar;
     public static final int bG = R.id.bG;
@@ -282,6 +281,10 @@ public final class ViewIds {
     public static final int like_anim = R.id.like_anim;
     public static final int like_count = R.id.like_count;
     public static final int likes = R.id.likes;
+    public static final int likesCategoryIcon = R.id.likesCategoryIcon;
+    public static final int likesCategoryName = R.id.likesCategoryName;
+    public static final int likesDelete = R.id.likesDelete;
+    public static final int likesMove = R.id.likesMove;
     public static final int linkLabel = R.id.linkLabel;
     public static final int listView = R.id.listView;
     public static final int list_container = R.id.list_container;
@@ -471,6 +474,15 @@ public final class ViewIds {
     public static final int shareWeixinCircle = R.id.shareWeixinCircle;
     public static final int shareWeixinFriends = R.id.shareWeixinFriends;
     public static final int sign = R.id.sign;
+    public static final int signInBeforeMsg = R.id.signInBeforeMsg;
+    public static final int signInBg = R.id.signInBg;
+    public static final int signInCheckNow = R.id.signInCheckNow;
+    public static final int signInCont = R.id.signInCont;
+    public static final int signInCredits = R.id.signInCredits;
+    public static final int signInDays = R.id.signInDays;
+    public static final int signInMsg = R.id.signInMsg;
+    public static final int signInPanel = R.id.signInPanel;
+    public static final int signInRepair = R.id.signInRepair;
     public static final int sign_in_close = R.id.sign_in_close;
     public static final int sign_in_close_area = R.id.sign_in_close_area;
     public static final int sign_in_hint = R.id.sign_in_hint;

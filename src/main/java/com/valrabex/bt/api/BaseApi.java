@@ -21,10 +21,10 @@ public class BaseApi implements DeviceInfo {
     }
 
     /**
-     * 完整地址的请求, 带公共参数
+     * 接口服务器(AppState.apiHost)上指定路径的请求, 带公共参数; 调用方自己组装请求体时用
      */
-    public static HttpRequest buildParams(String url) {
-        HttpRequest request = HttpRequest.newRequest(url, "");
+    public static HttpRequest buildParams(String path) {
+        HttpRequest request = HttpRequest.newRequest(AppState.apiHost, path);
         applyCommonParams(request);
         return request;
     }

@@ -1,5 +1,8 @@
 package com.valrabex.bt.config;
 
+import com.qiniu.android.common.ServiceAddress;
+import com.qiniu.android.common.Zone;
+import com.qiniu.android.storage.Configuration;
 import com.valrabex.bt.bean.WeiboBean;
 
 import java.util.List;
@@ -17,6 +20,15 @@ public class AppState {
 
 	/** 接口路径前缀(同apiPath,部分接口以此名拼接) */
 	public static String baseUrl = "";
+
+	/** 七牛上传服务器地址 */
+	public static String uploadHost = "http://upload.qiniu.com";
+
+	/** 七牛上传配置, 上传到uploadHost */
+	public static Configuration uploadConfig() {
+		ServiceAddress address = new ServiceAddress(uploadHost);
+		return new Configuration.Builder().zone(new Zone(address, address)).build();
+	}
 
 	/** 登录/找回密码时输入的手机号,登录页回填 */
 	public static String pendingPhone = "";

@@ -73,7 +73,7 @@ public class AuthorPickerDialog extends BaseDialog {
         gridView = (GridView) findViewById(ViewIds.author_grid);
         findViewById(ViewIds.refresh).setOnClickListener(new RefreshClickListener(this));
         View submitView = findViewById(ViewIds.submit);
-        BackgroundUtils.setBackground(submitView, DrawableFactory.createSubmitBackground());
+        BackgroundUtils.setBackground(submitView, DrawableFactory.createGrayStrokeShape());
         submitView.setOnClickListener(new SubmitClickListener(this));
     }
 

@@ -16,7 +16,7 @@ class ChannelWeiboShareCallback implements ShareResultCallback {
     }
 
     @Override
-    public void onShareSuccess() {
+    public void onSuccess() {
         if (Looper.myLooper() != null) {
             ToastUtil.show(StringIds.shareSuccess);
         }
@@ -24,7 +24,7 @@ class ChannelWeiboShareCallback implements ShareResultCallback {
     }
 
     @Override
-    public void onShareFailed(int code) {
+    public void onError(int code) {
         ToastUtil.show(StringIds.shareFailed);
     }
 }

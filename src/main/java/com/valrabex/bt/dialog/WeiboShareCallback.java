@@ -12,13 +12,13 @@ class WeiboShareCallback implements ShareResultCallback {
     }
 
     @Override
-    public void onShareSuccess() {
+    public void onSuccess() {
         ToastUtil.show(StringIds.shareSuccess);
         owner.reportShare("weibo");
     }
 
     @Override
-    public void onShareFailed(int code) {
+    public void onError(int code) {
         ToastUtil.show(StringIds.shareFailed);
     }
 }

@@ -8,7 +8,7 @@ import com.valrabex.bt.activity.community.GroupDetailAct;
 import com.valrabex.bt.activity.community.GroupListForIdsAct;
 import com.valrabex.bt.activity.community.KolListAct;
 import com.valrabex.bt.activity.community.SubjectInfoAct;
-import com.valrabex.bt.activity.community.post.PostDetailAct;
+import com.valrabex.bt.activity.community.PostInfoAct;
 import com.valrabex.bt.activity.community.post.PostTagListAct;
 import com.valrabex.bt.activity.main.MainAct;
 import com.valrabex.bt.activity.personal.MessageListAct;
@@ -67,7 +67,7 @@ public class BannerRouter implements ActivityLaunchType, ActivityLaunchSchemeTyp
 		} else if (TYPE_POST_LIST_TAG.equals(type) || TYPE_POST_LIST_ELEMENT.equals(type)) {
 			PostTagListAct.start(activity, extend, title);
 		} else if (TYPE_POST_DETAIL.equals(type)) {
-			PostDetailAct.startDetail(activity, extend);
+			PostInfoAct.start(activity, extend);
 		} else if (TYPE_GROUP_LIST.equals(type)) {
 			GroupListForIdsAct.start(activity, extend, title);
 		} else if (TYPE_GROUP_DETAIL.equals(type)) {
@@ -126,7 +126,7 @@ public class BannerRouter implements ActivityLaunchType, ActivityLaunchSchemeTyp
 		} else if (url.startsWith(SCHEME_POST_LIST_TAG) || url.startsWith(SCHEME_POST_LIST_ELEMENT)) {
 			PostTagListAct.start(activity, id, title);
 		} else if (url.startsWith(SCHEME_POST_DETAIL)) {
-			PostDetailAct.startDetail(activity, id);
+			PostInfoAct.start(activity, id);
 		} else if (url.startsWith(SCHEME_GROUP_LIST)) {
 			GroupListForIdsAct.start(activity, url);
 		} else if (url.startsWith(SCHEME_GROUP_DETAIL)) {
@@ -136,7 +136,7 @@ public class BannerRouter implements ActivityLaunchType, ActivityLaunchSchemeTyp
 		} else if (url.startsWith(SCHEME_SIGNIN)) {
 			SignInAct.start(activity);
 		} else if (url.startsWith(SCHEME_LOGIN)) {
-			Login.start(activity);
+			Login.startLogin(activity);
 		} else if (isShareUrl(url)) {
 			return false;
 		}

@@ -47,7 +47,7 @@ public class DrawableFactory implements Codes {
     }
 
     /** Create an outline (border only) shape */
-    public static GradientDrawable createOutlineShape(boolean isPressed) {
+    public static GradientDrawable getNormalBackground(boolean isPressed) {
         GradientDrawable bg = new GradientDrawable();
         bg.setCornerRadius(DensityUtils.dp2px(52));
         if (isPressed) {
@@ -67,7 +67,7 @@ public class DrawableFactory implements Codes {
     }
 
     /** Create a border shape with a light red border and rounded corners */
-    public static GradientDrawable createBorderShape(boolean strong) {
+    public static GradientDrawable getSelectedBackground(boolean strong) {
         GradientDrawable bg = new GradientDrawable();
         bg.setCornerRadius(DensityUtils.dp2px(52));
         if (strong) {
@@ -87,7 +87,7 @@ public class DrawableFactory implements Codes {
     }
 
     /** Create an orange-bordered shape */
-    public static GradientDrawable createOrangeBorderShape(boolean strong) {
+    public static GradientDrawable getSubclassBackground(boolean strong) {
         GradientDrawable bg = new GradientDrawable();
         bg.setCornerRadius(DensityUtils.dp2px(52));
         if (strong) {
@@ -99,7 +99,7 @@ public class DrawableFactory implements Codes {
     }
 
     /** Create a light red filled rounded shape */
-    public static GradientDrawable createPinkFillShape() {
+    public static GradientDrawable getTagBackground() {
         GradientDrawable bg = new GradientDrawable();
         bg.setColor(0xfffd6363);
         bg.setCornerRadius(DensityUtils.dp2px(52));

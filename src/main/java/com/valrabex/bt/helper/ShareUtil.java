@@ -9,11 +9,11 @@ public class ShareUtil {
 
 	/** 应用分享/下载页 */
 	public static String getShareUrl() {
-		return AppState.baseUrl + "share/app";
+		return AppState.apiHost + AppState.baseUrl + "share/app";
 	}
 
 	/** 分享时附带的应用图标 */
 	public static String getAppIconUrl() {
-		return AppState.baseUrl + "share/appIcon.png";
+		return AppState.apiHost + AppState.baseUrl + "share/appIcon.png";
 	}
 }

@@ -65,6 +65,8 @@ public class AppSettings {
 
     public final String guidePostInfoCommentKey = "guide_post_info_comment";
 
+    private final String weixinCodeKey = "weixin_code";
+
     private AppSettings(Context context){
         prefs = new PrefsStore(context, "setting");
     }
@@ -200,7 +202,7 @@ public class AppSettings {
         return prefs.getBoolean(deviceInfoSendedKey, false);
     }
 
-    public void setUserNeedInterest(boolean needInterest){
+    public void setInterestCollectPending(boolean needInterest){
         User user = getUser();
         if (user.isLogin()){
             prefs.putBoolean(userNeedInterestKeyPrefix + user.getUser_id(), needInterest);
@@ -215,12 +217,16 @@ public class AppSettings {
         return prefs.getBoolean(shareWeiboKey);
     }
 
-    public boolean setGuidePostInfoComment(boolean showGuide) {
+    public boolean setPostGuideShown(boolean showGuide) {
         return prefs.putBoolean(guidePostInfoCommentKey, showGuide);
     }
 
-    public boolean isGuidePostInfoComment() {
+    public boolean isPostGuideShown() {
         return prefs.getBoolean(guidePostInfoCommentKey);
+    }
+
+    public boolean setWeixinCode(String code) {
+        return prefs.putString(weixinCodeKey, StringUtils.filterNull(code));
     }
 
 }

@@ -1,5 +1,6 @@
 package com.valrabex.bt.publish;
 
+import com.valrabex.bt.config.AppState;
 import com.alibaba.fastjson.JSON;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCompletionHandler;
@@ -134,7 +135,7 @@ public class PImagePublisher {
 			}
 		}, null);
 		if (uploadManager == null) {
-			uploadManager = new UploadManager();
+			uploadManager = new UploadManager(AppState.uploadConfig());
 		}
 		uploadManager.put(images.get(uploadIndex).getImagePath(), token.getKey(), token.getToken(),
 				new UpCompletionHandler() {

@@ -22,7 +22,7 @@ public abstract class JzydHttpFrameFragment<T> extends JzydFragment {
 	 */
 	public void onData(T data) {
 		showLoading();
-		if (hasData(data)) {
+		if (invalidateContent(data)) {
 			showContent();
 		} else {
 			showError();
@@ -95,7 +95,7 @@ public abstract class JzydHttpFrameFragment<T> extends JzydFragment {
 	 */
 	protected boolean handleCachedSuccess(T data, boolean dodefault) {
 		boolean shown = false;
-		if (hasData(data)) {
+		if (invalidateContent(data)) {
 			showLoading();
 			showContent();
 			shown = true;
@@ -227,13 +227,13 @@ public abstract class JzydHttpFrameFragment<T> extends JzydFragment {
 	 */
 	protected void handleSuccess(T data, boolean dodefault) {
 		if (dodefault) {
-			if (!hasData(data)) {
+			if (!invalidateContent(data)) {
 				hideEmpty();
 				showError();
 			}
 		} else {
 			showLoading();
-			if (hasData(data)) {
+			if (invalidateContent(data)) {
 				showContent();
 			} else {
 				showError();
@@ -268,7 +268,7 @@ public abstract class JzydHttpFrameFragment<T> extends JzydFragment {
 	 * 
 	 * @param data
 	 */
-	protected abstract boolean hasData(T data);
+	protected abstract boolean invalidateContent(T data);
 
 	protected abstract RequestSpec buildRequest(Object... objs);
 

@@ -25,7 +25,7 @@ final class FragmentRequestCallback extends HttpCallback {
     @Override
     public void onTaskFailed(int statusCode, String errorMsg) {
         if (!fragment.isFinishing()) {
-            fragment.onRequestSucceeded(statusCode, errorMsg);
+            fragment.onLoadMoreFailed(statusCode, errorMsg);
             fragment.listView.stopLoadMoreWithError();
         }
         fragment.loadMoreTask = null;

@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.rentalor.adapter.OnItemViewClickListener;
 import com.valrabex.bt.ViewIds;
-import com.valrabex.bt.activity.community.post.PostDetailAct;
 import com.valrabex.bt.activity.personal.OtherPersonalAct;
 import com.valrabex.bt.adapter.community.UserPicerAdapter;
 import com.valrabex.bt.bean.community.ComUserPicer;
@@ -20,18 +19,18 @@ public abstract class ComUserListPicerBaseFra<T> extends ComUserListBaseFra<T> i
     private UserPicerAdapter adapter;
 
     @Override
-    protected void initCustomViews() {
+    protected void initContentView() {
 
     }
 
     @Override
     protected void initAdapter() {
         adapter = new UserPicerAdapter();
-        adapter.setFollowListener(this);
+        adapter.setOnItemViewClickListener(this);
     }
 
     @Override
-    protected void bindAdapter() {
+    protected void initListView() {
         getXListView().setAdapter(adapter);
     }
 
@@ -55,11 +54,11 @@ public abstract class ComUserListPicerBaseFra<T> extends ComUserListBaseFra<T> i
             if (view.getId() == ViewIds.followButton) {
                 followUser(item);
             } else if (view.getId() == ViewIds.postPhoto1) {
-                PostDetailAct.startDetail(getActivity(), item.getPhotoPostId(0));
+                PostInfoAct.start(getActivity(), item.getPhotoPostId(0));
             } else if (view.getId() == ViewIds.postPhoto2) {
-                PostDetailAct.startDetail(getActivity(), item.getPhotoPostId(1));
+                PostInfoAct.start(getActivity(), item.getPhotoPostId(1));
             } else if (view.getId() == ViewIds.postPhoto3) {
-                PostDetailAct.startDetail(getActivity(), item.getPhotoPostId(2));
+                PostInfoAct.start(getActivity(), item.getPhotoPostId(2));
             } else {
                 OtherPersonalAct.start(getActivity(), item.getUser_id(), item.getNickname(), item.getAvatar());
             }
@@ -78,7 +77,7 @@ public abstract class ComUserListPicerBaseFra<T> extends ComUserListBaseFra<T> i
     }
 
     @Override
-    protected final List<?> toList(T valueResult) {
+    protected final List<?> getListData(T valueResult) {
         return getUserList(valueResult);
     }
 }

@@ -22,18 +22,18 @@ public abstract class ComUserListSimpleBaseFra<T> extends ComUserListBaseFra<T> 
     private UserAdapter adapter;
 
     @Override
-    protected void initCustomViews() {
+    protected void initContentView() {
 
     }
 
     @Override
     protected void initAdapter() {
         adapter = new UserAdapter();
-        adapter.setFollowListener(this);
+        adapter.setOnItemViewClickListener(this);
     }
 
     @Override
-    protected void bindAdapter() {
+    protected void initListView() {
         getXListView().setDivider(new ColorDrawable(ThemeUtils.getColor(getActivity().getTheme(), AttrRes.dividerColor)));
         getXListView().setDividerHeight(1);
         getXListView().setFooterDividersEnabled(true);
@@ -74,7 +74,7 @@ public abstract class ComUserListSimpleBaseFra<T> extends ComUserListBaseFra<T> 
 
 
     @Override
-    protected final List<?> toList(T valueResult) {
+    protected final List<?> getListData(T valueResult) {
         return getUserList(valueResult);
     }
 }

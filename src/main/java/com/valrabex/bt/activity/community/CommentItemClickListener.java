@@ -24,7 +24,7 @@ class CommentItemClickListener implements OnItemViewClickListener {
 
     @Override
     public void onItemViewClick(int position, View view) {
-        Comments info = (Comments) fragment.adapter
+        Comments info = (Comments) fragment.commentAdapter
                 .getItem(position);
         if (view.getId() == ViewIds.commentUserName
                 || view.getId() == ViewIds.commentAvatar) {

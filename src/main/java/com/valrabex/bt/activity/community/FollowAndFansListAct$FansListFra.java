@@ -15,7 +15,7 @@ import java.util.List;
 public class FollowAndFansListAct$FansListFra extends ComUserListSimpleBaseFra {
 
     @Override
-    protected RequestSpec createRequest(int curpage, int limit) {
+    protected RequestSpec showIconAndText(int curpage, int limit) {
         return new RequestSpec(CommunityApi.beAttentionList(getArguments().getString("userId"), curpage, limit), ComUserListJsonResult.class);
     }
 
@@ -36,10 +36,10 @@ public class FollowAndFansListAct$FansListFra extends ComUserListSimpleBaseFra {
     }
 
     @Override
-    protected void bindAdapter() {
+    protected void initListView() {
         setEmptyText(StringIds.emptyFans);
         setEmptyIcon(DrawableRes.emptyUserIcon);
-        super.bindAdapter();
+        super.initListView();
     }
 
     @Override

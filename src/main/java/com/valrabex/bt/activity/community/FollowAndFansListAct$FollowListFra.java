@@ -14,7 +14,7 @@ import java.util.List;
 public class FollowAndFansListAct$FollowListFra extends ComUserListPicerBaseFra {
 
     @Override
-    protected RequestSpec createRequest(int curpage, int limit) {
+    protected RequestSpec showIconAndText(int curpage, int limit) {
         return new RequestSpec(CommunityApi.attentionList(getArguments().getString("userId"), curpage, limit), ComUserPicerListJsonResult.class);
     }
 
@@ -23,10 +23,10 @@ public class FollowAndFansListAct$FollowListFra extends ComUserListPicerBaseFra 
     }
 
     @Override
-    protected void bindAdapter() {
+    protected void initListView() {
         setEmptyText(StringIds.emptyFollow);
         setEmptyIcon(DrawableRes.emptyUserIcon);
-        super.bindAdapter();
+        super.initListView();
     }
 
     @Override

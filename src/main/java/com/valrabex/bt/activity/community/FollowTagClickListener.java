@@ -18,7 +18,7 @@ class FollowTagClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        List<Author> authors = fragment.authors;
+        List<Author> authors = fragment.recUsers;
         if (!CollectionUtils.isEmpty(authors)) {
             fragment.authorDialog = new AuthorPickerDialog(fragment
                     .getActivity());

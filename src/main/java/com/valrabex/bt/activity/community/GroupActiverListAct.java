@@ -26,9 +26,9 @@ public class GroupActiverListAct extends BtFragmentActivity {
 
     @Override
     protected void initData() {
-        initToolbar();
+        addTitleLeftBackView();
         FontManager.applyTypeface(addTitleMiddleTextView("活跃队员"));
-        setTitleButtonListener(DrawableRes.titleQa, new GroupQaClickListener(this));
+        addTitleRightImageView(DrawableRes.titleQa, new GroupQaClickListener(this));
     }
 
     @Override

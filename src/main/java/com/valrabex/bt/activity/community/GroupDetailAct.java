@@ -42,7 +42,7 @@ public class GroupDetailAct extends BtFragmentActivity {
 
     @Override
     protected void initData() {
-        setLoadingState(true, false);
+        setStatusBarTranslucent(true, false);
     }
 
     @Override
@@ -58,7 +58,7 @@ public class GroupDetailAct extends BtFragmentActivity {
     }
 
     @Override
-    protected void registerEventBus() {
+    protected void onCreateInitNmTheme() {
         AppSessionHolder.getInstance().attach(this);
     }
 }

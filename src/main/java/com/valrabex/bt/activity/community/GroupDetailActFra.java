@@ -83,7 +83,7 @@ public class GroupDetailActFra extends BtHttpFrameVFragment<GroupDetailJsonResul
         params.gravity = Gravity.BOTTOM | Gravity.RIGHT;
         params.bottomMargin = DensityUtils.dp2px(16.0F);
         params.rightMargin = DensityUtils.dp2px(12.0F);
-        getContentContainer().addView(fab, params);
+        getFrameView().addView(fab, params);
     }
 
     private void registerLoginReceiver() {
@@ -122,7 +122,7 @@ public class GroupDetailActFra extends BtHttpFrameVFragment<GroupDetailJsonResul
     }
 
     @Override
-    protected boolean handleResult(GroupDetailJsonResult valueResult) {
+    protected boolean invalidateContent(GroupDetailJsonResult valueResult) {
         boolean rs;
         rs = valueResult != null;
         if (rs) {
@@ -133,7 +133,7 @@ public class GroupDetailActFra extends BtHttpFrameVFragment<GroupDetailJsonResul
 
             groupInfo = valueResult.getInfo();
             headerHelper.bindDynamic(groupInfo);
-            headerHelper.refreshViews();
+            headerHelper.bindDetail(groupInfo);
             initPager();
             scrollLayout.getHelper().setCurrentScrollableContainer(pagerAdapter.getPagerFragment(viewPager, 0));
             titleView.setText(groupInfo.getName());
@@ -168,7 +168,7 @@ public class GroupDetailActFra extends BtHttpFrameVFragment<GroupDetailJsonResul
     }
 
     @Override
-    protected RequestSpec createRequest(Object... params) {
+    protected RequestSpec buildRequest(Object... params) {
         String groupId = getArguments().getString("groupId");
         return new RequestSpec(CommunityApi.groupInfo(0, 10, groupId, "1"), GroupDetailJsonResult.class);
     }
@@ -177,11 +177,11 @@ public class GroupDetailActFra extends BtHttpFrameVFragment<GroupDetailJsonResul
     protected void initTitleView() {
         titleView = addTitleMiddleTextView("");
         FontManager.applyTypeface(titleView);
-        setTitleButtonListener(DrawableRes.titleShare, new GroupShareClickListener(this));
-        setClickListener(DrawableRes.titleRefresh, new GroupRefreshClickListener(this));
-        getHeaderView().setBackgroundResource(DrawableRes.titleBarBackground);
-        setLoadingState(true, false);
-        titleBar = new TitleAlphaView(getActivity(), getHeaderView(), true, titleView);
+        addTitleRightImageView(DrawableRes.titleShare, new GroupShareClickListener(this));
+        addTitleRightImageView(DrawableRes.titleRefresh, new GroupRefreshClickListener(this));
+        getTitleBar().setBackgroundResource(DrawableRes.titleBarBackground);
+        setStatusBarTranslucent(true, false);
+        titleBar = new TitleAlphaView(getActivity(), getTitleBar(), true, titleView);
     }
 
     private TextView titleView;
@@ -192,10 +192,10 @@ public class GroupDetailActFra extends BtHttpFrameVFragment<GroupDetailJsonResul
     }
 
     @Override
-    protected void initWidgets() {
+    protected void initViews() {
         headerHelper = new GroupHeaderView(getActivity(), true);
         headerHelper.setClickListener(this);
-        headerHelper.initViews();
+        headerHelper.showView();
 
         container = (LinearLayout) findViewById(ViewIds.headerContainer);
         container.addView(headerHelper.getView());
@@ -218,7 +218,7 @@ public class GroupDetailActFra extends BtHttpFrameVFragment<GroupDetailJsonResul
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        setLayoutRes(LayoutIds.fraGroupDetail);
+        setContentView(LayoutIds.fraGroupDetail);
         GroupFollowLoader.getInstance().addItem(this);
         PublishStateNotifier.getInstance().register(this);
         registerLoginReceiver();

@@ -113,7 +113,7 @@ public class GroupDetailActFraPagerFra extends PostBaseListFra {
     }
 
     @Override
-    protected List toList(Object data) {
+    protected List getListData(Object data) {
         return extractPosts((GroupDetailJsonResult) data);
     }
 
@@ -157,7 +157,7 @@ public class GroupDetailActFraPagerFra extends PostBaseListFra {
                 isLoadImmediatelly = super.loadData(loadParams);
             }else{
                 showContent();
-                showResult(holder.detail);
+                deliverResult(holder.detail);
                 setCurrentPage(holder.tabIndex);
                 isLoadImmediatelly = true;
             }

@@ -36,7 +36,7 @@ public abstract class GroupListBaseFra<T> extends BtHttpFrameXlvFragment<T>imple
     }
 
     @Override
-    protected List<?> toList(T data) {
+    protected List<?> getListData(T data) {
         return extractList(data);
     }
 

@@ -48,7 +48,7 @@ public class MainTabFollowFra extends PostBaseListFra<PostFollowList> implements
         //刷新
         if(needsRefresh && isResumed() && !isHidden()){
             //如果adapter为空
-            if(getListAdapter()!=null && getListAdapter().isEmpty()){
+            if(getAdapter()!=null && getAdapter().isEmpty()){
                 loadData();
             }else{
                 //设置到第一个位置
@@ -61,13 +61,13 @@ public class MainTabFollowFra extends PostBaseListFra<PostFollowList> implements
 
     private void registerListeners() {
         PublishStateNotifier.getInstance().register(this);
-        UserFollowLoader.getInstance().register(this);
+        UserFollowLoader.getInstance().addItem(this);
         AppSessionHolder.getInstance().register(this);
     }
 
     private void unregisterListeners() {
         PublishStateNotifier.getInstance().unregister(this);
-        UserFollowLoader.getInstance().unregister(this);
+        UserFollowLoader.getInstance().removeItem(this);
         AppSessionHolder.getInstance().unregister(this);
     }
 
@@ -92,7 +92,7 @@ public class MainTabFollowFra extends PostBaseListFra<PostFollowList> implements
 
 
     public void refreshIfIdle() {
-        if (getXListView() != null && !isRefreshing() && !isLoadingMore()) {
+        if (getXListView() != null && !isFrameRefreshing() && !isLoadingMore()) {
             getXListView().startRefresh(true);
 
         }
@@ -127,18 +127,18 @@ public class MainTabFollowFra extends PostBaseListFra<PostFollowList> implements
     }
 
     @Override
-    protected boolean isValidItem(PostFollowList postFollowList) {
+    protected boolean invalidateContent(PostFollowList postFollowList) {
         recUsers = postFollowList.getRec_users();
         if(CollectionUtils.isEmpty(recUsers)){
             hideHeader();
         }else{
             showHeader();
         }
-        return super.isValidItem(postFollowList);
+        return super.invalidateContent(postFollowList);
     }
 
     @Override
-    protected List<?> toList(PostFollowList postFollowList) {
+    protected List<?> getListData(PostFollowList postFollowList) {
         return postFollowList != null ? postFollowList.getList() : null;
     }
 
@@ -151,7 +151,7 @@ public class MainTabFollowFra extends PostBaseListFra<PostFollowList> implements
         headerImage = (ImageView) headerView.findViewById(ViewIds.follow_header_image);
         headerView.findViewById(ViewIds.follow_header_action).setOnClickListener(new FollowTagClickListener(this));
         //添加头部
-        getListContainer().addHeaderView(headerView);
+        getXListView().addHeaderView(headerView);
         //隐藏
         hideHeader();
     }
@@ -184,7 +184,7 @@ public class MainTabFollowFra extends PostBaseListFra<PostFollowList> implements
         communityPageData.setTextColor(ViewIds.post_info_text, AttrRes.theme_content_text);
         communityPageData.setTextColor(ViewIds.post_product_name, AttrRes.theme_product_text);
         DialogBuilder dialogBuilder = new DialogBuilder(this)
-                .setViewBackground(getListContainer(), AttrRes.theme_default)
+                .setViewBackground(getXListView(), AttrRes.theme_default)
                 .addPageData(communityPageData)
                 .setTextColor(ViewIds.dialog_cancel_text, AttrRes.theme_dialog_cancel)
                 .setBackground(ViewIds.dialog_confirm_layout, AttrRes.theme_dialog_confirm);

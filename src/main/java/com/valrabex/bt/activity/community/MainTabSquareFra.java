@@ -47,11 +47,11 @@ public class MainTabSquareFra extends BtHttpFrameXlvFragment implements SquareAd
     }
 
     final void refreshOrScrollTop() {
-        GroupMsgLoader.getInstance().reset();
-        GroupFollowLoader.getInstance().reset();
+        GroupMsgLoader.getInstance().cancel();
+        GroupFollowLoader.getInstance().cancel();
         this.attentionList.clear();
         if (isContentEmpty()) {
-            showFrameLoading();
+            showLoading();
             executeFrameRefresh(new Object[0]);
             return;
         }
@@ -70,13 +70,13 @@ public class MainTabSquareFra extends BtHttpFrameXlvFragment implements SquareAd
                 this.adapter.notifyDataSetChanged();
                 this.attentionList.clear();
             }
-            GroupMsgLoader.getInstance().load();
+            GroupMsgLoader.getInstance().loadGroupDynamic();
         }
     }
 
     private void registerListeners() {
-        GroupMsgLoader.getInstance().register(this);
-        GroupFollowLoader.getInstance().register(this);
+        GroupMsgLoader.getInstance().addItem(this);
+        GroupFollowLoader.getInstance().addItem(this);
         AppSessionHolder.getInstance().register(this);
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.valrabex.bt.login");
@@ -85,8 +85,8 @@ public class MainTabSquareFra extends BtHttpFrameXlvFragment implements SquareAd
     }
 
     private void unregisterListeners() {
-        GroupMsgLoader.getInstance().unregister(this);
-        GroupFollowLoader.getInstance().unregister(this);
+        GroupMsgLoader.getInstance().removeItem(this);
+        GroupFollowLoader.getInstance().removeItem(this);
         AppSessionHolder.getInstance().unregister(this);
         unregisterReceiver(this.loginReceiver);
     }
@@ -97,7 +97,7 @@ public class MainTabSquareFra extends BtHttpFrameXlvFragment implements SquareAd
 
     public void onTabSelected() {
         if (this.needRefresh) {
-            showFrameLoading();
+            showLoading();
             stopFrameRefresh();
             executeFrameRefresh(new Object[0]);
             this.attentionList.clear();
@@ -179,12 +179,12 @@ public class MainTabSquareFra extends BtHttpFrameXlvFragment implements SquareAd
     }
 
     @Override
-    protected boolean fillData(Object data) {
+    protected boolean invalidateContent(Object data) {
         return fillAdapter((SquareJsonResult) data);
     }
 
     @Override
-    protected void initFields() {
+    protected void initData() {
         this.attentionList = new GroupAttentionList();
         this.adapter = new SquareAdapter();
         this.adapter.setListener(this);
@@ -208,7 +208,6 @@ public class MainTabSquareFra extends BtHttpFrameXlvFragment implements SquareAd
         return showIconAndText(getStartPage(), getPageSize());
     }
 
-    @Override
     protected void onReset() {
     }
 
@@ -218,7 +217,7 @@ public class MainTabSquareFra extends BtHttpFrameXlvFragment implements SquareAd
     }
 
     @Override
-    protected void setupList() {
+    protected void initListView() {
         setLoadMoreEnabled(false);
         getXListView().addFooterView(ViewUtils.createSpaceView(getActivity(), DensityUtils.dp2px(48.0F)));
         getXListView().setAdapter(this.adapter);

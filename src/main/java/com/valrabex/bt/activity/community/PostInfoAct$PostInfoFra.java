@@ -160,7 +160,7 @@ public class PostInfoAct$PostInfoFra extends BtHttpFrameXlvFragment<Post>
     }
 
     private void attentionUser(Author author, View view, PostInfo postInfo) {
-        sendRequest(1,
+        executeHttpTask(1,
                 CommunityApi.followUser(author.getUser_id()),
                 new AttentionCallback(this, String.class, postInfo, view));
     }
@@ -174,7 +174,7 @@ public class PostInfoAct$PostInfoFra extends BtHttpFrameXlvFragment<Post>
     }
 
     final void deletePost(BaseDialog dialog) {
-        sendRequest(1, UserApi.deletePost(postInfo.getId()), new DeleteCallback(this, Result.class));
+        executeHttpTask(1, UserApi.deletePost(postInfo.getId()), new DeleteCallback(this, Result.class));
         dialog.dismiss();
         trackEvent("click_ConfirmDelete");
     }
@@ -259,7 +259,7 @@ public class PostInfoAct$PostInfoFra extends BtHttpFrameXlvFragment<Post>
     }
 
     private void cancelAttention(Author author, View view, PostInfo postInfo) {
-        sendRequest(1, CommunityApi.unfollowUser(author.getUser_id()),
+        executeHttpTask(1, CommunityApi.unfollowUser(author.getUser_id()),
                 new FollowCallback(this, Result.class, postInfo, view));
     }
 
@@ -271,7 +271,7 @@ public class PostInfoAct$PostInfoFra extends BtHttpFrameXlvFragment<Post>
         getActivity().sendBroadcast(intent);
     }
 
-    private void copyToClipboard(String content) {
+    void copyToClipboard(String content) {
         ClipboardManager clipboardManager = (ClipboardManager)
                 getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData clip = ClipData.newPlainText(null, content);
@@ -288,7 +288,7 @@ public class PostInfoAct$PostInfoFra extends BtHttpFrameXlvFragment<Post>
     }
 
     private void likePost(PostInfo postInfo) {
-        showLoading(8);
+        abortHttpTask(8);
         try {
             Author author = new Author();
             User user = BtApp.getAppSettings().getUser();
@@ -308,12 +308,12 @@ public class PostInfoAct$PostInfoFra extends BtHttpFrameXlvFragment<Post>
         }
         updateCollectState();
         broadcastPostAdded(postInfo);
-        sendRequest(8, UserApi.addLikeToBox("", postInfo.getId() + "", "4", "", ""),
+        executeHttpTask(8, UserApi.addLikeToBox("", postInfo.getId() + "", "4", "", ""),
                 new PostRefreshCallback(this, Result.class));
     }
 
     private void unlikePost(PostInfo postInfo) {
-        showLoading(8);
+        abortHttpTask(8);
 
         try {
             postInfo.getDynamic().setIs_collect(false);
@@ -335,7 +335,7 @@ public class PostInfoAct$PostInfoFra extends BtHttpFrameXlvFragment<Post>
 
         updateCollectState();
         broadcastPostUpdate(postInfo);
-        sendRequest(8, UserApi.deleteLikeByTarget(postInfo.getId(), "4", ""),
+        executeHttpTask(8, UserApi.deleteLikeByTarget(postInfo.getId(), "4", ""),
                 new PostReloadCallback(this, Result.class));
     }
 
@@ -409,23 +409,23 @@ public class PostInfoAct$PostInfoFra extends BtHttpFrameXlvFragment<Post>
     }
 
     @Override
-    protected void onRequestError(int requestFlag, String errMsg) {
+    protected void onRequestFailed(int requestFlag, String errMsg) {
         if (requestFlag == 90004) {
             View abortedTip = getActivity().getLayoutInflater().inflate(LayoutIds.post_deleted_tip, null);
             getExDecorView().addView(abortedTip);
         } else {
-            super.onRequestError(requestFlag, errMsg);
+            super.onRequestFailed(requestFlag, errMsg);
         }
     }
 
     @Override
-    protected boolean checkPostLoaded(Post r) {
-        super.checkPostLoaded(r);
+    protected boolean invalidateContent(Post r) {
+        super.invalidateContent(r);
         return r != null;
     }
 
     @Override
-    protected List<?> parsePosts(Post r) {
+    protected List<?> getListData(Post r) {
         this.post = r;
         if (r == null) {
             return null;
@@ -462,19 +462,19 @@ public class PostInfoAct$PostInfoFra extends BtHttpFrameXlvFragment<Post>
     protected void initData() {
         postInfo = (PostInfo) getArguments().getSerializable("Choice");
         commentAdapter = new CommentListAdapter();
-        commentAdapter.setItemListener(new CommentItemClickListener(this));
+        commentAdapter.setOnItemViewClickListener(new CommentItemClickListener(this));
     }
 
     @Override
-    protected RequestSpec createDefaultRequest(Object... params) {
+    protected RequestSpec buildRequest(Object... params) {
         return showIconAndText(getStartPage(), getPageSize());
     }
 
     @Override
     protected void initViews() {
-        FontManager.applyTypeface(createTextView(""));
-        editButton = addActionButton(DrawableRes.ic_title_delete, new DeletePostClickListener(this));
-        addActionButton(DrawableRes.ic_title_share, new PostShareClickListener(this));
+        FontManager.applyTypeface(addTitleMiddleTextView(""));
+        editButton = addTitleRightImageView(DrawableRes.ic_title_delete, new DeletePostClickListener(this));
+        addTitleRightImageView(DrawableRes.ic_title_share, new PostShareClickListener(this));
         editButton.setVisibility(View.INVISIBLE);
     }
 
@@ -501,10 +501,10 @@ public class PostInfoAct$PostInfoFra extends BtHttpFrameXlvFragment<Post>
         super.onActivityCreated(savedInstanceState);
         super.onCreate(savedInstanceState);
         setupListView();
-        setPullToRefreshEnabled(false);
+        setRefreshEnabled(false);
         setEmptyIcon(DrawableRes.ic_empty);
-        onCountChanged(10);
-        loadInitialData();
+        setPageSize(10);
+        executeFrameRefresh();
     }
 
     @Override
@@ -610,8 +610,8 @@ public class PostInfoAct$PostInfoFra extends BtHttpFrameXlvFragment<Post>
     }
 
     @Override
-    protected void onResumeRefresh() {
-        super.onResumeRefresh();
+    public void onResume() {
+        super.onResume();
         showGuide();
         ViewUtils.refreshView(bottomBar);
     }

@@ -1,5 +1,6 @@
 package com.valrabex.bt.activity.community;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
@@ -16,6 +17,28 @@ import com.valrabex.bt.receiver.UserLoginReciver;
 public class PostInfoAct extends BtFragmentActivity implements Codes {
     PostInfoAct$PostInfoFra postInfoFra;
     private UserLoginReciver userLoginReceiver = new PostInfoLoginReceiver(this);
+
+    /**
+     * 打开帖子详情
+     */
+    public static void start(Activity activity, String postId) {
+        activity.startActivity(createIntent(activity, postId));
+    }
+
+    /**
+     * 打开帖子详情, 返回时带回(可能已变化的)帖子
+     */
+    public static void startForResult(Activity activity, String postId, int requestCode) {
+        activity.startActivityForResult(createIntent(activity, postId), requestCode);
+    }
+
+    private static Intent createIntent(Activity activity, String postId) {
+        PostInfo postInfo = new PostInfo();
+        postInfo.setId(postId);
+        Intent intent = new Intent(activity, PostInfoAct.class);
+        intent.putExtra("Choice", postInfo);
+        return intent;
+    }
 
     private static void readPostInfoFromIntent(Intent intent) {
         Uri uri = intent.getData();
@@ -39,15 +62,15 @@ public class PostInfoAct extends BtFragmentActivity implements Codes {
     }
 
     @Override
-    protected void setupViews() {
+    protected void initContentView() {
     }
 
     @Override
-    protected void setupListeners() {
+    protected void initTitleView() {
     }
 
     @Override
-    protected void loadData() {
+    protected void initData() {
     }
 
     @Override

@@ -19,9 +19,9 @@ class SquareLoginReceiver extends BroadcastReceiver {
         }
 
         if ("com.valrabex.bt.login".equals(intent.getAction())) {
-            fragment.pendingReload = true;
+            fragment.needRefresh = true;
         } else if ("com.valrabex.bt.logout".equals(intent.getAction())) {
-            fragment.onLogout();
+            fragment.needRefresh = true;
         }
     }
 }

@@ -46,16 +46,16 @@ public class SubjectInfoAct extends BtFragmentActivity {
     }
 
     @Override
-    protected void setupViews() {
+    protected void initContentView() {
     }
 
     @Override
-    protected void setupListeners() {
+    protected void initTitleView() {
         setStatusBarTranslucent(true, false);
     }
 
     @Override
-    protected void loadData() {
+    protected void initData() {
     }
 
     @Override

@@ -48,15 +48,15 @@ public class SubjectInfoFra extends PostBaseListFra implements FollowUserListene
         if (subjectHeader == null) {
             subjectHeader = new SubjectRankCard(getActivity());
             subjectHeader.updateRanking(subject);
-            baseOffset = getContainerView().getTitleBarHeight();
+            baseOffset = getExDecorView().getSectionHeight();
             topOffset = baseOffset;
-            if (!getContainerView().isStatusBarIncluded()) {
+            if (!getExDecorView().isTranslucentStatus()) {
                 topOffset += Dimens.statusBarHeight;
             }
             bottomTabBar = new TabSwitchLayout(getActivity());
             FrameLayout.LayoutParams params1 = LayoutFactory.createFrameMatchWrapParams();
-            getContainerView().addOverlayView(bottomTabBar.getView(), params1);
-            bottomTabBar.hide();
+            getExDecorView().addFrameViewWithParams(bottomTabBar.getView(), params1);
+            bottomTabBar.hideView();
             topTabHeader = new TabSwitchLayout(getActivity());
             topTabHeader.setSwitchListener(tabListener);
             bottomTabBar.setSwitchListener(tabListener);
@@ -68,11 +68,11 @@ public class SubjectInfoFra extends PostBaseListFra implements FollowUserListene
         view.findViewById(ViewIds.iv_publish).setOnClickListener(new SubjectPublishClickListener(this));
         FrameLayout.LayoutParams params = LayoutFactory.createFrameMatchWrapParams();
         params.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
-        getContainerView().addOverlayView(view, params);
+        getExDecorView().addFrameViewWithParams(view, params);
     }
 
     private void loadSubjectDetail() {
-        sendRequest(2, CommunityApi.subjectInfo(subject == null ? "" : subject.getId()),
+        executeHttpTask(2, CommunityApi.subjectInfo(subject == null ? "" : subject.getId()),
                 new SubjectDetailCallback(this, SubjectDetail.class));
     }
 
@@ -135,7 +135,7 @@ public class SubjectInfoFra extends PostBaseListFra implements FollowUserListene
     }
 
     @Override
-    protected List parsePosts(Object result) {
+    protected List getListData(Object result) {
         return collectChoices((ChoiceList) result);
     }
 
@@ -163,13 +163,13 @@ public class SubjectInfoFra extends PostBaseListFra implements FollowUserListene
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        UserFollowLoader.cancelPendingCallbacks().follow(this);
+        UserFollowLoader.getInstance().addItem(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        UserFollowLoader.cancelPendingCallbacks().requestFollow(this);
+        UserFollowLoader.getInstance().removeItem(this);
     }
 
     private TabSwitchListener tabListener = new SubjectTabListener(this);

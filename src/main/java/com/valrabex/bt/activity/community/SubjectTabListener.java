@@ -27,8 +27,8 @@ class SubjectTabListener implements TabSwitchListener {
             fragment.getXListView().setLoadMoreEnabled(true);
         }
 
-        fragment.topTabHeader.selectLeftTab();
-        fragment.bottomTabBar.selectLeftTab();
+        fragment.topTabHeader.selectLeft();
+        fragment.bottomTabBar.selectLeft();
     }
 
     @Override
@@ -53,7 +53,7 @@ class SubjectTabListener implements TabSwitchListener {
         if (fragment.adapter.getCount() % fragment.getPageSize() == 0) {
             fragment.getXListView().setLoadMoreEnabled(true);
         }
-        fragment.topTabHeader.selectRightTab();
-        fragment.bottomTabBar.selectRightTab();
+        fragment.topTabHeader.selectRight();
+        fragment.bottomTabBar.selectRight();
     }
 }

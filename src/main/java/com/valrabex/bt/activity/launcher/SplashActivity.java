@@ -82,7 +82,7 @@ public class SplashActivity extends BtActivity implements SplashAdListener, Code
             BtApp.getAppSettings().setFirstOpenTime(System.currentTimeMillis());
         }
 
-        BtApp.getAppSettings().save();
+        BtApp.getAppSettings().incrementAppOpenCount();
     }
 
     @Override

@@ -17,7 +17,7 @@ class HomeBroadcastReceiver extends BroadcastReceiver
     {
         if (!fragment.isFinishing())
         {
-            fragment.handleLogoutReceive(intent);
+            fragment.handleLoginBroadcast(intent);
         }
     }
 }

@@ -66,40 +66,40 @@ public class HomeFra extends BtHttpFrameVFragment implements ViewPager.OnPageCha
     }
     
     @Override
-    protected boolean a(Object obj) {
+    protected boolean invalidateContent(Object obj) {
     	return bindHomeResult((HomeResult) obj);
     }
     
     @Override
-    protected void a_(Object result) {
+    protected void onResultLoaded(Object result) {
     	saveHomeResult((HomeResult) result);
     }
 
     @Override
-    protected void b() {
-    	topicPageId = BtApp.getAppSettings().getZoneId();
+    protected void initData() {
+    	topicPageId = BtApp.getAppSettings().getAppOpenCount();
     }
 
     @Override
-    protected void c() {
-    	a(true, false);
-    	h().setBackgroundResource(ColorRes.title_bar_bg);
-    	titleAlphaView = new HomeTitleAlphaView(getActivity(), h());
+    protected void initTitleView() {
+    	setStatusBarTranslucent(true, false);
+    	getTitleBar().setBackgroundResource(ColorRes.title_bar_bg);
+    	titleAlphaView = new HomeTitleAlphaView(getActivity(), getTitleBar());
     	titleAlphaView.setScrollAlpha(0.0f);
     	
-    	ImageView logoEnv = d(DrawableRes.ic_title_logo);
+    	ImageView logoEnv = getExDecorView().addCenterImage(DrawableRes.ic_title_logo);
     	logoEnv.setId(ViewIds.title_logo);
     	if(LoginState.DEBUG){
     		logoEnv.setOnClickListener(this);
     	}
 
-    	a(DrawableRes.ic_title_search, (View.OnClickListener) this).setId(ViewIds.title_search);
+    	addTitleLeftImageView(DrawableRes.ic_title_search, (View.OnClickListener) this).setId(ViewIds.title_search);
     	
-    	b(DrawableRes.ic_title_sign_in, this).setId(ViewIds.title_sign_in);
+    	addTitleRightImageView(DrawableRes.ic_title_sign_in, this).setId(ViewIds.title_sign_in);
     }
     
     @Override
-    protected void d() {
+    protected void initContentView() {
     	initBannerView();
     	initTabs();
     	initScrollLayout();
@@ -107,15 +107,15 @@ public class HomeFra extends BtHttpFrameVFragment implements ViewPager.OnPageCha
     }
     
     private void initBannerView(){
-    	FrameLayout bannerLayout = (FrameLayout) g(ViewIds.fl_banner);
+    	FrameLayout bannerLayout = (FrameLayout) findViewById(ViewIds.fl_banner);
         bannerView = new HomeBannerView(getActivity());
-        bannerView.a(this);
+        bannerView.setItemClickCallback(this);
         bannerView.setBannerObserver(this);
-        bannerLayout.addView(bannerView.d());
+        bannerLayout.addView(bannerView.getView());
     }
     
     private void initScrollLayout(){
-        scrollLayout = (ScrollableLayout) g(ViewIds.scroll_layout);
+        scrollLayout = (ScrollableLayout) findViewById(ViewIds.scroll_layout);
         scrollLayout.setTopOffset(getTitleBarHeight());
         scrollLayout.setViewPager(viewPager);
         scrollLayout.setOnScrollListener(this);
@@ -146,10 +146,10 @@ public class HomeFra extends BtHttpFrameVFragment implements ViewPager.OnPageCha
     private void initTabs(){
     	topicAdapter = new HomeTopicListPageAdapter(getActivity(),getChildFragmentManager());
     	topicAdapter.a(true);
-        viewPager = (ViewPager) g(ViewIds.view_pager);
+        viewPager = (ViewPager) findViewById(ViewIds.view_pager);
         viewPager.setAdapter(topicAdapter);
         
-        tabIndicator = (TabStripIndicator) g(ViewIds.tab_indicator);
+        tabIndicator = (TabStripIndicator) findViewById(ViewIds.tab_indicator);
         tabIndicator.setTabBold(true);
         tabIndicator.setTypeface(FontManager.getTypeface());
         tabIndicator.setViewPager(viewPager);
@@ -197,7 +197,7 @@ public class HomeFra extends BtHttpFrameVFragment implements ViewPager.OnPageCha
     }
 
     @Override
-    protected com.valrabex.lib.result.RequestSpec c(Object... params) {
+    protected com.valrabex.lib.result.RequestSpec buildRequest(Object... params) {
     	com.rentalor.http.request.HttpRequest req = ContentApi.recommendIndexSimple(String.valueOf(topicPageId),0, 10);
         return new com.valrabex.lib.result.RequestSpec(req, HomeResult.class);
     }
@@ -208,10 +208,10 @@ public class HomeFra extends BtHttpFrameVFragment implements ViewPager.OnPageCha
 			showEnvDialog();
 		} else if (v.getId() == ViewIds.title_search) {
 			SearchMainAct.start(getActivity());
-			d("CLICK_MAIN_TAB_HOME_SEARCH");
+			trackEvent("CLICK_MAIN_TAB_HOME_SEARCH");
 		} else if (v.getId() == ViewIds.title_sign_in) {//签到
 			SignInAct.start(getActivity());
-			d("click_Main_CheckIn");
+			trackEvent("click_Main_CheckIn");
 		}
 	}
 
@@ -248,12 +248,12 @@ public class HomeFra extends BtHttpFrameVFragment implements ViewPager.OnPageCha
 		if (fixBanner == null) { return; }
 		
 		handleBannerAction(fixBanner.getType(), fixBanner.getExtend(), fixBanner.getTitle());
-        b("MAIN_HOME_HEADER_BANNER_OP_CLICK", elementKey);
+        trackEventWithLabel("MAIN_HOME_HEADER_BANNER_OP_CLICK", elementKey);
 	}
 	
 	@Override
 	public void onItemViewClick(int position, View view) {
-		d("click_banner_" + (position+1));
+		trackEvent("click_banner_" + (position+1));
 		HomeAdvertBanner advertBanner = bannerView.getBanner(position);
 		if(advertBanner != null){
 			handleBannerAction(advertBanner.getType(), advertBanner.getExtend(), advertBanner.getTitle());
@@ -262,10 +262,10 @@ public class HomeFra extends BtHttpFrameVFragment implements ViewPager.OnPageCha
 	
 
 	@Override
-	protected void a(int requestType, String message) {
-		super.a(requestType, message);
+	protected void onRequestFailed(int requestType, String message) {
+		super.onRequestFailed(requestType, message);
 		if(requestType == 100001){
-			BtApp.getAppSettings().logout();
+			BtApp.getAppSettings().clearUser();
 			Intent intent = new Intent();
 			intent.setAction("com.valrabex.bt.logout");
 			intent.putExtra("msg", "");
@@ -282,9 +282,9 @@ public class HomeFra extends BtHttpFrameVFragment implements ViewPager.OnPageCha
 	}
 
 	protected void handleLoginBroadcast(Intent intent) {
-		a();
-		if (b(1)) {
-			c(1);
+		executeFrameRefresh();
+		if (isHttpTaskRunning(1)) {
+			abortHttpTask(1);
 			scrollLayout.onRefreshComplete();
 		}
 	}
@@ -292,10 +292,10 @@ public class HomeFra extends BtHttpFrameVFragment implements ViewPager.OnPageCha
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		a(LayoutIds.fra_home);
+		setContentView(LayoutIds.fra_home);
 		AppSessionHolder.getInstance().register(this);
 		registerLoginReceiver();
-		a();
+		executeFrameRefresh();
 		requestCheckInStatus();
 	}
 	
@@ -308,7 +308,7 @@ public class HomeFra extends BtHttpFrameVFragment implements ViewPager.OnPageCha
 	@Override
 	public void onThemeChanged(int navigationColor) {
 		if (!isFinishing()) {
-			new DialogBuilder(this).setViewBackground(g(), AttrRes.homeBackground)
+			new DialogBuilder(this).setViewBackground(getExDecorView(), AttrRes.homeBackground)
 					.setBackground(ViewIds.view_pager, AttrRes.homeBackground).build().apply(navigationColor);
 			updateFloatButton();
 			if (tabIndicator != null) {
@@ -334,7 +334,7 @@ public class HomeFra extends BtHttpFrameVFragment implements ViewPager.OnPageCha
 		layoutParams.gravity = Gravity.BOTTOM | Gravity.RIGHT;
 		layoutParams.bottomMargin = com.rentalor.util.DensityUtils.dp2px(66.0f);
 		layoutParams.rightMargin = com.rentalor.util.DensityUtils.dp2px(12.0f);
-		g().b(floatButton, layoutParams);
+		getExDecorView().addView(floatButton, layoutParams);
 		com.rentalor.util.ViewUtils.goneView(floatButton);
 	}
 	

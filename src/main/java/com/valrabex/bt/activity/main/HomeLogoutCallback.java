@@ -15,7 +15,7 @@ class HomeLogoutCallback extends HttpCallback<String>
 
     public void handleLogout(String msg)
     {
-        BtApp.getAppSettings().setSynced(true);
+        BtApp.getAppSettings().setDeviceInfoSended(true);
     }
 
     @Override public void onTaskFailed(int type, String msg)

@@ -12,8 +12,6 @@ import com.valrabex.bt.activity.setting.Login;
 import com.valrabex.bt.activity.topic.TopicInfoAct;
 import com.valrabex.bt.activity.topic.TopicListCoverBaseFra;
 import com.valrabex.bt.adapter.main.HomeTopicListAdapter;
-import com.valrabex.bt.adapter.topic.BaseTopicListAdapter;
-import com.valrabex.bt.adapter.topic.CoverTopicListAdapter;
 import com.valrabex.bt.api.ContentApi;
 import com.valrabex.bt.bean.main.HomeBannerSmall;
 import com.valrabex.bt.bean.main.HomeResult;
@@ -47,31 +45,31 @@ public class HomeTopicPageFra extends TopicListCoverBaseFra implements com.renta
 	}
 
 	@Override
-	protected void b() {
+	protected void initData() {
 		Bundle bundle = getArguments();
 		category = (HomeTopicListCategory) bundle.getSerializable("topicListCategory");
 		if (category == null) {
 			category = new HomeTopicListCategory();
 		}
-		zoneId = BtApp.getAppSettings().getZoneId();
+		zoneId = BtApp.getAppSettings().getAppOpenCount();
 	}
 
 	@Override
-	protected void c() {
+	protected void initTitleView() {
 	}
 
 	@Override
-	protected void d() {
-		c(false);
-		d(!"topic_list".equals(category.getType()));
+	protected void initContentView() {
+		setRefreshEnabled(false);
+		setLoadMoreEnabled(!"topic_list".equals(category.getType()));
 		topicAdapter = new HomeTopicListAdapter();
-		topicAdapter.a(this);
-		A().b(com.rentalor.util.ViewUtils.createSpaceView(getActivity(), com.rentalor.util.DensityUtils.dp2px(47.0f)));
-		A().setAdapter(topicAdapter);
+		topicAdapter.setOnItemViewClickListener(this);
+		getXListView().addHeaderView(com.rentalor.util.ViewUtils.createSpaceView(getActivity(), com.rentalor.util.DensityUtils.dp2px(47.0f)));
+		getXListView().setAdapter(topicAdapter);
 	}
 
    @Override
-	protected com.valrabex.lib.result.RequestSpec a(int page, int pageSize) {
+	protected com.valrabex.lib.result.RequestSpec showIconAndText(int page, int pageSize) {
 	   return buildRequest(page, pageSize);
 	}
 	
@@ -79,19 +77,19 @@ public class HomeTopicPageFra extends TopicListCoverBaseFra implements com.renta
 		com.valrabex.lib.result.RequestSpec request = null;
 		String type = category.getType();
 		if ("local_topic_new".equals(type)) {//最新
-			com.rentalor.http.request.HttpRequest req = ContentApi.topicListNewest(String.valueOf(zoneId),S(), page, pageSize);
+			com.rentalor.http.request.HttpRequest req = ContentApi.topicListNewest(String.valueOf(zoneId),getListLastUpdateTime(), page, pageSize);
 			request = new com.valrabex.lib.result.RequestSpec(req, HomeResult.class);
 		}else if ("topic_recommend".equals(type)) {//推荐
-			com.rentalor.http.request.HttpRequest req = ContentApi.recommendIndex(type, S(), page, pageSize);
+			com.rentalor.http.request.HttpRequest req = ContentApi.recommendIndex(type, getListLastUpdateTime(), page, pageSize);
 			request = new com.valrabex.lib.result.RequestSpec(req, HomeResult.class);
 		}else if ("topic_list".equals(type)) {//指定topic
 			com.rentalor.http.request.HttpRequest req = ContentApi.topicListByIds(category.getExtend());
 			request = new com.valrabex.lib.result.RequestSpec(req, HomeResult.class);
 		}else if ("topic_scene".equals(type)) {//场景
-			com.rentalor.http.request.HttpRequest req = ContentApi.topicList(type, category.getExtend(), S(), page, pageSize);
+			com.rentalor.http.request.HttpRequest req = ContentApi.topicList(type, category.getExtend(), getListLastUpdateTime(), page, pageSize);
 			request = new com.valrabex.lib.result.RequestSpec(req, HomeResult.class);
 		}else {//话题
-			com.rentalor.http.request.HttpRequest req = ContentApi.topicListByCategory(category.getExtend(), S(), page, pageSize);
+			com.rentalor.http.request.HttpRequest req = ContentApi.topicListByCategory(category.getExtend(), getListLastUpdateTime(), page, pageSize);
 			request = new com.valrabex.lib.result.RequestSpec(req, HomeResult.class);
 		}
 		return request;
@@ -103,7 +101,7 @@ public class HomeTopicPageFra extends TopicListCoverBaseFra implements com.renta
     }
 
 	@Override
-	protected void a_(Object result) {
+	protected void onResultLoaded(Object result) {
 		saveHomeResult((HomeResult) result);
 	}
 
@@ -112,37 +110,37 @@ public class HomeTopicPageFra extends TopicListCoverBaseFra implements com.renta
 	}
 
 	@Override
-	protected List b(Object result) {
+	protected List getListData(Object result) {
 		return getTopicList((HomeResult) result);
 	}
 
 	@Override
-	public boolean d(Object... params) {
+	public boolean executeFrameRefresh(Object... params) {
 		boolean handled;
 		// show the first page handed over by the pager instead of requesting it again
 		if (pageInfo != null && pageInfo.data != null && pageInfo.data.getTopic() != null) {
-			c_();
-			f(pageInfo.data);
-			l(pageInfo.page);
+			showContent();
+			invalidateContent(pageInfo.data);
+			setCurrentPage(pageInfo.page);
 			pageInfo = null;
 			handled = true;
 		} else {
-			handled = super.d(params);
+			handled = super.executeFrameRefresh(params);
 		}
 		return handled;
 	}
 	
 	@Override
-	public void a(int position, View v) {
+	public void onItemViewClick(int position, View v) {
 		if (position < 16) {
-			d("click_topic_" + (position + 1));
+			trackEvent("click_topic_" + (position + 1));
 		}
 		HomeTopic topic = getTopicAdapter().getItem(position);
 		if (topic == null) { return; }
 		if (topic instanceof HomeTopicBanner){
 			HomeTopicBanner banner = (HomeTopicBanner) topic;
 			openAction(banner.getType(), banner.getExtend(), banner.getTitle());
-			d("CLICK_MAIN_HOME_TOPIC_ITEM_BANNER");
+			trackEvent("CLICK_MAIN_HOME_TOPIC_ITEM_BANNER");
 		} else if (topic instanceof HomeTopicBannerSmall) {
 			int current = (Integer) v.getTag();
 			openSmallBanner((HomeTopicBannerSmall) topic, current);
@@ -152,40 +150,40 @@ public class HomeTopicPageFra extends TopicListCoverBaseFra implements com.renta
 	}
 	
 	@Override
-	public void a(TopicInfo topicInfo) {
-		super.a(topicInfo);
+	public void onTopicRead(TopicInfo topicInfo) {
+		super.onTopicRead(topicInfo);
 	}
 	
 	public HomeTopicListAdapter getTopicAdapter() {
-		return (HomeTopicListAdapter) super.Q();
+		return (HomeTopicListAdapter) super.getTimedTopicListAdapter();
 	}
 
 	@Override
-	public CoverTopicListAdapter Q() {
+	public HomeTopicListAdapter getTimedTopicListAdapter() {
 		return getTopicAdapter();
 	}
 
 	@Override
-	public BaseTopicListAdapter R() {
+	public HomeTopicListAdapter getTopicListAdapter() {
 		return getTopicAdapter();
 	}
 	
 	@Override
-	public com.rentalor.adapter.ExAdapter p() {
+	public com.rentalor.adapter.ExAdapter getAdapter() {
 		return getTopicAdapter();
 	}
 	
 	@Override
 	public View getScrollableView() {
-		return A();
+		return getXListView();
 	}
 	
 	@Override
 	public void onThemeChanged(int navigationColor) {
 		if(!isFinishing()){
-			CommunityPageData pageData = new CommunityPageData(A());
+			CommunityPageData pageData = new CommunityPageData(getXListView());
 			pageData.setTextColor(ViewIds.item_title, AttrRes.itemTextColor);
-			new DialogBuilder(this).setViewBackground(g(), AttrRes.pageBackground)
+			new DialogBuilder(this).setViewBackground(getExDecorView(), AttrRes.pageBackground)
 			.addPageData(pageData).setBackground(ViewIds.content_root, AttrRes.pageBackground).
 			setTextColor(ViewIds.item_title, AttrRes.itemTextColor)
 			.build().apply(navigationColor);
@@ -199,7 +197,7 @@ public class HomeTopicPageFra extends TopicListCoverBaseFra implements com.renta
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 		AppSessionHolder.getInstance().register(this);
-		d(new Object[0]);
+		executeFrameRefresh(new Object[0]);
 	}
 	
 	@Override
@@ -225,15 +223,15 @@ public class HomeTopicPageFra extends TopicListCoverBaseFra implements com.renta
 	}
 	
 	private void openSmallBanner(HomeTopicBannerSmall topic, int current) {
-        b("CLICK_HOME_SMALL_BANNER", String.valueOf(current));
+        trackEventWithLabel("CLICK_HOME_SMALL_BANNER", String.valueOf(current));
 		HomeBannerSmall homeBannerSmall = (HomeBannerSmall) topic.getBannerSmalls().get(current);
 		if(homeBannerSmall != null){
 			String type = homeBannerSmall.getType();
 			openAction(type,homeBannerSmall.getExtend(), homeBannerSmall.getTitle());
 			if ("signin".equalsIgnoreCase(type)) {
-				d("click_Main_NewCheckIn");
+				trackEvent("click_Main_NewCheckIn");
 			}else if ("goods".equals(type)) {
-				d("click_NewGoodThingsList_DigitalTab");
+				trackEvent("click_NewGoodThingsList_DigitalTab");
 			}
 			
 		}

@@ -175,7 +175,7 @@ public class MainAct extends BtFragmentActivity implements BooleanCallback, Main
         intentFilter.addAction("com.valrabex.bt.logout");
         intentFilter.addAction("com.valrabex.bt.user.change.info");
         registerReceiver(loginReceiver, intentFilter);
-        GroupMsgLoader.getInstance().addListener(this);
+        GroupMsgLoader.getInstance().addItem(this);
         PersonalMsgNotifier.getInstance().register(this);
         PublishStateNotifier.getInstance().register(this);
         AppSessionHolder.getInstance().register((ActionListener) this);
@@ -183,7 +183,7 @@ public class MainAct extends BtFragmentActivity implements BooleanCallback, Main
 
     private void unregisterListeners() {
         unregisterReceiver(loginReceiver);
-        GroupMsgLoader.getInstance().removeListener(this);
+        GroupMsgLoader.getInstance().removeItem(this);
         PersonalMsgNotifier.getInstance().unregister(this);
         PublishStateNotifier.getInstance().unregister(this);
         AppSessionHolder.getInstance().unregister((ActionListener) this);
@@ -193,12 +193,12 @@ public class MainAct extends BtFragmentActivity implements BooleanCallback, Main
         if (guidePresenter == null) {
             guidePresenter = new BannerImageLoader(this);
         }
-        guidePresenter.start();
+        guidePresenter.registerListener();
     }
 
     private void stopGuide() {
         if (guidePresenter != null) {
-            guidePresenter.stop();
+            guidePresenter.unregisterListener();
         }
         guidePresenter = null;
     }
@@ -300,7 +300,7 @@ public class MainAct extends BtFragmentActivity implements BooleanCallback, Main
     }
 
     @Override
-    protected void initSkin() {
+    protected void onCreateInitNmTheme() {
         AppSessionHolder.getInstance().applyTheme(this);
     }
 

@@ -14,6 +14,6 @@ class MainShareListener implements SignInDialogListener
 
     @Override public void onDialogReady(SignInDialog dialog)
     {
-        fragment.reportEvent("CLICK_MAIN_SIGN_IN_SHARE");
+        fragment.trackEvent("CLICK_MAIN_SIGN_IN_SHARE");
     }
 }

@@ -210,7 +210,7 @@ implements OnClickListener, ActionListener
             oauthParams.put("x:client_id", "YOUR_CLIENT_ID");
             oauthParams.put("x:client_secret", "YOUR_CLIENT_SECRET");
 
-            (new UploadManager()).put(filePath,
+            (new UploadManager(AppState.uploadConfig())).put(filePath,
                     fileKey,
                     tokenStr,
                     new QinuUploadCompleteListener(this, qinuToken, filePath),
@@ -245,7 +245,7 @@ implements OnClickListener, ActionListener
             oauthParams.put("x:client_id", "YOUR_CLIENT_ID");
             oauthParams.put("x:client_secret", "YOUR_CLIENT_SECRET");
 
-            (new UploadManager()).put(filePath,
+            (new UploadManager(AppState.uploadConfig())).put(filePath,
                     fileKey,
                     tokenStr,
                     new QinuTokenUploadListener(this, qinuToken, filePath),
@@ -290,7 +290,7 @@ implements OnClickListener, ActionListener
 
 
     @Override
-    protected RequestSpec getRequestParams(Object... params) {
+    protected RequestSpec buildRequest(Object... params) {
 
         return new RequestSpec(UserApi.likeUserInfo(""), UserInfo.class);
     }
@@ -299,7 +299,7 @@ implements OnClickListener, ActionListener
     UserInfo userInfo;
 
     @Override
-    protected boolean bindUserInfo(UserInfo data) {
+    protected boolean invalidateContent(UserInfo data) {
         if (data != null) {
             headerView.bindUserInfo(data);
             nicknameView.setText(data.getNickname());
@@ -319,9 +319,9 @@ implements OnClickListener, ActionListener
 
     @Override
     protected void initTitleView() {
-        addLeftView(DrawableRes.icInviteFriends,
+        addTitleLeftImageView(DrawableRes.icInviteFriends,
                 new InviteFriendsClickListener(this));
-        addRightView(DrawableRes.icSetting,
+        addTitleRightImageView(DrawableRes.icSetting,
                 new SettingClickListener(this));
 
         nicknameView = addTitleMiddleTextView( (CharSequence) (BtApp.getAppSettings().getUser().getNickname()));
@@ -381,7 +381,7 @@ implements OnClickListener, ActionListener
     @Override
     public void onActivityCreated( Bundle savedInstanceState) {
     	super.onActivityCreated(savedInstanceState);
-    	setLoadingView( LayoutIds.fraLoading );
+    	setContentView( LayoutIds.fraLoading );
 
         registerLoginReceiver();
 
@@ -446,7 +446,7 @@ implements OnClickListener, ActionListener
             int fans = NumberUtils.parseInt(userInfo.getFans(), 0);
             FollowAndFansListAct.start(getActivity(), userId, attentions, fans);
         } else if (v.getId() == ViewIds.tvPoints) {
-            if (LoginChecker.check() && !StringUtils.isEmpty(BtApp.getDomainStore().getPointStoreUrl()) && getActivity() != null) {
+            if (LoginChecker.isLoggedIn() && !StringUtils.isEmpty(BtApp.getDomainStore().getPointStoreUrl()) && getActivity() != null) {
                 BrowserActivity.startActivity(getActivity(), BtApp.getDomainStore().getPointStoreUrl(), "积分商城");
             }
         } else if (v.getId() == ViewIds.tvGroups) {
@@ -483,7 +483,7 @@ implements OnClickListener, ActionListener
         
         TextListDialog menuDialog = DialogFactory
                 .createChoiceDialog( getActivity(), editMenu);
-            menuDialog.setOnItemClickListener(new EditMenuClickListener(this,
+            menuDialog.setItemClickListener(new EditMenuClickListener(this,
                 menuDialog));
 
 	}

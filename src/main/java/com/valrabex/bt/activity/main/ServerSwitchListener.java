@@ -40,7 +40,7 @@ class ServerSwitchListener implements ItemClickCallback
                 break;
         }
         dialog.dismiss();
-        fragment.refreshData();
+        fragment.executeFrameRefresh();
         BtApp.getAppSettings().clearUser();
         BtApp.getAppSettings().clearUser();
         Intent intent = new Intent();

@@ -18,7 +18,7 @@ final class UserInfoCallback extends HttpCallback {
 
     public void onSuccess(UserInfo data) {
         if (!fragment.isFinishing()) {
-            fragment.bindUserInfo(data);
+            fragment.invalidateContent(data);
         }
     }
 

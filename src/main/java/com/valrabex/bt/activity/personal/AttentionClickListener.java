@@ -32,7 +32,7 @@ class AttentionClickListener implements android.view.View.OnClickListener
             if (info != null)
             {
 
-                UserFollowLoader.getInstance().toggleFollow(info);
+                UserFollowLoader.getInstance().follow(info);
             }
         }
     }

@@ -20,7 +20,7 @@ class AuthorItemClickListener implements OnItemViewClickListener
     public void onItemViewClick(int position, View view)
     {
         Author author = (Author) activity.adapter.getItem(position);
-        if (view.getId() == ViewIds.author_follow)
+        if (view.getId() == ViewIds.tv_follow)
         {
             activity.adapter.notifyDataSetChanged();
         }

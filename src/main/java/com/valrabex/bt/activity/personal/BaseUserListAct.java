@@ -32,11 +32,11 @@ public abstract class BaseUserListAct extends BtFragmentActivity {
             if (isFinishing()) {
                 return;
             }
-            userAdapter.updateFollow(attrs);
+            userAdapter.onFollowChanged(attrs);
         }
 
         @Override
-        protected List parseResult(Object result) {
+        protected List getListData(Object result) {
             return extractList((FollowList) result);
         }
 
@@ -61,14 +61,14 @@ public abstract class BaseUserListAct extends BtFragmentActivity {
         public void onActivityCreated(Bundle savedInstanceState) {
             super.onActivityCreated(savedInstanceState);
             setupListView();
-            UserFollowLoader.getInstance().addListener(this);
+            UserFollowLoader.getInstance().addItem(this);
             executeFrameRefresh();
         }
 
         @Override
         public void onDestroy() {
             super.onDestroy();
-            UserFollowLoader.getInstance().removeListener(this);
+            UserFollowLoader.getInstance().removeItem(this);
         }
 
         @Override

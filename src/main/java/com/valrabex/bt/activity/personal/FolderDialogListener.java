@@ -18,12 +18,12 @@ class FolderDialogListener implements FolderPickerCallback {
 
 	@Override
 	public void onDefaultBoxSelected(Folder f, int position) {
-		ProductLikesFragment.access$4100(fragment, f);
+		fragment.moveCheckedProducts(f);
 	}
 
 	@Override
 	public void onExistBoxSelected(Folder f, int position) {
-		ProductLikesFragment.access$4100(fragment, f);
+		fragment.moveCheckedProducts(f);
 	}
 
 	@Override

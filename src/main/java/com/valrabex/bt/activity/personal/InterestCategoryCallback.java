@@ -21,7 +21,7 @@ class InterestCategoryCallback extends HttpCallback<String>
     @Override
     public void onTaskResult(String result)
     {
-        fragment.setActivityResult(-1);
+        fragment.getActivity().setResult(-1);
         fragment.showToast("");
     }
 }

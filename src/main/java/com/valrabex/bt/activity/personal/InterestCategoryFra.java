@@ -48,7 +48,7 @@ public class InterestCategoryFra extends BtHttpFrameVFragment<List<InterestCateg
     }
 
     @Override
-    protected boolean bindData(List<InterestCategory> categories) {
+    protected boolean invalidateContent(List<InterestCategory> categories) {
         applyCheckedIds(categories);
         adapter.setData(categories);
         adapter.notifyDataSetChanged();
@@ -75,7 +75,7 @@ public class InterestCategoryFra extends BtHttpFrameVFragment<List<InterestCateg
                 new InterestCategoryCallback(this, String.class));
 
         if (DebugLog.isEnabled()) {
-            DebugLog.debug(getLogTag(), "executeUserInterest gender=" + gender
+            DebugLog.debug(simpleTag(), "executeUserInterest gender=" + gender
                     + ", birthday=" + birthday + ", ids = " + checkedIds);
         }
     }

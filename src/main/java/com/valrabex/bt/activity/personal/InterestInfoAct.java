@@ -78,7 +78,7 @@ public class InterestInfoAct extends BtActivity
         updateConfirmState();
     }
 
-    private void selectGender(String userSex) {
+    void selectGender(String userSex) {
         // 1=男 2=女
         if ("1".equals(userSex)) {
             genderGroup.check(ViewIds.rb_male);

@@ -33,7 +33,7 @@ public class MessageListFra extends BtHttpFrameXlvFragment<MessageList> {
     }
 
     @Override
-    protected List<?> extractList(MessageList data) {
+    protected List<?> getListData(MessageList data) {
         return data != null ? data.getList() : null;
     }
 

@@ -16,15 +16,15 @@ class MoveLikesSelectListener implements View.OnClickListener
     public void onClick(View v)
     {
         // 退出选择模式
-        fragment.adapter.setChooseMode(false);
+        fragment.adapter.setEditMode(false);
         fragment.adapter.notifyDataSetChanged();
 
         fragment.pendingFlag = false;
-        fragment.getPullListView().setPullRefreshEnable(true);
+        fragment.getXListView().setPullRefreshEnable(true);
         // 数据源超过6个
         if (fragment.adapter.getCount() > 6)
         {
-            fragment.getPullListView().setLoadMoreEnabled(true);
+            fragment.getXListView().setLoadMoreEnabled(true);
         }
 
         // 提交收藏品

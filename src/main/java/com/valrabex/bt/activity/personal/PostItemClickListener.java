@@ -3,7 +3,7 @@ package com.valrabex.bt.activity.personal;
 import android.view.View;
 
 import com.rentalor.adapter.OnItemViewClickListener;
-import com.valrabex.bt.activity.community.post.PostDetailAct;
+import com.valrabex.bt.activity.community.PostInfoAct;
 import com.valrabex.bt.bean.community.post.PostInfo;
 
 class PostItemClickListener implements OnItemViewClickListener
@@ -21,6 +21,6 @@ class PostItemClickListener implements OnItemViewClickListener
         // 获取点击项数据源
         PostInfo postInfo = (PostInfo) fragment.adapter.getItem(position);
         // 转向帖子详情
-        PostDetailAct.startDetailForResult(fragment.getActivity(), postInfo.getId(), 1);
+        PostInfoAct.startForResult(fragment.getActivity(), postInfo.getId(), 1);
     }
 }

@@ -32,10 +32,10 @@ class SignInCallback extends HttpCallback<SignIn> {
 				Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#ffed00")), 11 + fragment.signInInfo.getCredits().length(), contentString.length() - 2,
 				Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-		SignInFra.access$4100(this.fragment, spannableString);
+		this.fragment.showSignInDialog(spannableString);
 
 		this.fragment.signedPanel.setVisibility(View.INVISIBLE);
-		this.fragment.checkNowButton.setStatus(5);
+		this.fragment.checkNowButton.setState(5);
 		AppState.dataChanged = true;
 
 		this.fragment.signInInfo.setSignin_cont(result.getSignin_cont());

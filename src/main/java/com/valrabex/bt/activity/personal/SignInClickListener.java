@@ -16,7 +16,7 @@ class SignInClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		try {
 			if (fragment.isSignedToday()) {
-				SignInFra.access$4100(fragment, new SpannableString(""));
+				fragment.showSignInDialog(new SpannableString(""));
 				fragment.setSignInRead();
 			}else{
 				//宣传页

@@ -99,7 +99,6 @@ public abstract class TabContentBaseFra<T> extends BtHttpFrameXlvFragment<T> imp
 
     }
 
-    @Override
     protected void resetFrameViews()
     {
         showContent();
@@ -110,7 +109,7 @@ public abstract class TabContentBaseFra<T> extends BtHttpFrameXlvFragment<T> imp
     @Override
     protected RequestSpec buildRequest(Object... params)
     {
-        return buildPageRequest(getCurrentPage(), getPageLimit());
+        return showIconAndText(getCurrentPage(), getPageSize());
     }
 
     @Override
@@ -121,9 +120,9 @@ public abstract class TabContentBaseFra<T> extends BtHttpFrameXlvFragment<T> imp
     }
 
     @Override
-    protected void onLoadFailed(int code, String msg)
+    protected void onRequestFailed(int code, String msg)
     {
-        stopRefresh();
+        stopFrameRefresh();
         if (getXListView().getAdapter() != null && getXListView().getAdapter().getCount() > 0)
         {
             showException(code, msg);

@@ -12,7 +12,7 @@ import com.valrabex.bt.AttrRes;
 import com.valrabex.bt.DrawableRes;
 import com.valrabex.bt.StringIds;
 import com.valrabex.bt.ViewIds;
-import com.valrabex.bt.activity.community.post.PostDetailAct;
+import com.valrabex.bt.activity.community.PostInfoAct;
 import com.valrabex.bt.adapter.feed.PostListAdapter;
 import com.valrabex.bt.api.UserApi;
 import com.valrabex.bt.bean.community.post.PostInfo;
@@ -45,7 +45,7 @@ public class TabContentInteractFra extends TabContentBaseFra implements OnItemVi
     }
 
     @Override
-    protected RequestSpec buildPageRequest(int cursor, int pageSize) {
+    protected RequestSpec showIconAndText(int cursor, int pageSize) {
         return isSelf ? new RequestSpec(UserApi.myLikePostPage(cursor, pageSize), LikePost.class)
                 : new RequestSpec(UserApi.myLikePostList(cursor, pageSize, 2, getArguments().getString("userId")), LikePost.class);
     }
@@ -90,7 +90,7 @@ public class TabContentInteractFra extends TabContentBaseFra implements OnItemVi
     public void onItemViewClick(int position, View v) {
         PostInfo post = adapter.getItem(position);
         trackEvent("click_CommodityTag");
-        PostDetailAct.startDetailForResult(getActivity(), post.getId(), 1);
+        PostInfoAct.startForResult(getActivity(), post.getId(), 1);
     }
 
     @Override
@@ -111,11 +111,11 @@ public class TabContentInteractFra extends TabContentBaseFra implements OnItemVi
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        initFrame();
+        setupListView();
         updateTitle();
         PostCollectNotifier.getInstance().register(this);
         AppSessionHolder.getInstance().register(this);
-        startLoad(new Object[0]);
+        executeFrameRefresh(new Object[0]);
     }
 
     @Override

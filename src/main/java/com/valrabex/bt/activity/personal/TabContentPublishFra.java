@@ -11,7 +11,7 @@ import com.valrabex.bt.AttrRes;
 import com.valrabex.bt.DrawableRes;
 import com.valrabex.bt.StringIds;
 import com.valrabex.bt.ViewIds;
-import com.valrabex.bt.activity.community.post.PostDetailAct;
+import com.valrabex.bt.activity.community.PostInfoAct;
 import com.valrabex.bt.adapter.feed.PostClickListener;
 import com.valrabex.bt.adapter.feed.PostGridAdapter;
 import com.valrabex.bt.api.UserApi;
@@ -42,7 +42,7 @@ public class TabContentPublishFra extends TabContentBaseFra implements PostClick
     }
 
     @Override
-    protected RequestSpec buildPageRequest(int cursor, int pageSize) {
+    protected RequestSpec showIconAndText(int cursor, int pageSize) {
         return isSelf ? new RequestSpec(UserApi.myCommunityPostList(cursor, pageSize), PublishPost.class)
                 : new RequestSpec(UserApi.myPostList(cursor, pageSize, 2, getArguments().getString("userId"), "0"),
                 PublishPost.class);
@@ -66,7 +66,7 @@ public class TabContentPublishFra extends TabContentBaseFra implements PostClick
 
     @Override
     public void onPostClick(PostInfo post) {
-        PostDetailAct.startDetailForResult(getActivity(), post.getId(), 1);
+        PostInfoAct.startForResult(getActivity(), post.getId(), 1);
         trackEvent("click_CommodityTag");
     }
 
@@ -108,9 +108,9 @@ public class TabContentPublishFra extends TabContentBaseFra implements PostClick
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         AppSessionHolder.getInstance().register(this);
-        initFrame();
+        setupListView();
         applyListBottomMargin();
-        startLoad(new Object[0]);
+        executeFrameRefresh(new Object[0]);
     }
 
     @Override

@@ -41,7 +41,7 @@ public class TabContentTopicFra extends TabContentBaseFra<List<PersonalTopic>> i
     }
 
     @Override
-    protected RequestSpec buildPageRequest(int cursor, int pageSize) {
+    protected RequestSpec showIconAndText(int cursor, int pageSize) {
         return new RequestSpec(UserApi.likedItemsList(cursor, pageSize), PersonalTopic.class);
     }
 
@@ -83,11 +83,11 @@ public class TabContentTopicFra extends TabContentBaseFra<List<PersonalTopic>> i
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        initFrame();
+        setupListView();
         applyListBottomMargin();
         TopicStateNotifier.getInstance().register(this);
         AppSessionHolder.getInstance().register(this);
-        startLoad(new Object[0]);
+        executeFrameRefresh(new Object[0]);
     }
 
     @Override

@@ -40,7 +40,7 @@ public class TabContentWishFra extends TabContentBaseFra implements FolderAction
     }
 
     @Override
-    protected RequestSpec buildPageRequest(int cursor, int pageSize) {
+    protected RequestSpec showIconAndText(int cursor, int pageSize) {
         return new RequestSpec(UserApi.myBoxList(cursor, pageSize), FolderList.class);
     }
 
@@ -62,7 +62,7 @@ public class TabContentWishFra extends TabContentBaseFra implements FolderAction
     @Override
     protected void initContentView() {
         super.initContentView();
-        onCountChanged(1000);
+        setPageSize(1000);
         setLoadMoreEnabled(false);
         getXListView().addFooterView(ViewUtils.createSpaceView(getActivity(), DensityUtils.dp2px(58.0F)));
         getXListView().setAdapter(adapter);
@@ -136,8 +136,8 @@ public class TabContentWishFra extends TabContentBaseFra implements FolderAction
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         AppSessionHolder.getInstance().register(this);
-        initFrame();
-        startLoad(new Object[0]);
+        setupListView();
+        executeFrameRefresh(new Object[0]);
     }
 
     @Override

@@ -40,7 +40,7 @@ public class UserHeaderView extends ActivityViewController implements Codes, Fol
 	public UserHeaderView(Activity activity, boolean locateLeft)
 	{
 		super(activity, Boolean.valueOf(locateLeft));
-		UserFollowLoader.getInstance().registerListener(this);
+		UserFollowLoader.getInstance().addItem(this);
 	}
 
 	@Override
@@ -128,6 +128,6 @@ public class UserHeaderView extends ActivityViewController implements Codes, Fol
 	public void onRelease()
 	{
 		super.onRelease();
-		UserFollowLoader.getInstance().unregisterListener(this);
+		UserFollowLoader.getInstance().removeItem(this);
 	}
 }

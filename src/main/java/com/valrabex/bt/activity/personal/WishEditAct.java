@@ -121,12 +121,12 @@ public class WishEditAct extends BtFragmentActivity implements View.OnClickListe
 	}
 	
 	@Override
-	protected void readFolderExtra() {
+	protected void initData() {
 		folder = (Folder)getIntent().getSerializableExtra("folder");
 	}
 	
 	@Override
-	protected void initViews(){
+	protected void initTitleView(){
 		FontManager.applyTypeface(addTitleMiddleTextView("编辑心愿单"));
 		
 		FrameLayout fl = new FrameLayout(this);
@@ -149,7 +149,7 @@ public class WishEditAct extends BtFragmentActivity implements View.OnClickListe
 	}
 	
 	@Override
-	protected void bindViews() {
+	protected void initContentView() {
 		titleEdit = (EditText)findViewById(ViewIds.wishTitle);
 		descEdit = (EditText)findViewById(ViewIds.wishDesc);
 		deleteLayout = (LinearLayout) findViewById(ViewIds.wishDelete);

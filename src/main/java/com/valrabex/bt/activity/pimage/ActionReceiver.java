@@ -13,6 +13,6 @@ class ActionReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        PImageEditActivity.handleTagEditAction(activity, intent.getAction());
+        activity.handleTagEditAction(intent.getAction());
     }
 }

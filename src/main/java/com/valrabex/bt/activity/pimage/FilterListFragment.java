@@ -13,7 +13,7 @@ import com.valrabex.bt.helper.PImageDataFactory;
 import com.rentalor.adapter.OnItemViewClickListener;
 import com.rentalor.ui.ViewWithArgsController;
 
-public class FilterListFragment extends ViewWithArgsController implements OnItemViewClickListener
+public class FilterListFragment extends PanelController implements OnItemViewClickListener
 {
     private RecyclerView recyclerView;
 

@@ -88,7 +88,7 @@ public class PImageEditActivity extends BtFragmentActivity implements EffectWidg
     }
 
     @Override
-    protected void applyTheme() {
+    protected void onCreateInitNmTheme() {
         AppSessionHolder.getInstance().applyTheme(this);
     }
 
@@ -129,7 +129,7 @@ public class PImageEditActivity extends BtFragmentActivity implements EffectWidg
     }
 
     // 标签编辑面板展开/收起时缩放画布
-    private void handleTagEditAction(String action) {
+    void handleTagEditAction(String action) {
         if (PImageEditTagEditActivity.collapseAction.equals(action)) {
             canvasFragment.zoomIn();
         } else if (PImageEditTagEditActivity.expandAction.equals(action)) {

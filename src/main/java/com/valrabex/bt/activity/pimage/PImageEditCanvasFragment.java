@@ -150,7 +150,7 @@ public class PImageEditCanvasFragment extends ViewWithArgsController implements
             ToastUtil.show("最多添加" + MAX_TAGS + "组标签");
         } else
         {
-            PImageEditTagEditActivity.startForAdd(getActivity(), requestCode);
+            PImageEditTagEditActivity.launch(getActivity(), requestCode);
             tagX = x;
             tagY = y;
         }
@@ -163,7 +163,7 @@ public class PImageEditCanvasFragment extends ViewWithArgsController implements
         editingTag = (TagEditInfo) tagInfo;
         if (tagInfo != null)
         {
-            PImageEditTagEditActivity.startForEdit(getActivity(), editingTag.getName(), editingTag.getPrice(), editingTag.getDesc(),
+            PImageEditTagEditActivity.launch(getActivity(), editingTag.getName(), editingTag.getPrice(), editingTag.getDesc(),
                     editingTag.getProductTitle(), editingTag.getProductPrice(), editingTag.getProductUrl(),
                     editingTag.getProductPicUrl(), requestCode);
         }
@@ -181,7 +181,7 @@ public class PImageEditCanvasFragment extends ViewWithArgsController implements
             {
                 if (DebugLog.isEnabled())
                 {
-                    DebugLog.debug(getLogTag(), "result code = " + resultCode + ", onImageTagAddActivityResult data = " + data);
+                    DebugLog.debug(getName(), "result code = " + resultCode + ", onImageTagAddActivityResult data = " + data);
                 }
 
                 if (resultCode != Activity.RESULT_CANCELED)
@@ -295,7 +295,7 @@ public class PImageEditCanvasFragment extends ViewWithArgsController implements
         stickerDialog = new StickerPackageDialog(getActivity(), sp);
         stickerDialog.setCanceledOnTouchOutside(true);
         stickerDialog.setCancelable(true);
-        stickerDialog.setOnStickerSelectListener(this);
+        stickerDialog.setListener(this);
         stickerDialog.setOnCancelListener(new StickerDialogCancelListener(this));
 
         stickerDialog.show();

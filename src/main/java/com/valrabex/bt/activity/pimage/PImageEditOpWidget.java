@@ -30,7 +30,7 @@ public class PImageEditOpWidget extends ViewWithArgsController implements ViewPa
         SingleFragmentPagerAdapter adapter = new SingleFragmentPagerAdapter(getActivity(), ((FragmentActivity) getActivity()).getSupportFragmentManager());
         adapter.setFragment(effectFragment);
         pager.setAdapter(adapter);
-        pager.addOnPageChangeListener(this);
+        pager.setOnPageChangeListener(this);
     }
 
     public void setTagListener(EffectWidgetCallback listener) {

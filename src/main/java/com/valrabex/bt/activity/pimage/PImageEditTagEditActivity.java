@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.rentalor.ui.SoftInputHelper;
 import com.rentalor.util.StringUtils;
+import com.rentalor.util.ViewUtils;
 import com.valrabex.bt.AnimIds;
 import com.valrabex.bt.DrawableRes;
 import com.valrabex.bt.LayoutIds;
@@ -123,7 +124,7 @@ public class PImageEditTagEditActivity extends BtActivity implements View.OnClic
         }
     }
 
-    private void exitEditing(boolean ok, boolean delay) {
+    void exitEditing(boolean ok, boolean delay) {
         if (isFinishing() || panelAnimator.isAnimating()) {
             return;
         }
@@ -204,7 +205,7 @@ public class PImageEditTagEditActivity extends BtActivity implements View.OnClic
         if (!StringUtils.isBlank(name) || !StringUtils.isBlank(price) || !StringUtils.isBlank(desc)) {
             productHintView = findViewById(ViewIds.productHint);
             productHintView.setOnClickListener(this);
-            showView(productHintView);
+            ViewUtils.showView(productHintView);
         }
         addLinkView = findViewById(ViewIds.addLinkLayout);
         addLinkView.setOnClickListener(this);

@@ -13,9 +13,9 @@ class PImageEditTouchListener implements View.OnTouchListener {
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
-			activity.editor.releaseBitmaps();
-			activity.tagPanel.setTouchPoint((int) event.getX(), (int) event.getY());
-			activity.tagPanel.show();
+			activity.editor.refresh();
+			activity.canvasFragment.hideTagHint();
+			activity.canvasFragment.onAddTagClick((int) event.getX(), (int) event.getY());
 		}
 		return false;
 	}

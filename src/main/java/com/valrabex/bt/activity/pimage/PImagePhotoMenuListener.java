@@ -14,11 +14,11 @@ class PImagePhotoMenuListener implements ItemClickCallback {
 	@Override
 	public void onItemClick(int position, String item, View itemView) {
 		if ("设为封面".equals(item)) {
-			activity.removePendingImage();
+			activity.onRemovePendingImage();
 		} else if ("更换图片".equals(item)) {
-			activity.replacePendingImage();
+			activity.onReplacePendingImage();
 		} else if ("删除图片".equals(item)) {
-			activity.deletePendingImage();
+			activity.onDeletePendingImage();
 		}
 		activity.dismissImageMenu();
 	}

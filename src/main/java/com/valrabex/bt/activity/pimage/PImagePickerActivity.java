@@ -19,14 +19,14 @@ public class PImagePickerActivity extends AlbumActivity {
 
     private BroadcastReceiver finishReceiver = new PickerFinishReceiver(this);
 
-    public static void launch(Activity activity) {
+    public static void start(Activity activity) {
         Intent intent = new Intent();
         intent.setClass(activity, PImagePickerActivity.class);
         activity.startActivity(intent);
         activity.overridePendingTransition(AnimIds.pickerEnter, AnimIds.hold);
     }
 
-    public static void launch(Activity activity, String groupId) {
+    public static void start(Activity activity, String groupId) {
         Intent intent = new Intent();
         intent.setClass(activity, PImagePickerActivity.class);
         intent.putExtra("groupId", groupId);
@@ -34,7 +34,7 @@ public class PImagePickerActivity extends AlbumActivity {
         activity.overridePendingTransition(AnimIds.pickerEnter, AnimIds.hold);
     }
 
-    public static void launch(Activity activity, String subjectId, ArrayList<String> packageIds) {
+    public static void start(Activity activity, String subjectId, ArrayList<String> packageIds) {
         Intent intent = new Intent();
         intent.setClass(activity, PImagePickerActivity.class);
         intent.putExtra("subjectId", subjectId);
@@ -49,7 +49,7 @@ public class PImagePickerActivity extends AlbumActivity {
         context.sendBroadcast(intent);
     }
 
-    public static void launchForTopic(Activity activity, String topicId, ArrayList<String> packageIds) {
+    public static void startForTopic(Activity activity, String topicId, ArrayList<String> packageIds) {
         Intent intent = new Intent();
         intent.setClass(activity, PImagePickerActivity.class);
         intent.putExtra("topicId", topicId);

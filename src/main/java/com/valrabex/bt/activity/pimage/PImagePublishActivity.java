@@ -110,7 +110,7 @@ public class PImagePublishActivity extends BtActivity implements OnItemViewClick
         context.startActivity(intent);
     }
 
-    private void toggleShareWeChat(View actionView) {
+    void toggleShareWeChat(View actionView) {
         actionView.setSelected(!actionView.isSelected());
         userSettings.setShareWeixin(actionView.isSelected());
         if (actionView.isSelected()) {
@@ -159,7 +159,7 @@ public class PImagePublishActivity extends BtActivity implements OnItemViewClick
         }
     }
 
-    private void addTopic(String topic) {
+    void addTopic(String topic) {
         if (tagFlowHelper.getTagCount() >= maxTagCount) {
             showToast("最多选择8个标签");
         } else {

@@ -17,7 +17,7 @@ class PImageSubjectListCallback extends HttpCallback {
 	public void onSubjectsLoaded(List<PImageSubject> subjects) {
 		if (subjects != null && !CollectionUtils.isEmpty(subjects)) {
 			activity.topicFlowHelper.setSubjects(subjects);
-			activity.userSettings.saveSubjects(subjects);
+			activity.userSettings.setSubjects(subjects);
 		}
 	}
 

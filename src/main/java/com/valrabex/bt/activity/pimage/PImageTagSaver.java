@@ -23,9 +23,9 @@ class PImageTagSaver implements Runnable {
     @Override
     public void run() {
 
-        String name = activity.editHolder.getNameEdit().getText().toString().trim();
-        String price = activity.editHolder.getPriceEdit().getText().toString().trim();
-        String desc = activity.editHolder.getDescEdit().getText().toString().trim();
+        String name = activity.editTexts.getFirstField().getText().toString().trim();
+        String price = activity.editTexts.getSecondField().getText().toString().trim();
+        String desc = activity.editTexts.getThirdField().getText().toString().trim();
 
         boolean ok = resultOk;
         // 三项内容都为空时按取消处理
@@ -40,7 +40,7 @@ class PImageTagSaver implements Runnable {
         intent.putExtra("name", name);
         intent.putExtra("price", price);
         intent.putExtra("desc", desc);
-        intent.putExtra("ptitle", activity.productTitle);
+        intent.putExtra("ptitle", activity.productName);
         intent.putExtra("pprice", activity.productPrice);
         intent.putExtra("purl", activity.productUrl);
         intent.putExtra("ppicurl", activity.productPicUrl);

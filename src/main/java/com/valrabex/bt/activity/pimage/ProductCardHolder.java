@@ -9,7 +9,7 @@ import com.rentalor.ui.ViewWithArgsController;
 import com.rentalor.util.StringUtils;
 import com.valrabex.bt.ViewIds;
 
-public class ProductCardHolder extends ViewWithArgsController {
+public class ProductCardHolder extends PanelController {
     private View container;
     private AsyncImageView coverImage;
     private TextView titleView;

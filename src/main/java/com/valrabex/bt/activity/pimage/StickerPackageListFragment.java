@@ -18,7 +18,7 @@ import com.rentalor.ui.ViewWithArgsController;
 
 import java.util.ArrayList;
 
-public class StickerPackageListFragment extends ViewWithArgsController implements OnItemViewClickListener
+public class StickerPackageListFragment extends PanelController implements OnItemViewClickListener
 {
     private RecyclerView recyclerView;
 

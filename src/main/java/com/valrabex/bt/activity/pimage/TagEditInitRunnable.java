@@ -14,7 +14,7 @@ class TagEditInitRunnable implements Runnable
     {
         if (!activity.isFinishing())
         {
-            activity.tagEditorState.releaseBitmaps();
+            activity.panelAnimator.show();
             activity.notifyExpand();
         }
     }

@@ -14,6 +14,6 @@ class TagEditRefreshRunnable implements Runnable
     @Override
     public void run()
     {
-        activity.refreshTags(flag, flag);
+        activity.exitEditing(flag, flag);
     }
 }

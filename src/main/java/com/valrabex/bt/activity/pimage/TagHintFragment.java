@@ -9,7 +9,7 @@ import com.rentalor.util.ViewUtils;
 import com.valrabex.bt.ViewIds;
 import com.rentalor.ui.ViewWithArgsController;
 
-public class TagHintFragment extends ViewWithArgsController
+public class TagHintFragment extends PanelController
 {
     private LinearLayout container;
     private TextView hintText;

@@ -16,7 +16,7 @@ final class CommentListCallback extends HttpCallback<List<CommentItem>> {
 
 	@Override
 	public void onTaskPre() {
-		fragment.onLoadMorePre();
+		fragment.onLoadMoreStart();
 	}
 
 	@Override

@@ -15,6 +15,6 @@ class CommentPublishClick implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        activity.presenter.showKeyboard(activity.contentEdit);
+        activity.presenter.showInput(activity.contentEdit);
     }
 }

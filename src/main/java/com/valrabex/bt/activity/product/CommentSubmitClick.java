@@ -39,7 +39,7 @@ class CommentSubmitClick implements View.OnClickListener {
 		}
 		activity.progressBar.setVisibility(View.VISIBLE);
 		activity.sendButton.setVisibility(View.INVISIBLE);
-		activity.presenter.hideKeyboard(activity.contentEdit, new CommentPublishTask(this, content));
+		activity.presenter.hideInputThenRun(activity.contentEdit, new CommentPublishTask(this, content));
 		StatsReporter.onEvent(activity, "click_Publish");
 	}
 }

@@ -48,7 +48,7 @@ public class GoodThingsAllFragment extends BtHttpFrameVFragment<List<GoodThingCa
     Product pendingProduct;
 
     @Override
-    protected RequestSpec getHttpTask(Object... args) {
+    protected RequestSpec buildRequest(Object... args) {
         return new RequestSpec(ProductApi.categoryList(), GoodThingCategory.class);
     }
 

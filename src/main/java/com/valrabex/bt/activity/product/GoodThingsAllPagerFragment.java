@@ -67,7 +67,7 @@ public class GoodThingsAllPagerFragment extends BtHttpFrameXlvFragment<GoodThing
         categoryId = StringUtils.filterNull(getArguments().getString("categoryId", ""));
         timeLineStyle = getArguments().getBoolean("timeLineStyle", false);
         if (timeLineStyle) {
-            lastGoodId = BtApp.getAppSettings().getLogTag();
+            lastGoodId = BtApp.getAppSettings().getGoodThingLastProductId();
         }
     }
 
@@ -77,13 +77,13 @@ public class GoodThingsAllPagerFragment extends BtHttpFrameXlvFragment<GoodThing
     }
 
     @Override
-    protected RequestSpec getHttpTask(Object... args) {
+    protected RequestSpec buildRequest(Object... args) {
         return showIconAndText(getStartPage(), getPageSize());
     }
 
     @Override
     protected void initContentView() {
-        setPageLimit(20);
+        setPageSize(20);
 
         int space = DensityUtils.dp2px(5.0f);
 
@@ -125,7 +125,7 @@ public class GoodThingsAllPagerFragment extends BtHttpFrameXlvFragment<GoodThing
         super.onDestroy();
 
         if (timeLineStyle) {
-            BtApp.getAppSettings().saveBackupDomain(lastGoodId);
+            BtApp.getAppSettings().setGoodThingLastProductId(lastGoodId);
         }
 
         LikeNotifier.getInstance().unregister(this);
@@ -137,7 +137,7 @@ public class GoodThingsAllPagerFragment extends BtHttpFrameXlvFragment<GoodThing
             showContent();
             GoodThingsResult restoredResult = new GoodThingsResult();
             restoredResult.setProduct(restoredState.products);
-            applyResult(restoredResult);
+            invalidateContent(restoredResult);
             setCurrentPage(restoredState.count);
             return true;
         }

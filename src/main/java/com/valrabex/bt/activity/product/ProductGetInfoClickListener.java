@@ -12,7 +12,7 @@ class ProductGetInfoClickListener implements android.view.View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.inputHandler.hideKeyboard(activity.keywordEdit, new FinishActivityTask(this));
+		activity.inputHandler.hideInputThenRun(activity.keywordEdit, new FinishActivityTask(this));
 	}
 
 }

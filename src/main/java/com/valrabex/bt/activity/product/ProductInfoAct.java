@@ -62,7 +62,7 @@ public class ProductInfoAct extends BtFragmentActivity implements Codes {
 	}
 
 	@Override
-	protected void onLoginStateChanged() {
+	protected void onCreateInitNmTheme() {
 		AppSessionHolder.getInstance().attach(this);
 	}
 

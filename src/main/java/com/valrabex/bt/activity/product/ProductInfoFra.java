@@ -127,7 +127,7 @@ public class ProductInfoFra extends BtHttpFrameXlvFragment<ProductInfo> implemen
         String access_token = BtApp.getAppSettings().getUser().getAccess_token();
         String id = product.getId();
         RelativeProductCallback mProductCallback = new RelativeProductCallback(this, RelativeProductInfo.class);
-        executeHttpTask(6, ProductApi.productRelation(access_token, String.valueOf(pageLimit), id, "2"),
+        executeHttpTask(6, ProductApi.productRelation(access_token, String.valueOf(getPageSize()), id, "2"),
                 mProductCallback);
     }
 
@@ -258,7 +258,7 @@ public class ProductInfoFra extends BtHttpFrameXlvFragment<ProductInfo> implemen
         }
     }
 
-    private void saveToFolder(Folder f, LikeState s) {
+    void saveToFolder(Folder f, LikeState s) {
         if (s != null && !StringUtils.isEmpty((CharSequence) s.getId())) {
             executeHttpTask(9,
                     UserApi.moveLikes(f.getBox_id(), "", s.getId()),
@@ -281,7 +281,7 @@ public class ProductInfoFra extends BtHttpFrameXlvFragment<ProductInfo> implemen
         ProductInfoAct.startForResult(getActivity(), p.getId(), 11);
     }
 
-    private void showRelativeProducts(RelativeProductInfo relativeProductInfo) {
+    void showRelativeProducts(RelativeProductInfo relativeProductInfo) {
         if (relativeProductInfo != null) {
             if (!CollectionUtils.isEmpty(relativeProductInfo.getTopic())) {
                 Topics topics = new Topics();
@@ -307,7 +307,7 @@ public class ProductInfoFra extends BtHttpFrameXlvFragment<ProductInfo> implemen
         }
     }
 
-    private void addProductToFolderById(String boxId, LikeState clickedProduct, String topicId) {
+    void addProductToFolderById(String boxId, LikeState clickedProduct, String topicId) {
         if (clickedProduct != null) {
             executeHttpTask(8,
                     UserApi.deleteLikeByTarget(clickedProduct.getId(), boxId, topicId),
@@ -474,7 +474,7 @@ public class ProductInfoFra extends BtHttpFrameXlvFragment<ProductInfo> implemen
         }
     }
 
-    private void copyToClipboard(String content) {
+    void copyToClipboard(String content) {
         ClipboardManager cmb = (ClipboardManager) getActivity().getSystemService(
                 Context.CLIPBOARD_SERVICE);
         cmb.setPrimaryClip(ClipData.newPlainText(null, content));
@@ -613,13 +613,13 @@ public class ProductInfoFra extends BtHttpFrameXlvFragment<ProductInfo> implemen
     }
 
     @Override
-    protected boolean isDataValid(ProductInfo bean) {
-        super.isDataValid(bean);
+    protected boolean invalidateContent(ProductInfo bean) {
+        getListData(bean);
         return (bean != null);
     }
 
     @Override
-    protected List<?> getContentList(ProductInfo h) {
+    protected List<?> getListData(ProductInfo h) {
         this.productInfo = h;
         if (h != null) {
             product = h.getProduct();
@@ -665,7 +665,7 @@ public class ProductInfoFra extends BtHttpFrameXlvFragment<ProductInfo> implemen
     }
 
     @Override
-    protected RequestSpec getRequestParams(Object... params) {
+    protected RequestSpec buildRequest(Object... params) {
         return showIconAndText(getStartPage(), getPageSize());
     }
 
@@ -684,17 +684,17 @@ public class ProductInfoFra extends BtHttpFrameXlvFragment<ProductInfo> implemen
 
     @Override
     protected void initContentView() {
-        setPullRefreshEnabled(false);
+        setRefreshEnabled(false);
         setLoadMoreEnabled(false);
         productHeader = new ProductInfoHeaderView(getActivity());
         getXListView().addHeaderView(productHeader.getContentView());
-        productHeader.setRefreshListener(new ProductInfoRefreshListener(this));
+        productHeader.setPageListener(new ProductInfoRefreshListener(this));
         getXListView().setAdapter(adapter);
         getXListView().setOnScrollListener(scrollListener);
 
         flyImageView = new TipView(getActivity());
         FrameLayout.LayoutParams flyImageLp = LayoutFactory.createFrameMatchWrapParams();
-        flyImageLp.topMargin = getExDecorView().getTitleBarHeight();
+        flyImageLp.topMargin = getExDecorView().getSectionHeight();
         getExDecorView().addView(flyImageView.getContentView(), flyImageLp);
 
         // bottom bar
@@ -765,9 +765,9 @@ public class ProductInfoFra extends BtHttpFrameXlvFragment<ProductInfo> implemen
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (hidden) {
-            productHeader.onHidden();
+            productHeader.stopAutoScroll();
         } else {
-            productHeader.onShown();
+            productHeader.startAutoScroll();
         }
     }
 }

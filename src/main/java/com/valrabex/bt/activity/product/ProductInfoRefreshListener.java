@@ -9,7 +9,7 @@ class ProductInfoRefreshListener implements ProductInfoPageListener {
 	}
 
 	@Override
-	public void onRefresh() {
+	public void onPageClick() {
 		fragment.onBuyClick();
 	}
 

@@ -32,7 +32,7 @@ class ProductInfoShareCallback extends HttpCallback<Result> {
 		if (state instanceof ProductItem) pic = ((PicItem) ((ProductItem) state).getPic().get(0)).getPic();
 		else if (state instanceof Product) pic = ((Product) state).getPic();
 		AppState.collectChanged = true;
-		fragment.flyImageView.showCollect(pic, folder.getTitle(), 1);
+		fragment.flyImageView.show(pic, folder.getTitle(), 1);
 	}
 
 }

@@ -24,6 +24,6 @@ class ProductListCollectCallback extends HttpCallback<Result> {
 
 	@Override
 	public void onTaskResult(Result result) {
-		fragment.headerView.showCollect(product.getPic(), folder.getTitle(), 2);
+		fragment.headerView.show(product.getPic(), folder.getTitle(), 2);
 	}
 }

@@ -89,23 +89,22 @@ public class ProductListFra extends BtHttpFrameXlvFragment<Product> implements O
 	}
 
 	@Override
-	protected RequestSpec createLoadRequest(Object... params) {
+	protected RequestSpec buildRequest(Object... params) {
 		return showIconAndText(getStartPage(), getPageSize());
 	}
 
 	@Override
-	protected void readArguments() {
+	protected void initData() {
 		Bundle bundle = getArguments();
 		ids = bundle.getString("ids");
 	}
 
-	@Override
 	protected void onBeforeLoad() {
 
 	}
 
 	@Override
-	protected void initView() {
+	protected void initContentView() {
 		setRefreshEnabled(false);
 		setLoadMoreEnabled(false);
 		headerView = new TipView(getActivity());
@@ -145,7 +144,7 @@ public class ProductListFra extends BtHttpFrameXlvFragment<Product> implements O
 		}
 		if (product.islike()) showCollectDialog(product);
 		else if (LikeNotifier.getInstance().toggleLike(product))
-			headerView.showLike(product.getPic(), 2);
+			headerView.show(product.getPic(), 2);
 	}
 
 	private void showCollectDialog(Product product) {

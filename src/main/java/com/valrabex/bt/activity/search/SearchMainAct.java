@@ -91,7 +91,7 @@ public class SearchMainAct extends BtFragmentActivity implements TextWatcher,Res
 	{
 		addTitleLeftBackView(new ClearKeywordListener(this));
 		searchBar = new SearchInputView(this);
-		addTitleMiddleView(searchBar.getRootView(), LayoutFactory.linearParams(LayoutFactory.MATCH_PARENT, LayoutFactory.MATCH_PARENT));
+		addTitleMiddleView(searchBar.getView(), LayoutFactory.linearParams(LayoutFactory.MATCH_PARENT, LayoutFactory.MATCH_PARENT));
 	}
 
 	@Override

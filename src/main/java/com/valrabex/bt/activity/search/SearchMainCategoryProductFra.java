@@ -103,7 +103,7 @@ public class SearchMainCategoryProductFra extends BtHttpFrameVFragment<List<Prod
 	 * @see com.valrabex.bt.activity.aframe.BtHttpFrameVFragment#getHttpTask(java.lang.Object[])
 	 */
 	@Override
-	protected RequestSpec getHttpTask(Object... params)
+	protected RequestSpec buildRequest(Object... params)
 	{
 		
 		return new RequestSpec(ProductApi.newCategoryList(), ProductCategoryGroup.class);

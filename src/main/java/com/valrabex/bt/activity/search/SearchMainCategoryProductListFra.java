@@ -30,7 +30,7 @@ public class SearchMainCategoryProductListFra extends BtHttpFrameXlvFragment{
 	}
 	
 	@Override
-	protected List<?> extractList(Object data)
+	protected List<?> getListData(Object data)
 	{
 		SearchProductCategoryResult result = (SearchProductCategoryResult) data;
 		return result != null ? result.getList() : null;
@@ -51,7 +51,7 @@ public class SearchMainCategoryProductListFra extends BtHttpFrameXlvFragment{
 	 * @see com.valrabex.bt.activity.aframe.BtHttpFrameXlvFragment#getHttpTask(java.lang.Object[])
 	 */
 	@Override
-	protected RequestSpec getHttpTask(Object... params)
+	protected RequestSpec buildRequest(Object... params)
 	{
 		return showIconAndText(getStartPage(), getPageSize());
 	}

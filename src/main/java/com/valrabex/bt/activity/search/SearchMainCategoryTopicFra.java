@@ -45,7 +45,7 @@ public class SearchMainCategoryTopicFra extends BtHttpFrameLvFragment<List<Topic
 	 * @see com.valrabex.bt.activity.aframe.BtHttpFrameLvFragment#getHttpTask(java.lang.Object[])
 	 */
 	@Override
-	protected RequestSpec getHttpTask(Object... params)
+	protected RequestSpec buildRequest(Object... params)
 	{
 		return new RequestSpec(ContentApi.sceneCategory(), TopicCategory.class);
 	}

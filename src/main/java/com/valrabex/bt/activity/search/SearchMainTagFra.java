@@ -29,7 +29,7 @@ public class SearchMainTagFra extends JzydFragment implements Codes {
 	
 	private SearchKeywordChangeListener listener;
 	
-	private void dispatchTag(String keyword)
+	void dispatchTag(String keyword)
 	{
 		if(listener!=null)
 		{

@@ -105,7 +105,7 @@ public class FeedbackActivity extends BtActivity
 			return;
 		}
 		
-		keyboardHelper.hideSoftInput(contentEdit);
+		keyboardHelper.hideInput(contentEdit);
 		
 		this.executeHttpTask(0,UserApi.feedbackAdd(content,contact,this.user.getAccess_token()),new FeedbackCallback(this, Result.class));
 	}

@@ -18,7 +18,7 @@ class ForgetCallback extends HttpCallback {
 
     public void onForgetSuccess(String bean) {
         try {
-            forgetAct.sendCodeButton.startCountdown();
+            forgetAct.sendCodeButton.start();
         } catch (Exception e) {
             // ignored
         }

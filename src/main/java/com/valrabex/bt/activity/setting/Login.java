@@ -69,7 +69,7 @@ public class Login extends BtActivity implements View.OnClickListener {
     /**
      * 提交QQ用户资料
      */
-    private void submitQqInfo(com.valrabex.BanTang.bean.User user) {
+    void submitQqInfo(com.valrabex.BanTang.bean.User user) {
         if (qqUserInfo != null) {
             String gender = "0";
             String city = "";
@@ -94,7 +94,7 @@ public class Login extends BtActivity implements View.OnClickListener {
      * @param user
      *            用户信息
      */
-    private void submitWeixinInfo(com.valrabex.BanTang.bean.User user) {
+    void submitWeixinInfo(com.valrabex.BanTang.bean.User user) {
         if (weixinInfo != null) {
             submitUserInfo(user.getAccess_token(), weixinInfo.getSex(), "", weixinInfo.getProvince(), weixinInfo.getCity(), "", "", "", "", "", "", "","",""  ,"");
         }
@@ -174,7 +174,7 @@ public class Login extends BtActivity implements View.OnClickListener {
         return userInfoRequest;
     }
 
-    public static void start(final Activity activity) {
+    public static void startLogin(final Activity activity) {
         startLoginInternal(activity, true);
     }
 
@@ -354,7 +354,7 @@ public class Login extends BtActivity implements View.OnClickListener {
     private void loginSina() {
         loadingDialog.show();
         BtApp.getAppSettings().setLoginType("sina");
-        BantangWeibo.authorize(this, LoginState.sinaAppKey, LoginState.sinaRedirectUrl, true, 1);
+        BantangWeibo.start(this, LoginState.sinaAppKey, LoginState.sinaRedirectUrl, true, 1);
     }
     /**
      * QQ

@@ -77,7 +77,7 @@ public class SettingAct extends BtActivity implements View.OnClickListener, Comp
         fromActivity.startActivity(intent);
     }
 
-    private void updateLoginStatus(Session session) {
+    void updateLoginStatus(Session session) {
         if (session != null && session.isLogin()) {
             loginStatusText.setText("切换淘宝帐号");
             accountNameText.setText(session.getUser().nick);
@@ -303,8 +303,8 @@ public class SettingAct extends BtActivity implements View.OnClickListener, Comp
 
             AlibabaSDK.getService(LoginService.class).logout(this, null);
             QQAuth.createInstance(LoginState.qqAppId, this).logout(getApplication());
-            ShareManager.clearTokens();
-            ShareManager.clearUserInfo();
+            ShareManager.logout();
+            ShareManager.logoutTencent();
             sendLogoutBroadcast();
             finish();
             onUmengEvent("click_LoginOut");

@@ -51,10 +51,10 @@ class ChoicePostsCallback extends HttpCallback {
                                 "精选", "最新"
                         });
                         FrameLayout.LayoutParams layoutParams = LayoutFactory.createFrameMatchWrapParams();
-                        layoutParams.topMargin = fragment.getExDecorView().getTitleHeight();
-                        fragment.getExDecorView().addFloatView(fragment.userPager.getContentView(), layoutParams);
-                        fragment.userPager.hide();
-                        fragment.postListView.addHeaderView(fragment.recoPager.getContentView());
+                        layoutParams.topMargin = fragment.getExDecorView().getSectionHeight();
+                        fragment.getExDecorView().addFrameViewWithParams(fragment.userPager.getView(), layoutParams);
+                        fragment.userPager.hideView();
+                        fragment.postListView.addHeaderView(fragment.recoPager.getView());
                         fragment.recoPager.setSwitchListener(fragment);
                         fragment.userPager.setSwitchListener(fragment);
                     }

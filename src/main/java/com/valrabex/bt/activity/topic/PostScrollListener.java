@@ -23,21 +23,21 @@ class PostScrollListener extends ExScrollListenerAdapter {
             if (firstVisibleItem >= 1) {
                 // 第一个Item之外显示悬浮的最新标题
                 if (fragment.isFirstLoad) {
-                    fragment.userPager.show();
+                    fragment.userPager.showView();
                 }
                 else {
-                    fragment.userPager.hide();
+                    fragment.userPager.hideView();
                 }
             }
             else {
                 // 第一个Item位置
-                fragment.userPager.hide();
+                fragment.userPager.hideView();
             }
 
             // 拉到底了加载更多
             // 判断是精选还是最新
             boolean hasMore;
-            if (fragment.recoPager.getCurrentTab() == 1) {
+            if (fragment.recoPager.getSelectedTab() == 1) {
                 hasMore = fragment.recoPager.noMoreChoice;
             }
             else {

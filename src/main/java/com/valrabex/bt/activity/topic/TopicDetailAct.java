@@ -16,17 +16,17 @@ public class TopicDetailAct extends BtFragmentActivity {
 	}
 
 	@Override
-	protected void onInitData() {
+	protected void initData() {
 
 	}
 
 	@Override
-	protected void onInitTitleView() {
+	protected void initTitleView() {
 		FontManager.applyTypeface(addTitleMiddleTextView((CharSequence) "购物清单"));
 	}
 
 	@Override
-	protected void onInitContentView() {
+	protected void initContentView() {
 
 	}
 }

@@ -61,7 +61,7 @@ public class TopicInfoAct extends BtFragmentActivity implements Codes {
     }
 
     @Override
-    protected void onInitData() {
+    protected void initData() {
 
     }
 
@@ -95,7 +95,7 @@ public class TopicInfoAct extends BtFragmentActivity implements Codes {
     }
 
     @Override
-    protected void onInitTitleView() {
+    protected void initTitleView() {
         TextView topicCenterText = addTitleMiddleTextView((CharSequence) "购物清单");
         FontManager.applyTypeface(topicCenterText);
         //顶部工具栏按钮
@@ -107,7 +107,7 @@ public class TopicInfoAct extends BtFragmentActivity implements Codes {
     }
 
     @Override
-    protected void onInitContentView() {
+    protected void initContentView() {
 
     }
 
@@ -165,23 +165,23 @@ public class TopicInfoAct extends BtFragmentActivity implements Codes {
         }
 
         @Override
-        protected com.valrabex.lib.result.RequestSpec getHttpTaskParams(Object... args) {
+        protected com.valrabex.lib.result.RequestSpec buildRequest(Object... args) {
             String topicId = getActivity().getIntent().getStringExtra("topic_id");
             return new com.valrabex.lib.result.RequestSpec(ContentApi.topicNewInfo(topicId, !BtApp.getCacheManager().hasTopic(topicId)), TopicInfo.class);
         }
 
         @Override
-        protected void onInitData() {
+        protected void initData() {
 
         }
 
         @Override
-        protected void onInitTitleView() {
+        protected void initTitleView() {
 
         }
 
         @Override
-        protected void onInitContentView() {
+        protected void initContentView() {
 
         }
 
@@ -220,7 +220,7 @@ public class TopicInfoAct extends BtFragmentActivity implements Codes {
         @Override
         public void onActivityCreated(Bundle savedInstanceState) {
             super.onActivityCreated(savedInstanceState);
-            setFrameContentView(createContainer());
+            setContentView(createContainer());
             executeFrameRefresh();
         }
     }

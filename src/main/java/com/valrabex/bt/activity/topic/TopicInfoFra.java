@@ -34,7 +34,7 @@ import com.valrabex.bt.LayoutIds;
 import com.valrabex.bt.StringIds;
 import com.valrabex.bt.ViewIds;
 import com.valrabex.bt.activity.community.post.PostCommentAct;
-import com.valrabex.bt.activity.community.post.PostCommentListAct;
+import com.valrabex.bt.activity.community.PostInfoAct;
 import com.valrabex.bt.activity.community.post.PostLikeUserAct;
 import com.valrabex.bt.activity.community.post.PostTagListAct;
 import com.valrabex.bt.activity.personal.OtherPersonalAct;
@@ -286,8 +286,8 @@ public class TopicInfoFra extends JzydFragment implements OnItemViewClickListene
     private void addFloatingView() {
         floatingView = new TipView(getActivity());
         FrameLayout.LayoutParams layoutParams = LayoutFactory.createFrameMatchWrapParams();
-        layoutParams.topMargin = getExDecorView().getTitleBarHeight();
-        getExDecorView().addFloatView(floatingView.getContentView(), layoutParams);
+        layoutParams.topMargin = getExDecorView().getSectionHeight();
+        getExDecorView().addFrameViewWithParams(floatingView.getContentView(), layoutParams);
     }
 
     private void addPublishButton() {
@@ -299,7 +299,7 @@ public class TopicInfoFra extends JzydFragment implements OnItemViewClickListene
         params.gravity = Gravity.BOTTOM | Gravity.RIGHT;
         params.bottomMargin = DensityUtils.dp2px(16.0F);
         params.rightMargin = DensityUtils.dp2px(12.0F);
-        getExDecorView().addFloatView(view, params);
+        getExDecorView().addFrameViewWithParams(view, params);
     }
 
     @Override
@@ -366,17 +366,17 @@ public class TopicInfoFra extends JzydFragment implements OnItemViewClickListene
 
         setupListViews();
 
-        topPadding = getExDecorView().getTitleBarHeight();
+        topPadding = getExDecorView().getSectionHeight();
         listTopOffset = topPadding;
-        if (!getExDecorView().isStatusBarIncluded()) {
+        if (!getExDecorView().isTranslucentStatus()) {
             listTopOffset = listTopOffset + Dimens.statusBarHeight;
         }
         FrameLayout.LayoutParams params = LayoutFactory.createFrameMatchWrapParams();
         params.topMargin = topPadding;
-        getExDecorView().addFloatView(userHeader.getContentView(), params);
+        getExDecorView().addFrameViewWithParams(userHeader.getContentView(), params);
 
         ((ViewGroup.MarginLayoutParams) findViewById(ViewIds.list_container).getLayoutParams()).bottomMargin =
-                getExDecorView().getTitleBarHeight();
+                getExDecorView().getSectionHeight();
 
         addFloatingView();
         addPublishButton();
@@ -391,7 +391,7 @@ public class TopicInfoFra extends JzydFragment implements OnItemViewClickListene
 
         registerLoginReceiver();
         TopicStateNotifier.getInstance().register(this);
-        CommentsLoader.getInstance().register(this);
+        CommentsLoader.getInstance().addItem(this);
         PostCollectNotifier.getInstance().register(this);
 
         showTopicInfo(topic);
@@ -451,7 +451,7 @@ public class TopicInfoFra extends JzydFragment implements OnItemViewClickListene
     }
 
     protected void openCommentList(PostInfo postInfo) {
-        PostCommentListAct.startComments(getActivity(), postInfo.getId());
+        PostInfoAct.start(getActivity(), postInfo.getId());
     }
 
     protected void onLikeClick(PostInfo postInfo) {
@@ -536,18 +536,17 @@ public class TopicInfoFra extends JzydFragment implements OnItemViewClickListene
         }
     }
 
-    @Override
     public void onPublish() {
         onPublishClick();
     }
 
     @Override
-    public void onCommentListClick(PostInfo postInfo) {
+    public void onPostCommentClick(PostInfo postInfo) {
         openCommentList(postInfo);
     }
 
     @Override
-    public void onPostProductClick(Product product) {
+    public void onProductClick(Product product) {
         trackEvent("CLICK_COMMUNITY_POST_DETAIL_PRODUCT");
         TradeHelper.openProductBuy(getActivity(), product.getTitle(), product.getItem_id(), product.getId(), product.getUrl(),
                 product.getPlatform());
@@ -590,7 +589,7 @@ public class TopicInfoFra extends JzydFragment implements OnItemViewClickListene
         folderDialog.show();
     }
 
-    private void addProductToFolder(Folder current_folder, String id) {
+    void addProductToFolder(Folder current_folder, String id) {
         // 添加别的文件夹
         if (!StringUtils.isEmpty((CharSequence) id)) {
             HttpRequest request = UserApi.moveLikes(current_folder.getBox_id(), "", id);
@@ -700,7 +699,7 @@ public class TopicInfoFra extends JzydFragment implements OnItemViewClickListene
     public void onDestroy() {
         super.onDestroy();
         TopicStateNotifier.getInstance().unregister(this);
-        CommentsLoader.getInstance().unregister(this);
+        CommentsLoader.getInstance().removeItem(this);
         PostCollectNotifier.getInstance().unregister(this);
         if (getActivity() != null)
             getActivity().unregisterReceiver(loginReceiver);

@@ -41,18 +41,18 @@ public class TopicInfoPeasonalLikeAct$PeasonalLikeFragment extends BtHttpFrameXl
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        setupXListView();
+        setupListView();
         executeFrameRefresh();
     }
 
     @Override
-    protected RequestSpec getPageHttpTask(int startPage, int pageSize) {
+    protected RequestSpec showIconAndText(int startPage, int pageSize) {
         return new RequestSpec(ContentApi.productLikes(productId), ProductLikeList.class);
     }
 
     @Override
-    protected RequestSpec createHttpTask(Object... objects) {
-        return getPageHttpTask(getStartPage(), getPageSize());
+    protected RequestSpec buildRequest(Object... objects) {
+        return showIconAndText(getStartPage(), getPageSize());
     }
 
     @Override

@@ -23,7 +23,7 @@ public class TopicInfoPeasonalLikeAct extends BtFragmentActivity {
 
     @Override
     protected void initTitleView() {
-        FontManager.applyTypeface(addTitleText((CharSequence) "喜欢列表"));
+        FontManager.applyTypeface(addTitleMiddleTextView((CharSequence) "喜欢列表"));
     }
 
     @Override
@@ -35,6 +35,6 @@ public class TopicInfoPeasonalLikeAct extends BtFragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        addFragmentByName(TopicInfoPeasonalLikeAct$PeasonalLikeFragment.class.getName());
+        addFragment(TopicInfoPeasonalLikeAct$PeasonalLikeFragment.class.getName());
     }
 }

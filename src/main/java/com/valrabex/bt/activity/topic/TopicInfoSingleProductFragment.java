@@ -177,14 +177,14 @@ public class TopicInfoSingleProductFragment extends JzydFragment implements AbsL
 			return;
 		}
 		int top = (int) ((float) -headerView.getContentView().getTop() / DensityUtils.dp2px(200f) * 255f);
-		((TopicInfoAct) getActivity()).pageHelper.setTitleAlpha(top);
+		((TopicInfoAct) getActivity()).pageHelper.setAlpha2(top);
 	}
 
 	private void setupBottomBar() {
 		bottomBar = new TipView(getActivity());
 		FrameLayout.LayoutParams layoutParams = LayoutFactory.createFrameMatchWrapParams();
-		layoutParams.topMargin = getExDecorView().getTitleHeight();
-		getExDecorView().addContentView(bottomBar.getView(), layoutParams);
+		layoutParams.topMargin = getExDecorView().getSectionHeight();
+		getExDecorView().addFrameViewWithParams(bottomBar.getView(), layoutParams);
 	}
 
 	public void bindTopic(TopicInfo topicInfo) {

@@ -40,7 +40,7 @@ public abstract class TopicListBaseFra<T> extends BtHttpFrameXlvFragment<T> impl
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		setupXListView();
+		setupListView();
 		TopicStateNotifier.getInstance().register(this);
 	}
 

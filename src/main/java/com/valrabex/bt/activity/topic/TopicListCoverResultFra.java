@@ -14,7 +14,7 @@ public abstract class TopicListCoverResultFra extends TopicListCoverBaseFra impl
 	}
 
 	@Override
-	protected void onTaskResult(Object data) {
+	protected void onResultLoaded(Object data) {
 		TopicListResult topicListResult = (TopicListResult) data;
 		cacheTopics(topicListResult);
 	}

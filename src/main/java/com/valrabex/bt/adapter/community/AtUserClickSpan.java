@@ -18,6 +18,6 @@ class AtUserClickSpan extends ClickableTextSpan {
 
     @Override
     public void onClick(View v) {
-        holder.owner.a(holder.a_3, holder.contentView);
+        holder.owner.onItemViewClick(holder.position, holder.contentView);
     }
 }

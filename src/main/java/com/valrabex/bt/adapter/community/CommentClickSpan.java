@@ -22,7 +22,7 @@ class CommentClickSpan extends ClickableTextSpan {
     @Override
     public void onClick(View v) {
         if (holder.owner.listener != null) {
-            holder.owner.listener.onCommentClick(holder.a_3, comment);
+            holder.owner.listener.onCommentClick(holder.position, comment);
         }
     }
 

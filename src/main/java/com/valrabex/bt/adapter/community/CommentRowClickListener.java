@@ -12,7 +12,7 @@ class CommentRowClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        holder.owner.a(holder.a_3, v);
+        holder.owner.onItemViewClick(holder.position, v);
     }
 
 }

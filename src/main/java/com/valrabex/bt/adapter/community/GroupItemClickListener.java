@@ -12,7 +12,7 @@ class GroupItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        holder.adapter.a(holder.a_3, v);
+        holder.adapter.onItemViewClick(holder.position, v);
     }
 
 }

@@ -15,7 +15,7 @@ class GroupRecommendClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (holder.owner.listener != null) {
-            holder.owner.listener.onRecommendGroupClick((SquareItemGroupRec) holder.owner.getItem(holder.a_3));
+            holder.owner.listener.onRecommendGroupClick((SquareItemGroupRec) holder.owner.getItem(holder.position));
         }
         
     }

@@ -66,7 +66,7 @@ public class SquareAdapter extends ExAdapter<SquareItem> {
         dataLoaded = true;
     }
 
-    public void addAttentionGroups(List<GroupInfo> groups, boolean isPost) {
+    public void addAttenGroups(List<GroupInfo> groups, boolean isPost) {
         if (!com.rentalor.util.CollectionUtils.isEmpty(groups)) {
             dataManager.addAttention(groups);
             if (isPost) {
@@ -75,7 +75,7 @@ public class SquareAdapter extends ExAdapter<SquareItem> {
         }
     }
 
-    public void hideAttention(boolean isPost) {
+    public void reset(boolean isPost) {
         if (!dataManager.isEmpty()) {
             dataManager.hideAttentionItems();
             if (isPost) {
@@ -84,12 +84,12 @@ public class SquareAdapter extends ExAdapter<SquareItem> {
         }
     }
 
-    public void updateGroupMsg(GroupMsgPkg groupMsgs) {
+    public void updateGroupMsgs(GroupMsgPkg groupMsgs) {
         setGroupMsgs(groupMsgs);
         notifyDataSetChanged();
     }
 
-    public void addRecommendGroups(List<GroupInfo> groups, boolean isPost) {
+    public void removeAttenGroups(List<GroupInfo> groups, boolean isPost) {
         if (!com.rentalor.util.CollectionUtils.isEmpty(groups) && !dataManager.isEmpty()) {
             dataManager.addRecommend(groups);
             if (isPost) {
@@ -98,12 +98,12 @@ public class SquareAdapter extends ExAdapter<SquareItem> {
         }
     }
 
-    public void refresh() {
+    public void refreshRecGroups() {
         dataManager.rebuild();
         notifyDataSetChanged();
     }
 
-    public void markBannerDirty() {
+    public void notifyStyleChanged() {
         if (bannerHolder != null) {
             bannerDirty = true;
         }

@@ -16,10 +16,10 @@ class TagFrameToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (tagFrame.getTagLayer().isTagsVisible()) {
-            tagFrame.getTagLayer().hideTags(true);
+        if (!tagFrame.getTagView().isCollapsed()) {
+            tagFrame.getTagView().collapseTags(true);
         } else {
-            tagFrame.getTagLayer().showTags(true);
+            tagFrame.getTagView().expandTags(true);
         }
     }
 }

@@ -12,6 +12,6 @@ class UserRankerAvatarClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        holder.owner.a(holder.a_3, v);
+        holder.owner.onItemViewClick(holder.position, v);
     }
 }

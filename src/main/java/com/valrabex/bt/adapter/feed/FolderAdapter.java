@@ -31,7 +31,7 @@ public class FolderAdapter extends ExAdapter<Folder> implements Codes {
 		super.setData(list);
 	}
 
-	public Folder getSelectedFolder() {
+	public Folder getParentFolder() {
 		return selectedFolder;
 	}
 

@@ -11,7 +11,7 @@ class LeftItemClickListener implements View.OnClickListener {
 
     public void onClick(View view) {
         if (this.holder.adapter.getItem(this.holder.position * 2) != null) {
-            this.holder.adapter.notifyItemViewClick((this.holder.position * 2), view);
+            this.holder.adapter.onItemViewClick((this.holder.position * 2), view);
         }
     }
 }

@@ -16,7 +16,7 @@ class LeftToggleClickListener implements View.OnClickListener {
         Product product = this.holder.adapter.getItem(this.holder.position * 2);
         if (product != null) {
             product.setIsChecked(((ToggleButton) view).isChecked());
-            this.holder.adapter.notifyItemViewClick((this.holder.position * 2), view);
+            this.holder.adapter.onItemViewClick((this.holder.position * 2), view);
         }
     }
 }

@@ -10,6 +10,6 @@ class PostBottomClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        this.holder.adapter.notifyItemViewClick((this.holder.position * 2) + 1, view);
+        this.holder.adapter.onItemViewClick((this.holder.position * 2) + 1, view);
     }
 }

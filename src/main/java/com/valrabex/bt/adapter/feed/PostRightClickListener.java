@@ -13,6 +13,6 @@ import android.view.View;
 
 		@Override
 		public void onClick(View v) {
-			holder.adapter.notifyItemViewClick(holder.position * 2 + 1, v);
+			holder.adapter.onItemViewClick(holder.position * 2 + 1, v);
 		}
 	}

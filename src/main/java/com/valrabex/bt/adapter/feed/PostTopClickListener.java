@@ -10,6 +10,6 @@ class PostTopClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        this.holder.adapter.notifyItemViewClick((this.holder.position * 2), view);
+        this.holder.adapter.onItemViewClick((this.holder.position * 2), view);
     }
 }

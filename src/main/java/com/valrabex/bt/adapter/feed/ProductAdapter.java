@@ -11,7 +11,7 @@ public class ProductAdapter extends ExAdapter<Product> implements Codes {
 
     }
 
-    public void setExpanded(boolean expanded) {
+    public void setEditMode(boolean expanded) {
         this.expanded = expanded;
     }
 

@@ -10,6 +10,6 @@ class UserFollowClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        this.holder.adapter.notifyItemViewClick(this.holder.position, view);
+        this.holder.adapter.onItemViewClick(this.holder.position, view);
     }
 }

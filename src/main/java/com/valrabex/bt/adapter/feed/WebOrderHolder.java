@@ -43,6 +43,6 @@ final class WebOrderHolder extends ExViewHolderBase implements View.OnClickListe
 
 	@Override
 	public void onClick(View v) {
-		adapter.notifyItemViewClick(position, v);
+		adapter.onItemViewClick(position, v);
 	}
 }

@@ -14,6 +14,6 @@ class StickerCellClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        cell.grid.dispatchItemViewClick(cell.position, view);
+        cell.grid.onItemViewClick(cell.position, view);
     }
 }

@@ -32,6 +32,11 @@ public class ProductInfoPageAdapter extends ExPagerAdapter<PicItem> implements I
         return super.getCount();
     }
 
+    /** 没有图片 */
+    public boolean isEmpty() {
+        return getRealCount() == 0;
+    }
+
     @Override public boolean isInfiniteLoop() {
         return true;
     }

@@ -16,7 +16,7 @@ public class TimedTopicListAdapter<T extends Topic> extends TopicListAdapter<T> 
     
     public TimedTopicListAdapter() {
         super();
-        this.startTimeSeconds = BtApp.getAppSettings().getTimestamp();
+        this.startTimeSeconds = BtApp.getAppSettings().getVersionUpdateTime();
         if (startTimeSeconds <= 0) {
             this.startTimeSeconds = System.currentTimeMillis();
         }

@@ -14,4 +14,7 @@ public interface LikeState {
 	String getLikes();
 
 	void setLikes(String likes);
+
+	/** 单品分类, 加入心愿单时随请求上报 */
+	String getCategory();
 }

@@ -12,11 +12,11 @@ public class GroupAttentionList {
 
     private LinkedList<GroupInfo> unfollowedGroups;
 
-    public List<GroupInfo> getFollowedGroups() {
+    public List<GroupInfo> getAddedGroups() {
         return followedGroups;
     }
 
-    public void updateGroup(GroupInfo groupInfo){
+    public void record(GroupInfo groupInfo){
         if (groupInfo == null) return;
         if ("1".equals(groupInfo.getAttention_type())){
             if (followedGroups == null) followedGroups = new LinkedList<GroupInfo>();
@@ -29,7 +29,7 @@ public class GroupAttentionList {
         }
     }
 
-    public List<GroupInfo> getUnfollowedGroups() {
+    public List<GroupInfo> getRemovedGroups() {
         return unfollowedGroups;
     }
 

@@ -1,5 +1,8 @@
 package com.valrabex.bt.loader.community;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.rentalor.util.CollectionUtils;
 import com.valrabex.bt.api.CommunityApi;
 import com.valrabex.bt.bean.community.GroupMsg;
@@ -15,6 +18,19 @@ public class GroupMsgLoader extends BaseLoader<GroupMsgListener, GroupMsgPkg> {
 
     private static GroupMsgLoader instance;
 
+    /** 定时拉取小组动态的间隔 */
+    private static final long SYNC_INTERVAL = 60 * 1000L;
+
+    private Handler syncHandler;
+
+    private final Runnable syncRunnable = new Runnable() {
+        @Override
+        public void run() {
+            loadGroupDynamic();
+            syncHandler.postDelayed(this, SYNC_INTERVAL);
+        }
+    };
+
     public static GroupMsgLoader getInstance(){
         if (instance == null) instance = new GroupMsgLoader();
         return instance;
@@ -29,6 +45,19 @@ public class GroupMsgLoader extends BaseLoader<GroupMsgListener, GroupMsgPkg> {
     public void loadGroupDynamic(){
         if (isRequestRunning(1)) return;
         sendRequest(1, CommunityApi.groupDynamic(), new GroupMsgCallback(this, GroupMsg.class));
+    }
+
+    /** 开始定时拉取小组动态(立即拉一次) */
+    public void start(){
+        if (syncHandler == null) syncHandler = new Handler(Looper.getMainLooper());
+        syncHandler.removeCallbacks(syncRunnable);
+        syncHandler.post(syncRunnable);
+    }
+
+    /** 停止定时拉取 */
+    public void stop(){
+        if (syncHandler != null) syncHandler.removeCallbacks(syncRunnable);
+        cancelRequest(1);
     }
 
     GroupMsgPkg buildPackage(List<GroupMsg> detailList){

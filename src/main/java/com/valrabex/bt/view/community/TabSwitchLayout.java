@@ -31,9 +31,9 @@ public class TabSwitchLayout extends ActivityViewController {
 
     public int selectedTab = 1;
 
-    public boolean enabledLeft;
+    public boolean noMoreChoice;
 
-    public boolean enabledRight;
+    public boolean noMoreLatest;
 
     public TabSwitchLayout(Activity activity) {
         super(activity);

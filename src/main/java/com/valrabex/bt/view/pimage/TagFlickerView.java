@@ -43,6 +43,7 @@ public class TagFlickerView extends View implements TagListener {
 
 	@Override
 	public void onItemsAdded(List<TagItem> tagList) {
+		items.clear();
 		if (tagList != null) {
 			items.addAll(tagList);
 		}
@@ -57,8 +58,16 @@ public class TagFlickerView extends View implements TagListener {
 		invalidate();
 	}
 
+	/** 标签隐藏动画结束：不再闪烁 */
 	@Override
 	public void onItemsUpdated(List<TagItem> tagList) {
+		items.clear();
+		invalidate();
+	}
+
+	/** 标签绘制完毕：在它们当前的位置闪烁 */
+	@Override
+	public void onTagsDrawn(List<TagItem> tagList) {
 		items.clear();
 		if (tagList != null) {
 			items.addAll(tagList);
@@ -80,8 +89,8 @@ public class TagFlickerView extends View implements TagListener {
 			float radius = maxRadius * fraction;
 			for (int i = 0; i < items.size(); i++) {
 				TagItem item = items.get(i);
-				if (item.posX != Float.MAX_VALUE && item.posY != Float.MAX_VALUE) {
-					canvas.drawCircle(item.posX, item.posY, radius, paint);
+				if (item.x != Float.MAX_VALUE && item.y != Float.MAX_VALUE) {
+					canvas.drawCircle(item.x, item.y, radius, paint);
 				}
 			}
 		}

@@ -31,6 +31,11 @@ public class TagFrameView extends FrameLayout {
 	public TagView getTagView() {
 		return tagView;
 	}
+
+	/** 标签层（即标签视图），用于显示/隐藏标签 */
+	public TagView getTagLayer() {
+		return tagView;
+	}
 	
 	boolean ready = false;
 	

@@ -16,12 +16,16 @@ public class TagItem implements Animator.AnimatorListener, ValueAnimator.Animato
 	public static final int STATE_NONE =-1;
 	
 	TagInfo info;
-	boolean showing, hiding, flicking;
-	int index, offsetX, offsetY;
+	boolean tapped, dragArmed, moved;
+	int width1, width2, width3;
 	public float posX = Float.MAX_VALUE, posY = Float.MAX_VALUE;
-	RectF rect = new RectF(), bounds = new RectF(),tempRect = new RectF(),drawRect = new RectF(),hitRect = new RectF();
+	RectF textBox = new RectF(), bounds = new RectF(),bubbleBox = new RectF(),outerBox = new RectF(),touchRect = new RectF();
+	/** 当前位置（像素），绘制与拖动都以它为准 */
+	float x = Float.MAX_VALUE, y = Float.MAX_VALUE;
+	/** 测量后显示/隐藏动画要展开的长度 */
+	float boundsWidth;
 	private ValueAnimator showAnimator, hideAnimator;
-	Float animatedValue =0.0f, destLength = 0.0f;
+	Float clipWidth =0.0f, destLength = 0.0f;
 	private int state =STATE_NONE;
 	private TagEventListener listener;
 	private boolean instant;
@@ -30,6 +34,8 @@ public class TagItem implements Animator.AnimatorListener, ValueAnimator.Animato
 		this.info = tag;
 		this.posX = posX;
 		this.posY = posY;
+		this.x = posX;
+		this.y = posY;
 		this.instant=instant;
 		initAnimators();
 	}
@@ -50,6 +56,41 @@ public class TagItem implements Animator.AnimatorListener, ValueAnimator.Animato
 		this.listener=handler;
 	}
 	
+	static void setState(TagItem item, int state){
+		item.setState(state);
+	}
+
+	static void setEventHandler(TagItem item, TagEventListener handler){
+		item.setListener(handler);
+	}
+
+	static void restoreState(TagItem item, boolean clearState){
+		item.cancelAnimations(clearState);
+	}
+
+	/** 内容变化后重新测量：停下动画，清空边界，下次绘制时重新布局 */
+	final void reset(){
+		cancelAnimations(false);
+		clearBounds();
+	}
+
+	/** 轻触圆点：停下尚未结束的动画，随后的隐藏动画从完整长度开始 */
+	final void confirmTap(){
+		cancelAnimations(false);
+	}
+
+	/**
+	 * 绘制前调用：有待执行的显示/隐藏动画时以测量出的长度启动它。
+	 * 返回该项本次是否不绘制。
+	 */
+	final boolean isHidden(){
+		destLength = boundsWidth;
+		if(state!=STATE_NONE&&!showAnimator.isStarted()&&!hideAnimator.isStarted()){
+			startAnimation();
+		}
+		return !hasBounds();
+	}
+
 	private void applyDuration(Animator animator){
 		if(instant){
 			animator.setDuration(600);
@@ -88,10 +129,10 @@ public class TagItem implements Animator.AnimatorListener, ValueAnimator.Animato
 		return posX == Float.MAX_VALUE || posY == Float.MAX_VALUE;
 	}
 	
-	final void resetState(){
-		showing =false;
-		hiding =false;
-		flicking =false;
+	final void release(){
+		tapped =false;
+		dragArmed =false;
+		moved =false;
 	}
 	
 	final boolean isAnimating(){
@@ -184,7 +225,7 @@ public class TagItem implements Animator.AnimatorListener, ValueAnimator.Animato
 
 	@Override
 	public void onAnimationUpdate(ValueAnimator animation) {
-		animatedValue = (Float) animation.getAnimatedValue();
+		clipWidth = (Float) animation.getAnimatedValue();
 		listener.onItemChanged(this);
 	}
 

@@ -85,21 +85,21 @@ public class TagView extends View implements Codes {
         this.listener = listener;
     }
 
-    public void setClickListener(TagClickListener clickListener) {
+    public void setTagClickListener(TagClickListener clickListener) {
         this.clickListener = clickListener;
     }
 
     /**
      * 设置是否可触摸
      */
-    public void setTouchEnabled(boolean enabled) {
+    public void setTagsEnabled(boolean enabled) {
         this.touchEnabled = enabled;
     }
 
     /**
      * 重置指定标签的状态
      */
-    public boolean resetTag(TagInfo info) {
+    public boolean updateTag(TagInfo info) {
         boolean result = false;
         if (info != null && !info.isStyleNone()) {
             TagItem tagItem = null;
@@ -170,7 +170,7 @@ public class TagView extends View implements Codes {
         return tags == null ? 0 : tags.size();
     }
 
-    public void setSelectable(boolean selectable) {
+    public void setAddTagEnabled(boolean selectable) {
         this.selectable = selectable;
     }
 
@@ -221,6 +221,27 @@ public class TagView extends View implements Codes {
 
     public boolean isCollapsed() {
         return collapsed;
+    }
+
+    /**
+     * 标签是否正在显示（collapsed 为 true 时绘制标签）
+     */
+    public boolean isTagsShown() {
+        return collapsed;
+    }
+
+    /**
+     * 显示标签（collapseTags 把标签切到绘制状态）
+     */
+    public void showTags(boolean animate) {
+        collapseTags(animate);
+    }
+
+    /**
+     * 隐藏标签（expandTags 把标签切到不绘制状态）
+     */
+    public void hideTags(boolean animate) {
+        expandTags(animate);
     }
 
     public void resetStates() {
@@ -289,7 +310,7 @@ public class TagView extends View implements Codes {
     /**
      * 获取所有标签信息
      */
-    public ArrayList<TagInfo> getTagInfos() {
+    public ArrayList<TagInfo> getTags() {
         ArrayList<TagInfo> infos = new ArrayList<TagInfo>(tags.size());
         for (int i = 0; i < tags.size(); i++) {
             infos.add(tags.get(i).info);
@@ -300,7 +321,7 @@ public class TagView extends View implements Codes {
     /**
      * 标签是否越界
      */
-    public boolean hasTagOutsideBounds() {
+    public boolean hasPendingChanges() {
         boolean result = false;
         if (!CollectionUtils.isEmpty(tags)) {
             for (int i = 0; i < tags.size(); i++) {
@@ -337,8 +358,8 @@ public class TagView extends View implements Codes {
      */
     private boolean positionTag(TagItem tagItem) {
         boolean result = true;
-        if (!tagItem.isFixed()) {
-            if (tagItem.hasCoordinates()) {
+        if (!tagItem.hasBounds()) {
+            if (tagItem.isPositionUnset()) {
                 if (tagItem.info.isXYNone()) {
                     result = false;
                 } else {
@@ -948,7 +969,7 @@ public class TagView extends View implements Codes {
             } else if (selectedTag.dragArmed && selectedTag.bounds.contains(x, y)) {
                 // 轻触标签主体（未拖动）→ 回调点击
                 if (clickListener != null) {
-                    clickListener.onTagClick(selectedTag.info);
+                    clickListener.onTagSelected(selectedTag.info);
                 }
                 handled = true;
             }
@@ -960,7 +981,7 @@ public class TagView extends View implements Codes {
             // 点击空白处（未命中任何 TagItem）
             if (tapCandidate) {
                 if (clickListener != null) {
-                    clickListener.onBlankClick((int) x, (int) y);
+                    clickListener.onAddTagClick((int) x, (int) y);
                 }
                 tapCandidate = false;
             }

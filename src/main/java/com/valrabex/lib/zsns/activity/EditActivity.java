@@ -59,7 +59,7 @@ public class EditActivity extends BaseSnsActivity {
         from.startActivity(requester);
     }
 
-    private void sendStatus(byte[] bitmap) {
+    void sendStatus(byte[] bitmap) {
         HttpTask request = new HttpTask();
         request.setRequest(WeiboRequests.buildUploadStatus(sinaAccount.getAccessToken(), contentEdit.getText().toString(), bitmap));
         request.setListener(new EditRequestCallback(this));

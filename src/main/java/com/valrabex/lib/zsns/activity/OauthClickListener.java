@@ -22,7 +22,7 @@ class OauthClickListener implements View.OnClickListener
    @Override
    public void onClick(View v)
    {
-      activity.inputHelper.requestAccessToken(activity.webView);
+      activity.inputHelper.hideInputAndFinish(activity.webView);
    }
    
 }

@@ -28,7 +28,7 @@ public class SinaWeiboSsoActivity extends BaseSnsActivity {
 		from.startActivity(starter);
 	}
 
-	private void handleResult(Bundle bundle) {
+	void handleResult(Bundle bundle) {
 		if (bundle == null) {
 			setResult(0);
 			finish();

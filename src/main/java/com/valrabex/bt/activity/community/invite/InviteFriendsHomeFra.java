@@ -15,7 +15,7 @@ import com.valrabex.bt.AttrRes;
 import com.valrabex.bt.DrawableRes;
 import com.valrabex.bt.StringIds;
 import com.valrabex.bt.ViewIds;
-import com.valrabex.bt.activity.community.post.PostDetailAct;
+import com.valrabex.bt.activity.community.PostInfoAct;
 import com.valrabex.bt.activity.personal.OtherPersonalAct;
 import com.valrabex.bt.activity.sns.BtSnsOauthActivity;
 import com.valrabex.bt.adapter.community.UserPicerAdapter;
@@ -119,7 +119,7 @@ public class InviteFriendsHomeFra extends JzydFragment implements OnItemViewClic
         super.onActivityCreated(savedInstanceState);
         setContentView(ViewUtils.createListView(getActivity(), ViewIds.listView));
 
-        UserFollowLoader.cancelPendingCallbacks().follow(this);
+        UserFollowLoader.getInstance().addItem(this);
 
         requestRecommend();
     }
@@ -149,14 +149,14 @@ public class InviteFriendsHomeFra extends JzydFragment implements OnItemViewClic
         ComUserPicer comUserPicer = adapter.getItem(position);
         if (comUserPicer != null) {
             if (v.getId() == ViewIds.btnAction) {// 关注
-                UserFollowLoader.cancelPendingCallbacks().follow(comUserPicer);
+                UserFollowLoader.getInstance().follow(comUserPicer);
                 trackEvent("CLICK_INVITE_FRIENDS_REC_ITEM_FOLLOW");
             } else if (v.getId() == ViewIds.photo0) {
-                PostDetailAct.startDetail(getActivity(), comUserPicer.getPhotoPostId(0));
+                PostInfoAct.start(getActivity(), comUserPicer.getPhotoPostId(0));
             } else if (v.getId() == ViewIds.photo1) {
-                PostDetailAct.startDetail(getActivity(), comUserPicer.getPhotoPostId(1));
+                PostInfoAct.start(getActivity(), comUserPicer.getPhotoPostId(1));
             } else if (v.getId() == ViewIds.photo2) {
-                PostDetailAct.startDetail(getActivity(), comUserPicer.getPhotoPostId(2));
+                PostInfoAct.start(getActivity(), comUserPicer.getPhotoPostId(2));
             } else {
                 OtherPersonalAct.start(getActivity(), comUserPicer.getUser_id(), comUserPicer.getNickname(), comUserPicer.getAvatar());
             }
@@ -165,13 +165,13 @@ public class InviteFriendsHomeFra extends JzydFragment implements OnItemViewClic
 
     @Override
     public void onFollowChanged(FollowUserAttrs followAttrs) {
-        adapter.updateFollowState(followAttrs);
+        adapter.onFollowChanged(followAttrs);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        UserFollowLoader.cancelPendingCallbacks().requestFollow(this);
+        UserFollowLoader.getInstance().removeItem(this);
     }
 
 }

@@ -49,7 +49,7 @@ public class InviteFriendsRelationPhoneContactFra extends BtHttpFrameVFragment<L
                 if(view.getId() == ViewIds.avatar || view.getId() == ViewIds.nickname) {
                     OtherPersonalAct.start(getActivity(), inviteFriend.getUser_id(), inviteFriend.getNickname(), inviteFriend.getAvatar());
                 }else if(view.getId() == ViewIds.btnAction) {
-                    UserFollowLoader.cancelPendingCallbacks().follow(inviteFriend);
+                    UserFollowLoader.getInstance().follow(inviteFriend);
                 }
             }else if(pkg.getType() == 1) {
                 // 短信邀请
@@ -116,7 +116,7 @@ public class InviteFriendsRelationPhoneContactFra extends BtHttpFrameVFragment<L
     }
 
     @Override
-    protected boolean onDataLoaded(List<InviteFriendPkg> pkgs) {
+    protected boolean invalidateContent(List<InviteFriendPkg> pkgs) {
         originalPkgs = pkgs;
         adapter.setData(pkgs);
         adapter.notifyDataSetInvalidated();
@@ -170,7 +170,7 @@ public class InviteFriendsRelationPhoneContactFra extends BtHttpFrameVFragment<L
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         setContentView(ViewUtils.createExpandableContainer(getActivity(), ViewIds.expandableListView));
-        UserFollowLoader.cancelPendingCallbacks().follow(this);
+        UserFollowLoader.getInstance().addItem(this);
         initSync();
     }
 
@@ -178,7 +178,7 @@ public class InviteFriendsRelationPhoneContactFra extends BtHttpFrameVFragment<L
     public void onDestroy() {
         super.onDestroy();
         releaseSync();
-        UserFollowLoader.cancelPendingCallbacks().requestFollow(this);
+        UserFollowLoader.getInstance().removeItem(this);
     }
 
 }

@@ -69,7 +69,7 @@ public class InviteFriendsRelationWeiboSinaFra extends BtHttpFrameVFragment<List
             if(v.getId()==ViewIds.firstProfileLink||v.getId()==ViewIds.secondProfileLink){
                 OtherPersonalAct.start(getActivity(),friendBean.getUser_id(),friendBean.getNickname(),friendBean.getAvatar());
             }else if(v.getId()==ViewIds.followButton){
-                UserFollowLoader.instance().follow(friendBean);
+                UserFollowLoader.getInstance().follow(friendBean);
             }
         }
 
@@ -85,7 +85,7 @@ public class InviteFriendsRelationWeiboSinaFra extends BtHttpFrameVFragment<List
     //================ base =================
 
     @Override
-	protected boolean onDataLoaded(List<InviteFriendPkg> res) {
+	protected boolean invalidateContent(List<InviteFriendPkg> res) {
         adapter.setData(res);
         adapter.notifyDataSetInvalidated();
         expandAllGroups();
@@ -104,8 +104,8 @@ public class InviteFriendsRelationWeiboSinaFra extends BtHttpFrameVFragment<List
 
 	@Override
 	protected void initViews() {
-        setEmptyImage(DrawableRes.emptyWeiboFriends);
-        expandableList = findViewById(ViewIds.friendsList);
+        setEmptyIcon(DrawableRes.emptyWeiboFriends);
+        expandableList = (ExpandableListView) findViewById(ViewIds.friendsList);
 		expandableList.setHeaderDividersEnabled(true);
         expandableList.setFooterDividersEnabled(true);
         expandableList.setOnGroupClickListener(this);
@@ -117,8 +117,8 @@ public class InviteFriendsRelationWeiboSinaFra extends BtHttpFrameVFragment<List
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        setFrameContentView(ViewUtils.createExpandableContainer(getActivity(), ViewIds.friendsList));
-        UserFollowLoader.instance().addListener(this);
+        setContentView(ViewUtils.createExpandableContainer(getActivity(), ViewIds.friendsList));
+        UserFollowLoader.getInstance().addItem(this);
         loadFriends();
     }
 
@@ -126,7 +126,7 @@ public class InviteFriendsRelationWeiboSinaFra extends BtHttpFrameVFragment<List
     public void onDestroy() {
         super.onDestroy();
         releaseLoader();
-        UserFollowLoader.instance().removeListener(this);
+        UserFollowLoader.getInstance().removeItem(this);
     }
 
     @Override

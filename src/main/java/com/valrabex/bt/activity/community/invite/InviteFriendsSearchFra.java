@@ -30,11 +30,11 @@ public class InviteFriendsSearchFra extends ComUserListSimpleBaseFra implements 
 		this.keyword = keyword;
 		if (force) {
 			if (!StringUtils.isEmpty((CharSequence) keyword)) {
-				startLoad(new Object[0]);
+				executeFrameRefresh(new Object[0]);
 			}
 		} else {
 			if (searchEnabled) {
-				startLoad(new Object[0]);
+				executeFrameRefresh(new Object[0]);
 			}
 		}
 	}
@@ -69,13 +69,13 @@ public class InviteFriendsSearchFra extends ComUserListSimpleBaseFra implements 
     @Override
 	protected void initViews() {
     	//空内容照片
-    	setEmptyImage(DrawableRes.emptySearchResult);
+    	setEmptyIcon(DrawableRes.emptySearchResult);
     	setEmptyText(StringIds.emptySearchResult);
 		super.initViews();
 	}
     
     @Override
-    protected List convertResult(Object result) {
+    protected List getUserList(Object result) {
         return convertUsers((List<ComUser>) result);
     }
     
@@ -90,12 +90,12 @@ public class InviteFriendsSearchFra extends ComUserListSimpleBaseFra implements 
 	public void onHiddenChanged(boolean hidden) {
 		super.onHiddenChanged(hidden);
 		if (hidden) {
-			abortLoad();
+			cancelFrameTask();
 			cancelRefresh();
 			cancelLoadMore();
 			resetViews();
-			getListAdapter().clear();
-	        getListAdapter().notifyDataSetChanged();
+			getAdapter().clearData();
+	        getAdapter().notifyDataSetChanged();
 		}
 	}
 	

@@ -81,7 +81,7 @@ public abstract class BaseResultPageFra<T> extends BtHttpFrameXlvFragment<T>
 
     @Override
     protected void initContentView() {
-        setPullRefreshEnabled(false);
+        setRefreshEnabled(false);
         setLoadMoreEnabled(true);
         getXListView().addFooterView(ViewUtils.createSpaceView(getActivity(), DensityUtils.dp2px(5)));
         getXListView().setOnScrollListener(this);
@@ -111,9 +111,9 @@ public abstract class BaseResultPageFra<T> extends BtHttpFrameXlvFragment<T>
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        setupFrame();
+        setupListView();
         executeFrameRefresh(new Object[0]);
-        setEmptyImage(DrawableRes.searchResultEmpty);
+        setEmptyIcon(DrawableRes.searchResultEmpty);
         setEmptyText(StringIds.searchResultEmpty);
         created = true;
     }

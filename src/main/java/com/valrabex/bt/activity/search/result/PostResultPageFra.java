@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.rentalor.adapter.ExAdapter;
 import com.rentalor.http.request.HttpRequest;
-import com.valrabex.bt.activity.community.post.PostDetailAct;
+import com.valrabex.bt.activity.community.PostInfoAct;
 import com.valrabex.bt.adapter.listing.PostAdapter;
 import com.valrabex.bt.adapter.listing.PostClickListener;
 import com.valrabex.bt.api.AppApi;
@@ -46,7 +46,7 @@ public class PostResultPageFra extends BaseResultPageFra<List<Post>>
     }
 
     @Override
-    protected com.valrabex.lib.result.RequestSpec getHttpParams(Object... params) {
+    protected com.valrabex.lib.result.RequestSpec buildRequest(Object... params) {
         return showIconAndText(getStartPage(), getPageSize());
     }
 
@@ -57,7 +57,7 @@ public class PostResultPageFra extends BaseResultPageFra<List<Post>>
 
     @Override
     public void onPostClick(View view, Post post) {
-        PostDetailAct.start(getActivity(), post.getId());
+        PostInfoAct.start(getActivity(), post.getId());
         sendClickStat("4", post.getId(), "2");
     }
 

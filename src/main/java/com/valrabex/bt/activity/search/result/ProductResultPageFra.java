@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.rentalor.adapter.ExAdapter;
 import com.rentalor.http.request.HttpRequest;
-import com.valrabex.bt.activity.community.post.PostDetailAct;
+import com.valrabex.bt.activity.community.PostInfoAct;
 import com.valrabex.bt.activity.product.ProductInfoAct;
 import com.valrabex.bt.adapter.listing.ProductAdapter;
 import com.valrabex.bt.api.AppApi;
@@ -45,7 +45,7 @@ public class ProductResultPageFra extends BaseResultPageFra<List<Product>> {
     }
 
     @Override
-    protected com.valrabex.lib.result.RequestSpec getHttpParams(Object... params) {
+    protected com.valrabex.lib.result.RequestSpec buildRequest(Object... params) {
         return showIconAndText(getStartPage(), getPageSize());
     }
 
@@ -54,7 +54,7 @@ public class ProductResultPageFra extends BaseResultPageFra<List<Product>> {
         Product product = productAdapter.getItem(position);
         // type "4" items are posts, everything else opens the product page
         if ("4".equals(product.getType_id())) {
-            PostDetailAct.start(getActivity(), product.getId());
+            PostInfoAct.start(getActivity(), product.getId());
             sendClickStat("4", product.getId(), "2");
         } else {
             ProductInfoAct.start(getActivity(), product.getId());

@@ -47,7 +47,7 @@ public class TopicResultPageFra extends BaseResultPageFra
     }
 
     @Override
-    protected com.valrabex.lib.result.RequestSpec getHttpParams(Object... params) {
+    protected com.valrabex.lib.result.RequestSpec buildRequest(Object... params) {
         return showIconAndText(getStartPage(), getPageSize());
     }
 

@@ -47,7 +47,7 @@ public class UserResultPageFra extends BaseResultPageFra<List<User>>
     }
 
     @Override
-    protected com.valrabex.lib.result.RequestSpec getHttpParams(Object... params) {
+    protected com.valrabex.lib.result.RequestSpec buildRequest(Object... params) {
         return showIconAndText(getStartPage(), getPageSize());
     }
 
@@ -74,18 +74,18 @@ public class UserResultPageFra extends BaseResultPageFra<List<User>>
     protected void initContentView() {
         super.initContentView();
         getXListView().setAdapter(userAdapter);
-        onCountChanged(20);
+        setPageSize(20);
     }
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        UserFollowLoader.getInstance().addListener(this);
+        UserFollowLoader.getInstance().addItem(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        UserFollowLoader.getInstance().removeListener(this);
+        UserFollowLoader.getInstance().removeItem(this);
     }
 }
