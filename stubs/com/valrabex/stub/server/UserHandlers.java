@@ -495,7 +495,7 @@ class UserHandlers {
         if (f == null || r.p("box_id").isEmpty()) throw new ApiError("心愿单不存在");
         if ("1".equals(f.getString("is_default"))) throw new ApiError("默认心愿单不能删除");
         String boxId = f.getString("box_id");
-        if ("1".equals(r.p("remove_product"))) {
+        if ("0".equals(r.p("remove_product"))) {
             s.removeWhere("likes", l -> boxId.equals(l.getString("box_id")));
         } else {
             String def = s.defaultFolder(uid).getString("box_id");
@@ -641,12 +641,17 @@ class UserHandlers {
         o.put("days", days);
         o.put("credits", c.getString("signin_credits"));
         o.put("total_credits", String.valueOf(u.getIntValue("credits")));
-        o.put("last_number", String.valueOf(days.size()));
+        o.put("last_number", "0");
         o.put("dateline", String.valueOf(Store.now()));
         o.put("is_repair", false);
         o.put("signin_bg_1", c.getString("signin_bg_1"));
         o.put("signin_bg_2", c.getString("signin_bg_2"));
-        o.put("signin_cont", "本月已签到" + days.size() + "天");
+        int cont = 0;
+        for (java.time.LocalDate d = java.time.LocalDate.parse(Store.today()).minusDays(today ? 0 : 1);
+                days.contains(d.toString()); d = d.minusDays(1)) {
+            cont++;
+        }
+        o.put("signin_cont", String.valueOf(cont));
         o.put("before_msg", today ? "今天已签到" : "签到领取" + c.getString("signin_credits") + "积分");
         o.put("after_msg", "明天继续签到哦");
         return o;

@@ -55,10 +55,19 @@ public abstract class ExFragmentPagerStateAdapter<T> extends FragmentStatePagerA
         return data;
     }
 
+    public boolean isEmpty() {
+        return data.isEmpty();
+    }
+
     /**
      * 越界返回null
      */
     public T getDataItem(int position) {
         return position >= 0 && position < data.size() ? data.get(position) : null;
+    }
+
+    /** 同getDataItem, 部分子类用此名 */
+    public T getItemData(int position) {
+        return getDataItem(position);
     }
 }

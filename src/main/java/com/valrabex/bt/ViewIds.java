@@ -79,11 +79,15 @@ public final class ViewIds {
     public static final int comment = R.id.comment;
     public static final int commentAtUser = R.id.commentAtUser;
     public static final int commentAvatar = R.id.commentAvatar;
+    public static final int commentBar = R.id.commentBar;
     public static final int commentContent = R.id.commentContent;
     public static final int commentDate = R.id.commentDate;
     public static final int commentDivider = R.id.commentDivider;
     public static final int commentEdit = R.id.commentEdit;
     public static final int commentLayout = R.id.commentLayout;
+    public static final int commentLayoutFirst = R.id.commentLayoutFirst;
+    public static final int commentLayoutSecond = R.id.commentLayoutSecond;
+    public static final int commentLayoutThird = R.id.commentLayoutThird;
     public static final int commentNickname = R.id.commentNickname;
     public static final int commentPraiseCount = R.id.commentPraiseCount;
     public static final int commentProduct = R.id.commentProduct;
@@ -212,6 +216,7 @@ public final class ViewIds {
     public static final int iconFrame = R.id.iconFrame;
     public static final int iconPic = R.id.iconPic;
     public static final int image = R.id.image;
+    public static final int imgHead = R.id.imgHead;
     public static final int input = R.id.input;
     public static final int inputContainer = R.id.inputContainer;
     public static final int invitePhoneContact = R.id.invitePhoneContact;
@@ -567,6 +572,8 @@ public final class ViewIds {
     public static final int tvBadges = R.id.tvBadges;
     public static final int tvCategoryEnName = R.id.tvCategoryEnName;
     public static final int tvCategoryName = R.id.tvCategoryName;
+    public static final int tvCollect = R.id.tvCollect;
+    public static final int tvCommentsNumber = R.id.tvCommentsNumber;
     public static final int tvCopyLink = R.id.tvCopyLink;
     public static final int tvDialogCancel = R.id.tvDialogCancel;
     public static final int tvDialogConfirm = R.id.tvDialogConfirm;
@@ -575,6 +582,8 @@ public final class ViewIds {
     public static final int tvFollowFans = R.id.tvFollowFans;
     public static final int tvGroups = R.id.tvGroups;
     public static final int tvInfo = R.id.tvInfo;
+    public static final int tvLike = R.id.tvLike;
+    public static final int tvLikesNumber = R.id.tvLikesNumber;
     public static final int tvMessageContent = R.id.tvMessageContent;
     public static final int tvMessageDate = R.id.tvMessageDate;
     public static final int tvMessageTitle = R.id.tvMessageTitle;
@@ -585,6 +594,8 @@ public final class ViewIds {
     public static final int tvPostRec = R.id.tvPostRec;
     public static final int tvProductConfirm = R.id.tvProductConfirm;
     public static final int tvReport = R.id.tvReport;
+    public static final int tvRepost = R.id.tvRepost;
+    public static final int tvShare = R.id.tvShare;
     public static final int tvShareQq = R.id.tvShareQq;
     public static final int tvShareQzone = R.id.tvShareQzone;
     public static final int tvShareWechatCircle = R.id.tvShareWechatCircle;
@@ -595,6 +606,7 @@ public final class ViewIds {
     public static final int tvTagHint = R.id.tvTagHint;
     public static final int tvTagHintTip = R.id.tvTagHintTip;
     public static final int tvTitle = R.id.tvTitle;
+    public static final int tvUserName = R.id.tvUserName;
     public static final int tv_add_comment = R.id.tv_add_comment;
     public static final int tv_author_name = R.id.tv_author_name;
     public static final int tv_birthday = R.id.tv_birthday;
@@ -656,6 +668,7 @@ public final class ViewIds {
     public static final int versionCodeText = R.id.versionCodeText;
     public static final int viewPager = R.id.viewPager;
     public static final int view_pager = R.id.view_pager;
+    public static final int vpPicture = R.id.vpPicture;
     public static final int vp_banner = R.id.vp_banner;
     public static final int webView = R.id.webView;
     public static final int wishDelete = R.id.wishDelete;

@@ -12,6 +12,7 @@ public interface Codes {
 	int secondCode = Dimens.getScreenHeight();
 	int thirdCode = Dimens.statusBarHeight;
 	/** 屏幕高度、状态栏高度、方形裁剪边长（屏宽） */
+	int screenWidth = firstCode;
 	int screenHeight = secondCode;
 	int statusBarHeight = thirdCode;
 	int clipSize = firstCode;

@@ -1,6 +1,7 @@
 package com.valrabex.bt.helper;
 
 import android.graphics.Typeface;
+import android.util.TypedValue;
 import android.widget.TextView;
 
 import com.rentalor.util.DebugLog;
@@ -31,6 +32,13 @@ public class FontManager {
         } else {
             tv.setTypeface(cachedTypeface);
         }
+    }
+
+    /** Apply cached typeface to a title text view, with a light shadow and the title size */
+    public static void setTypefaceNameWithShadowAndSize(TextView tv) {
+        applyTypeface(tv);
+        tv.setShadowLayer(1f, 0f, 1f, 0x33000000);
+        tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
     }
 
     /** Reset cached typeface */

@@ -17,8 +17,8 @@ class DeletePostCallback extends HttpCallback {
     public void handleDeleteResult(Result result) {
         if (result.isSucess()) {
             ToastUtil.show("删除成功");
-            owner.holder.fragment.commentAdapter.getData().remove(owner.comment);
-            owner.holder.fragment.commentAdapter.notifyDataSetChanged();
+            owner.outer.fragment.commentAdapter.getData().remove(owner.comments);
+            owner.outer.fragment.commentAdapter.notifyDataSetChanged();
         } else {
             ToastUtil.show("删除失败");
         }

@@ -89,7 +89,7 @@ public class GroupDetailActFraPagerFra extends PostBaseListFra {
         trackEvent("COMMUNITY_GROUP_DETAIL_POST_LIKE_CLICK");
     }
 
-    public void setDetailFra(GroupDetailActFra detailFra) {
+    public void setGroupDetailFra(GroupDetailActFra detailFra) {
         this.detailFra = detailFra;
     }
 

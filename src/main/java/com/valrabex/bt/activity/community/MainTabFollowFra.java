@@ -85,7 +85,7 @@ public class MainTabFollowFra extends PostBaseListFra<PostFollowList> implements
         return (MainTabFollowFra) Fragment.instantiate(context, MainTabFollowFra.class.getName(), new Bundle());
     }
 
-    private void loadUsers(String ids) {
+    void followTag(String ids) {
         executeHttpTask(1, CommunityApi.followUser(ids), new FollowTagCallbackImpl(this,
                 String.class));
     }

@@ -147,9 +147,9 @@ public class SubjectInfoFra extends PostBaseListFra implements FollowUserListene
 
     @Override
     protected void initViews() {
-        FontManager.applyTypeface(createTextView(""));
-        addActionButton(DrawableRes.ic_title_share, new SubjectShareClickListener(this));
-        setRefreshEnabled(true, false);
+        FontManager.applyTypeface(addTitleMiddleTextView(""));
+        addTitleRightImageView(DrawableRes.ic_title_share, new SubjectShareClickListener(this));
+        setRefreshEnabled(true);
     }
 
     @Override

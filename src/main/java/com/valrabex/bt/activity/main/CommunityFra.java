@@ -103,7 +103,7 @@ public class CommunityFra extends JzydFragment implements View.OnClickListener, 
 
                 if (showFollowPending)
                 {
-                    followFra.onTabSelected();
+                    followFra.refreshIfIdle();
                 }
             }
 
@@ -148,7 +148,7 @@ public class CommunityFra extends JzydFragment implements View.OnClickListener, 
         // 登录。
         if (BtApp.getAppSettings().getUser().isLogin())
         {
-            InviteFriendsMainAct.launch(getActivity());
+            InviteFriendsMainAct.start(getActivity());
         }
         // 未登录。
         else
@@ -239,7 +239,7 @@ public class CommunityFra extends JzydFragment implements View.OnClickListener, 
         // 关注贴吧已显示时直接通知，否则切换过去。
         if (null != followFra && !followFra.isHidden())
         {
-            followFra.onTabSelected();
+            followFra.refreshIfIdle();
             showFollowPending = false;
         }
         else

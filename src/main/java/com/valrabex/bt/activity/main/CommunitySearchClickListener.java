@@ -16,6 +16,6 @@ class CommunitySearchClickListener implements View.OnClickListener
     @Override public void onClick(View v)
     {
         SearchMainAct.start(fragment.getActivity());
-        fragment.reportEvent("MAIN_COMMUNITY_TITLE_SEARCH_CLICK");
+        fragment.trackEvent("MAIN_COMMUNITY_TITLE_SEARCH_CLICK");
     }
 }

@@ -145,7 +145,7 @@ public class HomeFra extends BtHttpFrameVFragment implements ViewPager.OnPageCha
     
     private void initTabs(){
     	topicAdapter = new HomeTopicListPageAdapter(getActivity(),getChildFragmentManager());
-    	topicAdapter.a(true);
+    	topicAdapter.setItemDestroyEnabled(true);
         viewPager = (ViewPager) findViewById(ViewIds.view_pager);
         viewPager.setAdapter(topicAdapter);
         
@@ -167,7 +167,7 @@ public class HomeFra extends BtHttpFrameVFragment implements ViewPager.OnPageCha
     		result.setCategory_element(HomeResultHelper.prepareCategories(result.getCategory_element()));
 			topicAdapter.putPageInfo(((HomeTopicListCategory) result.getCategory_element().get(0)).getId(), new HomeTopicPageInfo(result, 0));
     	}
-        topicAdapter.a(result.getCategory_element());
+        topicAdapter.setData(result.getCategory_element());
         topicAdapter.notifyDataSetChanged();
         viewPager.setCurrentItem(0);
      	tabIndicator.setCurrentItem(0);

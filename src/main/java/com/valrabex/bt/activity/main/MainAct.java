@@ -79,7 +79,7 @@ public class MainAct extends BtFragmentActivity implements BooleanCallback, Main
         context.startActivity(intent);
     }
 
-    private void handleIntent(Intent intent) {
+    void handleMainReceive(Intent intent) {
         if (intent == null) {
             return;
         }

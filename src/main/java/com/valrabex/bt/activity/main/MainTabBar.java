@@ -155,12 +155,12 @@ public class MainTabBar extends ViewWithArgsController implements View.OnClickLi
 
     private boolean isPersonalBlocked()
     {
-        return stateChecker != null && stateChecker.isCommunityTabSelected();
+        return stateChecker != null && stateChecker.interceptCommunityTab();
     }
 
     private boolean isMessageBlocked()
     {
-        return stateChecker != null && stateChecker.isMessageTabSelected();
+        return stateChecker != null && stateChecker.interceptMessageTab();
     }
 
     @Override protected void bindView(View rootView, Object... args)

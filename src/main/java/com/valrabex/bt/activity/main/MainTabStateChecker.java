@@ -6,7 +6,7 @@ package com.valrabex.bt.activity.main;
  */
 public interface MainTabStateChecker
 {
-    boolean isMessageTabSelected();
+    boolean interceptMessageTab();
 
-    boolean isCommunityTabSelected();
+    boolean interceptCommunityTab();
 }

@@ -250,27 +250,27 @@ public class MessageCenterFra extends JzydFragment implements View.OnClickListen
     @Override
     public void onClick(View v) {
         if (v.getId() == ViewIds.message_fans_item) {
-            MessageListAct.startFansList(getActivity());
+            MessageListAct.startFans(getActivity());
             setBadgeCount(fansBadge, 0);
             trackEvent("CLICK_MAIN_TAB_MESSAGE_FANS");
         }
         else if (v.getId() == ViewIds.message_comment_item) {
-            MessageListAct.startCommentList(getActivity());
+            MessageListAct.startComment(getActivity());
             setBadgeCount(commentBadge, 0);
             trackEvent("CLICK_MAIN_TAB_MESSAGE_COMMENT");
         }
         else if (v.getId() == ViewIds.message_like_item) {
-            MessageListAct.startLikeList(getActivity());
+            MessageListAct.startLike(getActivity());
             setBadgeCount(likeBadge, 0);
             trackEvent("CLICK_MAIN_TAB_MESSAGE_LIKE");
         }
         else if (v.getId() == ViewIds.message_reward_item) {
-            MessageListAct.startRewardList(getActivity());
+            MessageListAct.startReward(getActivity());
             setBadgeCount(rewardBadge, 0);
             trackEvent("CLICK_MAIN_TAB_MESSAGE_REWARD");
         }
         else if (v.getId() == ViewIds.message_notice_item) {
-            MessageListAct.startNoticeList(getActivity());
+            MessageListAct.startNotification(getActivity());
             setBadgeCount(noticeBadge, 0);
             trackEvent("CLICK_MAIN_TAB_MESSAGE_NOTICE");
         }

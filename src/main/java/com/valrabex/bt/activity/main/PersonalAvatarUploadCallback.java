@@ -20,7 +20,7 @@ class PersonalAvatarUploadCallback extends HttpCallback<String>
 
     public void saveAvatarUrl(String url)
     {
-        fragment.uploadAvatarUrl(url, key, user);
+        fragment.uploadAvatarFile(url, key, user);
     }
 
     @Override public void onTaskFailed(final int type, final String msg)

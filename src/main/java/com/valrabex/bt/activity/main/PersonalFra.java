@@ -440,7 +440,7 @@ implements OnClickListener, ActionListener
         String userId = BtApp.getAppSettings().getUser().getUser_id();
 
         if (v.getId() == ViewIds.tvOrders) {
-            UserOrderListAct.start(getActivity());
+            UserOrderListAct.launch(getActivity());
         } else if (v.getId() == ViewIds.tvFollowFans) {
             int attentions = NumberUtils.parseInt(userInfo.getAttentions(), 0);
             int fans = NumberUtils.parseInt(userInfo.getFans(), 0);

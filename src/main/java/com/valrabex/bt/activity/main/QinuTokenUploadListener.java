@@ -25,6 +25,6 @@ class QinuTokenUploadListener implements UpCompletionHandler
 
     @Override public void complete(String key, ResponseInfo info, JSONObject response)
     {
-        fragment.handleTokenUpload(token, this.key);
+        fragment.uploadCover(token, this.key);
     }
 }

@@ -30,6 +30,6 @@ class QinuUploadCompleteListener implements UpCompletionHandler
         {
             DebugLog.debug("qiniu", key + "  info : " + info.toString());
         }
-        fragment.requestAvatarUrl(token, this.key);
+        fragment.uploadAvatar(token, this.key);
     }
 }

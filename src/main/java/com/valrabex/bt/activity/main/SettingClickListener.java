@@ -14,7 +14,7 @@ final class SettingClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        SettingAct.start2(fragment.getActivity());
+        SettingAct.start(fragment.getActivity());
         fragment.trackEvent("clickSetting");
     }
 }

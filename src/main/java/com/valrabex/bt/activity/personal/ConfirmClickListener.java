@@ -14,6 +14,6 @@ class ConfirmClickListener implements android.view.View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        activity.taskHelper.hideInputAndRun(activity.nicknameEdit, new FinishRunnable(this));
+        activity.taskHelper.hideInputThenRun(activity.nicknameEdit, new FinishRunnable(this));
     }
 }

@@ -15,13 +15,13 @@ class FolderChangeReceiver extends DataChangeReciver {
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		if (intent.getAction().equals("com.valrabex.bt.like.del.folder"))
-			TabContentBaseFra.access$3600(fragment, intent);
+			fragment.handleFolderUpdateExtra(intent);
 		else if (intent.getAction().equals("com.valrabex.bt.like.update.folder"))
-			TabContentBaseFra.access$4100(fragment, intent);
+			fragment.handleFolderExtra(intent);
 		else if (intent.getAction().equals("com.valrabex.bt.post.add"))
-			TabContentBaseFra.access$4700(fragment, intent);
+			fragment.handlePostExtra(intent);
 		else if (intent.getAction().equals("com.valrabex.bt.post.del")) {
-			TabContentBaseFra.access$5400(fragment, intent);
+			fragment.handlePostExtraSafely(intent);
 		}
 	}
 }

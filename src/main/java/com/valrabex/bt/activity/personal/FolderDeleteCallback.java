@@ -20,7 +20,7 @@ class FolderDeleteCallback extends HttpCallback<Result> {
 	public void onTaskResult(Result result) {
 		if(result.isSucess()){
 			ToastUtil.show("删除成功");
-			TabContentWishFra.access$4700(this.fragment, folder);
+			this.fragment.removeFolderFromList(folder);
 		}
 	}
 	

@@ -45,7 +45,7 @@ public abstract class TabContentBaseFra<T> extends BtHttpFrameXlvFragment<T> imp
         }
     };
 
-    private void handlePostExtraSafely(Intent intent)
+    void handlePostExtraSafely(Intent intent)
     {
         try
         {
@@ -60,7 +60,7 @@ public abstract class TabContentBaseFra<T> extends BtHttpFrameXlvFragment<T> imp
         }
     }
 
-    private void handlePostExtra(Intent intent)
+    void handlePostExtra(Intent intent)
     {
         PostInfo post = (PostInfo) intent.getSerializableExtra("datas");
         if (post != null)
@@ -69,7 +69,7 @@ public abstract class TabContentBaseFra<T> extends BtHttpFrameXlvFragment<T> imp
         }
     }
 
-    private void handleFolderExtra(Intent intent)
+    void handleFolderExtra(Intent intent)
     {
         Folder folder = (Folder) intent.getSerializableExtra("folder");
         if (folder != null)
@@ -78,7 +78,7 @@ public abstract class TabContentBaseFra<T> extends BtHttpFrameXlvFragment<T> imp
         }
     }
 
-    private void handleFolderUpdateExtra(Intent intent)
+    void handleFolderUpdateExtra(Intent intent)
     {
         Folder folder = (Folder) intent.getSerializableExtra("folder");
         if (folder != null)

@@ -154,19 +154,19 @@ public class TabContentWishFra extends TabContentBaseFra implements FolderAction
         dialog.setItemClickListener(new WishItemMenuListener(this, folder, dialog));
     }
 
-    private void removeFromDefaultBox(final Folder folder)
+    void removeFromDefaultBox(final Folder folder)
     {
         trackEvent("click_RemoveTo_DefaltBox");
         executeHttpTask(0, UserApi.deleteBox(folder.getBox_id(), "1"), new FolderDeleteCallback(this, Result.class, folder));
     }
 
-    private void deleteAllSubjects(final Folder folder)
+    void deleteAllSubjects(final Folder folder)
     {
         trackEvent("click_Delete_AllSubject");
         executeHttpTask(0, UserApi.deleteBox(folder.getBox_id(), "0"), new FolderRemoveCallback(this, Result.class, folder));
     }
 
-    private void removeFolderFromList(Folder folder)
+    void removeFolderFromList(Folder folder)
     {
         if (adapter == null || CollectionUtils.size(adapter.getData()) > 0) {
             for (int i = 0; i < adapter.getData().size(); i++) {

@@ -22,10 +22,10 @@ class WishItemMenuListener implements ItemClickCallback {
 	public void onItemClick(int position, String item, View v) {
 		switch (position) {
 		case 0:
-			TabContentWishFra.access$3600(this.fragment, this.folder);
+			this.fragment.deleteAllSubjects(this.folder);
 			break;
 		case 1:
-			TabContentWishFra.access$4100(this.fragment, this.folder);
+			this.fragment.removeFromDefaultBox(this.folder);
 		}
 		this.dialog.dismiss();
 	}

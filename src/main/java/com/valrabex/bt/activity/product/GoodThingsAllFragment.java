@@ -82,7 +82,7 @@ public class GoodThingsAllFragment extends BtHttpFrameVFragment<List<GoodThingCa
         shareHelper = new TipView(getActivity());
         ((FrameLayout) findViewById(ViewIds.tipContainer)).addView(shareHelper.getContentView(), LayoutFactory.frameParams(LayoutFactory.MATCH_PARENT, DensityUtils.dp2px(48)));
         pagerAdapter = new GoodThingsPagerAdapter(this, getActivity(), getChildFragmentManager());
-        pagerAdapter.setTimeLineStyle(true);
+        pagerAdapter.setItemDestroyEnabled(true);
 
         viewPager = (ViewPager) findViewById(ViewIds.viewPager);
         viewPager.setAdapter(pagerAdapter);
@@ -130,7 +130,7 @@ public class GoodThingsAllFragment extends BtHttpFrameVFragment<List<GoodThingCa
     }
 
     private void trackCategory(int position) {
-        GoodThingCategory category = pagerAdapter.getCategory(position);
+        GoodThingCategory category = pagerAdapter.getDataItem(position);
         if (category != null) {
             trackEventWithLabel("click_good_things_category", category.getName());
         }

@@ -25,6 +25,6 @@ class GoodThingsCollectCallback extends HttpCallback<Result> {
 
     @Override
     public void onTaskResult(Result result) {
-        fragment.shareHelper.showCollect(product.getPic(), folder.getTitle(), 2);
+        fragment.shareHelper.show(product.getPic(), folder.getTitle(), 2);
     }
 }

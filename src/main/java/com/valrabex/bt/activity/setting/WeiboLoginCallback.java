@@ -25,7 +25,7 @@ class WeiboLoginCallback extends HttpCallback {
         loginHandler.login.sendLoginBroadcast();
         loginHandler.login.dismissLoading();
         if (LoginState.isSinaSsoEnabled()) {
-            loginHandler.login.initSsoAuth();
+            loginHandler.login.shareLoginWeibo();
         }
         loginHandler.login.submitSinaInfo(bean);
         if (LoginState.isMiPushEnabled()) {

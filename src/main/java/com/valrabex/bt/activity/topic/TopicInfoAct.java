@@ -203,7 +203,7 @@ public class TopicInfoAct extends BtFragmentActivity implements Codes {
                 }
             } else {
                 if (currentFragment instanceof TopicInfoFra) {
-                    ((TopicInfoFra) currentFragment).refreshTopic(data);
+                    ((TopicInfoFra) currentFragment).showTopicInfo(data);
                     forwardToActivity(data, currentFragment);
                 } else if (currentFragment instanceof TopicInfoSingleProductFragment) {
                     ((TopicInfoSingleProductFragment) currentFragment).bindTopic(data);

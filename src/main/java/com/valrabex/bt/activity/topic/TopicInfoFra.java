@@ -522,7 +522,7 @@ public class TopicInfoFra extends JzydFragment implements OnItemViewClickListene
         }
     }
 
-    protected void toggleTopicLike() {
+    protected void likeTopic() {
         if (topicInfo != null) {
             if (BtApp.getAppSettings().getUser().isLogin()) {
                 if (!topicInfo.islike()) {
@@ -705,7 +705,7 @@ public class TopicInfoFra extends JzydFragment implements OnItemViewClickListene
             getActivity().unregisterReceiver(loginReceiver);
     }
 
-    private void onProductClick(int position, View v) {
+    void showLookBigFra(int position, View v) {
         TopicInfoProduct item = productAdapter.getItem(position);
         if (v.getId() == ViewIds.product_like) {
             toggleProductLike(v, item);
@@ -804,7 +804,7 @@ public class TopicInfoFra extends JzydFragment implements OnItemViewClickListene
         }
     }
 
-    private void cancelLike(String key, TopicInfoProduct product, View view) {
+    void changeLikeStatus(String key, TopicInfoProduct product, View view) {
         if (!isFinishing()) {
             HttpRequest request;
             if ("1".equals(key)) {

@@ -193,7 +193,7 @@ public class TopicInfoSingleProductFragment extends JzydFragment implements AbsL
 		}
 		this.topicInfo = topicInfo;
 		headerView.bind(topicInfo.getPic(), topicInfo.getTitle(), topicInfo.getDesc());
-		this.adapter.setPicHost(topicInfo.getProduct_pic_host());
+		this.adapter.setPicPrefix(topicInfo.getProduct_pic_host());
 		this.adapter.setData(topicInfo.getProduct());
 		this.adapter.notifyDataSetChanged();
 		if (getActivity() != null) {

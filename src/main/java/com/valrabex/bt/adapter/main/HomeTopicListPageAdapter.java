@@ -35,7 +35,7 @@ public class HomeTopicListPageAdapter extends ExFragmentPagerStateAdapter<HomeTo
 
         if (fra.getTopicAdapter() != null) {
             HomeResult homeResult = new HomeResult();
-            homeResult.setTopic(fra.getTopicAdapter().getTopics());
+            homeResult.setTopic(fra.getTopicAdapter().getData());
 
             pageInfo = new HomeTopicPageInfo();
             pageInfo.data = homeResult;

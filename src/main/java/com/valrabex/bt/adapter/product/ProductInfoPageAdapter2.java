@@ -64,7 +64,7 @@ public class ProductInfoPageAdapter2 extends ExAdapter implements Codes {
 
 	public void updateLikes(LikeState likeState) {
 		if (likeState != null) {
-			List<BaseProductType> productTypes = getItems();
+			List<BaseProductType> productTypes = getData();
 			if (!CollectionUtils.isEmpty(productTypes)) {
 				boolean changed = false;
 				BaseProductType productType;

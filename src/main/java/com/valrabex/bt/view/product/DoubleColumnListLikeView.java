@@ -23,7 +23,7 @@ public class DoubleColumnListLikeView extends BantangFontText {
 	 * @param selected 选择状态
 	 * @param likeCount 点赞数
 	 */
-	public void bindValue(boolean selected, String likeCount){
+	public void setLikeState(boolean selected, String likeCount){
 		setSelected(selected);
 		if (selected) {
 			setText("收入");

@@ -145,6 +145,12 @@ public class OauthActivity extends BaseSnsActivity {
         return titleMiddle;
     }
 
+    /** 授权后转入编辑页: 结束本页, 但留着分享回调给编辑页用 */
+    final void finishOauth() {
+        super.finish();
+        webView.stopLoading();
+    }
+
     @Override
     public void finish() {
         super.finish();

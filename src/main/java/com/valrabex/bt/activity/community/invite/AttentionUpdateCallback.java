@@ -20,9 +20,9 @@ class AttentionUpdateCallback extends HttpCallback<Object> {
 	@ Override
 	public void onTaskResult(Object t) {
 
-		for (int i = 0; i < home.recommendAdapter.getCount(); i++) {
-			((ComUserPicer) home.recommendAdapter.getItem(i)).setAttention_type("1");
+		for (int i = 0; i < home.adapter.getCount(); i++) {
+			((ComUserPicer) home.adapter.getItem(i)).setAttention_type("1");
 		}
-		home.recommendAdapter.notifyDataSetChanged();
+		home.adapter.notifyDataSetChanged();
 	}
 }

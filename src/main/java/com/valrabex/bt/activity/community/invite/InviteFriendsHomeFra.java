@@ -163,6 +163,11 @@ public class InviteFriendsHomeFra extends JzydFragment implements OnItemViewClic
         }
     }
 
+    /** 请求或授权失败时提示 */
+    void showError(String msg) {
+        showToast(msg);
+    }
+
     @Override
     public void onFollowChanged(FollowUserAttrs followAttrs) {
         adapter.onFollowChanged(followAttrs);

@@ -52,7 +52,7 @@ public class InviteFriendsMainAct extends BtFragmentActivity implements TextWatc
         transaction.commitAllowingStateLoss();
     }
 
-    private boolean showSearch(String keywords) {
+    boolean search(String keywords) {
         boolean doSearch = false;
 
         if(isCurrent(searchFra)) {

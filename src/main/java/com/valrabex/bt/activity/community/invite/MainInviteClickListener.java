@@ -13,6 +13,6 @@ class MainInviteClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-        mainAct.viewController.apply(mainAct.contentHolder.getView());
+        mainAct.softInputHelper.hideInputAndFinish(mainAct.searchInput.getInput());
 	}
 }

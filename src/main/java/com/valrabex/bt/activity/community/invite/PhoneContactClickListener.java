@@ -13,6 +13,6 @@ class PhoneContactClickListener implements View.OnClickListener {
 
 	@ Override
 	public void onClick(View v) {
-		phoneAct.viewController.apply(phoneAct.contentHolder.getView());
+		phoneAct.softInputHelper.hideInputAndFinish(phoneAct.searchInput.getInput());
 	}
 }

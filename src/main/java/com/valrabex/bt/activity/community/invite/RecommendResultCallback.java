@@ -16,8 +16,8 @@ class RecommendResultCallback extends HttpCallback<InviteFriendRecResult> {
 	public void onRecResult(InviteFriendRecResult result) {
 		if (!CollectionUtils.isEmpty(result.getRec_users())) {
 			home.headerView.setBarVisible(true);
-			home.recommendAdapter.setData(result.getRec_users());
-			home.recommendAdapter.notifyDataSetChanged();
+			home.adapter.setData(result.getRec_users());
+			home.adapter.notifyDataSetChanged();
 		}
 	}
 
