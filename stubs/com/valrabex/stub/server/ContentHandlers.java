@@ -245,7 +245,7 @@ class ContentHandlers {
                 c.put("id", sc.getString("id"));
                 c.put("title", sc.getString("name"));
                 c.put("photo", sc.getString("icon"));
-                c.put("type", "topic_list");
+                c.put("type", "topic_scene");
                 c.put("extend", sc.getString("id"));
                 c.put("index", String.valueOf(i++));
                 cats.add(c);

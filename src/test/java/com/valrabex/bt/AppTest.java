@@ -15,6 +15,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /** Runs the app against the API server stand-in on this machine. */
@@ -30,7 +31,10 @@ public abstract class AppTest {
         AppState.uploadHost = server.getHost();
     }
 
-    /** Lets the main looper run until the condition holds (HTTP replies come back from worker threads). */
+    /**
+     * Lets the main looper run until the condition holds: HTTP replies come back from worker threads, and the app's
+     * timers (splash wait, countdowns) run as the looper's clock moves on.
+     */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
@@ -38,6 +42,7 @@ public abstract class AppTest {
             if (condition.getAsBoolean()) {
                 return;
             }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");
             }
