@@ -1,7 +1,8 @@
 /*
  * Stand-in for com.tencent.tauth.Tencent (Tencent QQ open SDK: talks to the QQ app, which does not exist here).
  * Holds the app id's QQ session (shared with QQAuth); a share to QQ or Qzone completes its listener at once
- * ({"ret":0}), or cancels it when there is nothing to share (no title, summary, url or image).
+ * ({"ret":0}), or cancels it when there is nothing to share (no title, summary, url or image). The last share's
+ * parameters are kept in lastShare (what QQ would have been handed).
  */
 package com.tencent.tauth;
 
@@ -16,6 +17,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class Tencent {
+
+    /** the parameters of the last share to QQ or Qzone */
+    public static volatile Bundle lastShare;
 
     private final QQToken token;
 
@@ -53,6 +57,7 @@ public class Tencent {
     }
 
     private void share(Bundle params, IUiListener listener) {
+        lastShare = params;
         if (listener == null) {
             return;
         }

@@ -37,6 +37,8 @@ public final class AlibabaSDK {
         }
 
         @Override public void showLogin(Activity activity, LoginCallback callback) {
+            // the SDK's sign-in web page sets up the cookie sync the caller then uses (CookieSyncManager.getInstance())
+            android.webkit.CookieSyncManager.createInstance(activity.getApplicationContext());
             User user = new User();
             user.id = String.valueOf(Math.abs((long) activity.getPackageName().hashCode()));
             user.nick = "tb_" + user.id;

@@ -144,6 +144,27 @@ public class ApiServer {
         }
     }
 
+    /** the live online config that app/init hands out (e.g. its start_ad) */
+    public JSONObject config() {
+        synchronized (store) {
+            return store.config();
+        }
+    }
+
+    /** adds an item to a named list of the live data (a test seeds what it needs) */
+    public void add(String name, JSONObject item) {
+        synchronized (store) {
+            store.add(name, item);
+        }
+    }
+
+    /** removes the items of a named list of the live data that match; returns how many */
+    public int remove(String name, java.util.function.Predicate<JSONObject> match) {
+        synchronized (store) {
+            return store.removeWhere(name, match);
+        }
+    }
+
     // ---------------------------------------------------------------- HTTP
 
     private void serve(HttpExchange ex) throws IOException {
@@ -364,8 +385,8 @@ public class ApiServer {
         params.put("files", new ArrayList<>(r.files.keySet()));
         log.put("params", params);
         received.add(log);
-        ex.getResponseHeaders().set("X-Reqid", "stub" + System.nanoTime());
-        ex.getResponseHeaders().set("X-Log", "stub");
+        rawHeader(ex, "X-Reqid", "stub" + System.nanoTime());
+        rawHeader(ex, "X-Log", "stub");
         JSONObject o = new JSONObject(true);
         String tokenKey;
         synchronized (store) {
@@ -394,6 +415,25 @@ public class ApiServer {
             throw new IOException(e);
         }
         send(ex, 200, "application/json", json(o));
+    }
+
+    /**
+     * Qiniu's SDK (7.0.9 ResponseHandler) matches "X-Reqid" case-sensitively and counts a 200 without it as failed, but
+     * Headers.set writes every name as "X-reqid": put the name as it is into Headers' map (read through Unsafe, as
+     * jdk.httpserver does not open it).
+     */
+    @SuppressWarnings("unchecked")
+    private static void rawHeader(HttpExchange ex, String name, String value) {
+        try {
+            java.lang.reflect.Field f = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");
+            f.setAccessible(true);
+            sun.misc.Unsafe u = (sun.misc.Unsafe) f.get(null);
+            Map<String, List<String>> map = (Map<String, List<String>>) u.getObject(ex.getResponseHeaders(),
+                    u.objectFieldOffset(com.sun.net.httpserver.Headers.class.getDeclaredField("map")));
+            map.put(name, new ArrayList<>(Collections.singletonList(value)));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private void image(HttpExchange ex, String key) throws IOException {

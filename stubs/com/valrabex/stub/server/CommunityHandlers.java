@@ -406,10 +406,13 @@ class CommunityHandlers {
         return o;
     }
 
+    /** SubjectDetail: {subject} */
     Object subjectInfo(Req r) {
         JSONObject sub = s.find("subjects", "id", r.p("subject_id"));
         if (sub == null) throw new ApiError("话题不存在");
-        return v.subject(sub, r.uid());
+        JSONObject o = Views.obj();
+        o.put("subject", v.subject(sub, r.uid()));
+        return o;
     }
 
     /** ChoiceList: a subject's posts, type_id 1 hot, else newest */

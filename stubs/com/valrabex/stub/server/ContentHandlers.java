@@ -307,7 +307,7 @@ class ContentHandlers {
         return field != null && field.toLowerCase().contains(kw.toLowerCase());
     }
 
-    /** base/search/list: type_id 1 topics, 2 products, 4 posts (as Post {post, comments_list}) */
+    /** base/search/list: type_id 1 topics, 2 products, 4 posts (as search.Post) */
     Object search(Req r) {
         String kw = r.p("keyword").trim();
         String uid = r.uid();
@@ -327,9 +327,15 @@ class ContentHandlers {
                 if (tag || has(p.getString("content"), kw)) hits.add(p);
             }
             for (JSONObject p : Store.page(hits, r.page(), r.pageSize())) {
+                // the app's search.Post: flat {id, content, pic (first picture), likes, user}
+                JSONObject full = v.post(p, uid);
+                JSONArray pics = full.getJSONArray("pics");
                 JSONObject o = Views.obj();
-                o.put("post", v.post(p, uid));
-                o.put("comments_list", new JSONArray());
+                o.put("id", full.getString("id"));
+                o.put("content", full.getString("content"));
+                o.put("pic", pics.isEmpty() ? "" : pics.getJSONObject(0).getString("url"));
+                o.put("likes", full.getJSONObject("dynamic").getString("likes"));
+                o.put("user", full.getJSONObject("author"));
                 out.add(o);
             }
         } else {

@@ -160,7 +160,9 @@ class UserHandlers {
         if (other != null && other != u) throw new ApiError("昵称已被使用");
         u.put("nickname", nick);
         if (r.params.containsKey("sign")) u.put("user_sign", r.p("sign"));
-        return v.loginUser(u, token(r));
+        JSONObject o = v.loginUser(u, token(r));
+        o.put("result", true);
+        return o;
     }
 
     /** InviteFriendRecResult: users the viewer does not follow yet */
@@ -284,7 +286,7 @@ class UserHandlers {
         }
     }
 
-    /** InviteFriend list: the registered users among the contacts the user synced; phone is the number as sent */
+    /** InviteFriend list: the registered users among the contacts the user synced; phone is the plain number (InviteFriend.setPhone encrypts it again to match the synced one) */
     Object phoneRelation(Req r) {
         String uid = r.requireUser().getString("user_id");
         JSONArray out = new JSONArray();
@@ -296,7 +298,7 @@ class UserHandlers {
                 JSONObject u = s.userByName(decryptPhone(sent == null ? "" : sent));
                 if (u == null || u.getString("user_id").equals(uid) || !seen.add(u.getString("user_id"))) continue;
                 JSONObject f = v.author(u.getString("user_id"), uid);
-                f.put("phone", sent);
+                f.put("phone", u.getString("username"));
                 out.add(f);
             }
         }
@@ -488,7 +490,7 @@ class UserHandlers {
         return o;
     }
 
-    /** remove_product 1 deletes the folder's likes, 0 moves them to the default folder */
+    /** remove_product 0 deletes the folder's likes (the app's 删除心愿单和单品), 1 moves them to the default folder */
     Object deleteBox(Req r) {
         String uid = r.requireUser().getString("user_id");
         JSONObject f = s.folder(uid, r.p("box_id"));
@@ -605,7 +607,7 @@ class UserHandlers {
             out.add(v.message(n));
             n.put("read", true);
         }
-        return out;
+        return Views.listOf("list", out);
     }
 
     /** PersonalMsgPkg: unread counts by type (1 system, 2 fans, 3 reply, 4 comment, 6 like, 8 reward) */

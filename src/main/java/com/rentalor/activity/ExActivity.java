@@ -38,7 +38,9 @@ public abstract class ExActivity extends Activity {
     @Override
     public void setContentView(View view) {
         contentView = view;
-        exDecorView = new ExDecorView(this);
+        if (exDecorView == null || exDecorView.getParent() != null) {
+            exDecorView = new ExDecorView(this);
+        }
         exDecorView.addFrameViewDefault(view);
         super.setContentView(exDecorView);
         initData();
@@ -67,7 +69,11 @@ public abstract class ExActivity extends Activity {
         super.onDestroy();
     }
 
+    /** 在setContentView之前取得时先建好, 之后setContentView放进同一个 */
     public ExDecorView getExDecorView() {
+        if (exDecorView == null) {
+            exDecorView = new ExDecorView(this);
+        }
         return exDecorView;
     }
 

@@ -72,8 +72,23 @@ public abstract class ExFragmentActivity extends FragmentActivity {
         return fragment;
     }
 
+    /** 页面内容的Fragment经宿主Activity启动的页面, 其结果也交给它 */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if ((requestCode >> 16) == 0 && fragment != null) {
+            fragment.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
     public Fragment findFragment(int id) {
         return getSupportFragmentManager().findFragmentById(id);
+    }
+
+    /** 布局中的&lt;fragment&gt;交给支持库(r7只覆盖了3参数版本, 平台会把它交给android.app.Fragment) */
+    @Override
+    public View onCreateView(View parent, String name, android.content.Context context, android.util.AttributeSet attrs) {
+        return "fragment".equals(name) ? onCreateView(name, context, attrs) : super.onCreateView(parent, name, context, attrs);
     }
 
     public void showFragment(Fragment f) {

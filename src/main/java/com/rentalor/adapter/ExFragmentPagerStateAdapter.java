@@ -39,6 +39,21 @@ public abstract class ExFragmentPagerStateAdapter<T> extends FragmentStatePagerA
         }
     }
 
+    /**
+     * 支持库r7没有子FragmentManager, 页面Fragment放在宿主Activity的FragmentManager里: 宿主正在执行事务(如创建本pager所在的
+     * Fragment)时填充页面, 页面的事务已提交, 留给这次执行一并完成, 不再递归执行
+     */
+    @Override
+    public void finishUpdate(ViewGroup container) {
+        try {
+            super.finishUpdate(container);
+        } catch (IllegalStateException e) {
+            if (!String.valueOf(e.getMessage()).startsWith("Recursive entry")) {
+                throw e;
+            }
+        }
+    }
+
     public void setItemDestroyEnabled(boolean enabled) {
         this.itemDestroyEnabled = enabled;
     }

@@ -218,6 +218,11 @@ public final class DrawableRes {
     public static final int productImageDefault = R.drawable.product_image_default;
     public static final int publishFab = R.drawable.publish_fab;
     public static final int searchResultEmpty = R.drawable.search_result_empty;
+    public static final int shareChannelQq = R.drawable.share_channel_qq;
+    public static final int shareChannelQzone = R.drawable.share_channel_qzone;
+    public static final int shareChannelWeibo = R.drawable.share_channel_weibo;
+    public static final int shareChannelWeixin = R.drawable.share_channel_weixin;
+    public static final int shareChannelWeixinCircle = R.drawable.share_channel_weixin_circle;
     public static final int shareDefaultIcon = R.drawable.share_default_icon;
     public static final int shareIcon = R.drawable.share_icon;
     public static final int splash_logo = R.drawable.splash_logo;

@@ -48,10 +48,8 @@ public final class ViewIds {
     public static final int blurBackground = R.id.blurBackground;
     public static final int blv_loading = R.id.blv_loading;
     public static final int bottomBar = R.id.bottomBar;
-    public static final int bottomBarAction = R.id.bottomBarAction;
     public static final int bottom_bar = R.id.bottom_bar;
     public static final int btnAction = R.id.btnAction;
-    public static final int buyButton = R.id.buyButton;
     public static final int cacheLabel = R.id.cacheLabel;
     public static final int cancel = R.id.cancel;
     public static final int cateName = R.id.cateName;
@@ -147,7 +145,6 @@ public final class ViewIds {
     public static final int filterName = R.id.filterName;
     public static final int filterPanel = R.id.filterPanel;
     public static final int filterTab = R.id.filterTab;
-    public static final int firstInviteOption = R.id.firstInviteOption;
     public static final int firstProfileLink = R.id.firstProfileLink;
     public static final int fixBannerImage = R.id.fixBannerImage;
     public static final int fixBannerLayout = R.id.fixBannerLayout;
@@ -178,7 +175,6 @@ public final class ViewIds {
     public static final int follow_header_action = R.id.follow_header_action;
     public static final int follow_header_image = R.id.follow_header_image;
     public static final int forgetPasswordButton = R.id.forgetPasswordButton;
-    public static final int fourthInviteOption = R.id.fourthInviteOption;
     public static final int fra_community = R.id.fra_community;
     public static final int fra_root = R.id.fra_root;
     public static final int fragmentContainer = R.id.fragmentContainer;
@@ -193,12 +189,9 @@ public final class ViewIds {
     public static final int gridPicLeft = R.id.gridPicLeft;
     public static final int gridPicMiddle = R.id.gridPicMiddle;
     public static final int gridPicRight = R.id.gridPicRight;
-    public static final int groupActiveUsers = R.id.groupActiveUsers;
-    public static final int groupAuthor = R.id.groupAuthor;
     public static final int groupBanner = R.id.groupBanner;
     public static final int groupDesc = R.id.groupDesc;
     public static final int groupDynamic = R.id.groupDynamic;
-    public static final int groupFollow = R.id.groupFollow;
     public static final int groupTabIndicator = R.id.groupTabIndicator;
     public static final int groupViewPager = R.id.groupViewPager;
     public static final int group_pic = R.id.group_pic;
@@ -267,7 +260,6 @@ public final class ViewIds {
     public static final int iv_rank = R.id.iv_rank;
     public static final int iv_right_like = R.id.iv_right_like;
     public static final int iv_tab_bg = R.id.iv_tab_bg;
-    public static final int jingdongItem = R.id.jingdongItem;
     public static final int joinUsLayout = R.id.joinUsLayout;
     public static final int label = R.id.label;
     public static final int leftCell = R.id.leftCell;
@@ -356,9 +348,6 @@ public final class ViewIds {
     public static final int pbLine = R.id.pbLine;
     public static final int pb_hori_loading = R.id.pb_hori_loading;
     public static final int phoneInput = R.id.phoneInput;
-    public static final int photo0 = R.id.photo0;
-    public static final int photo1 = R.id.photo1;
-    public static final int photo2 = R.id.photo2;
     public static final int photoList = R.id.photoList;
     public static final int photoView = R.id.photoView;
     public static final int pic = R.id.pic;
@@ -366,9 +355,6 @@ public final class ViewIds {
     public static final int platform_one = R.id.platform_one;
     public static final int platform_three = R.id.platform_three;
     public static final int platform_two = R.id.platform_two;
-    public static final int postPhoto1 = R.id.postPhoto1;
-    public static final int postPhoto2 = R.id.postPhoto2;
-    public static final int postPhoto3 = R.id.postPhoto3;
     public static final int postTitle = R.id.postTitle;
     public static final int post_comment_icon = R.id.post_comment_icon;
     public static final int post_comment_layout = R.id.post_comment_layout;
@@ -416,7 +402,6 @@ public final class ViewIds {
     public static final int progressBar = R.id.progressBar;
     public static final int projectLayout = R.id.projectLayout;
     public static final int pushToggle = R.id.pushToggle;
-    public static final int rbDefaultTab = R.id.rbDefaultTab;
     public static final int rb_female = R.id.rb_female;
     public static final int rb_male = R.id.rb_male;
     public static final int recommendContainer = R.id.recommendContainer;
@@ -453,10 +438,8 @@ public final class ViewIds {
     public static final int searchCategoryFragment = R.id.searchCategoryFragment;
     public static final int searchHistoryContainer = R.id.searchHistoryContainer;
     public static final int searchHotWordContainer = R.id.searchHotWordContainer;
-    public static final int searchItem = R.id.searchItem;
     public static final int searchResultFragment = R.id.searchResultFragment;
     public static final int searchTagFragment = R.id.searchTagFragment;
-    public static final int secondInviteOption = R.id.secondInviteOption;
     public static final int secondProfileLink = R.id.secondProfileLink;
     public static final int selectedIndicator = R.id.selectedIndicator;
     public static final int sendCodeButton = R.id.sendCodeButton;
@@ -541,12 +524,10 @@ public final class ViewIds {
     public static final int tagTab = R.id.tagTab;
     public static final int tag_at_user = R.id.tag_at_user;
     public static final int tag_theme_view = R.id.tag_theme_view;
-    public static final int taobaoItem = R.id.taobaoItem;
     public static final int taobaoLayout = R.id.taobaoLayout;
     public static final int tbFollow = R.id.tbFollow;
     public static final int text = R.id.text;
     public static final int text_list_container = R.id.text_list_container;
-    public static final int thirdInviteOption = R.id.thirdInviteOption;
     public static final int tipContainer = R.id.tipContainer;
     public static final int title = R.id.title;
     public static final int titleBar = R.id.titleBar;
@@ -560,7 +541,6 @@ public final class ViewIds {
     public static final int title_search = R.id.title_search;
     public static final int title_shadow = R.id.title_shadow;
     public static final int title_sign_in = R.id.title_sign_in;
-    public static final int tmallItem = R.id.tmallItem;
     public static final int topicContainer = R.id.topicContainer;
     public static final int topicCover = R.id.topicCover;
     public static final int topicImage = R.id.topicImage;

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.valrabex.bt.config.AppState;
 import com.valrabex.stub.server.ApiServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,9 +27,30 @@ public abstract class AppTest {
 
     @Before
     public void pointAppAtServer() {
-        server = ApiServer.current() != null ? ApiServer.current() : ApiServer.start();
+        // the settings singletons outlive a test (static), with the last test's user and config: start afresh
+        com.valrabex.bt.pref.AppSettings.release();
+        com.valrabex.bt.config2.LauncherConfig.destroy();
+        resetStatic(com.valrabex.bt.cache.TopicDao.class, "instance");
+        // a fresh server for each test: its data starts from stubs/server-data.json
+        server = ApiServer.start();
         AppState.apiHost = server.getBaseUrl();
-        AppState.uploadHost = server.getHost();
+        AppState.uploadHost = "http://" + server.getHost();
+    }
+
+    /** a singleton that would keep the last test's state (its database) */
+    private static void resetStatic(Class<?> type, String field) {
+        try {
+            java.lang.reflect.Field f = type.getDeclaredField(field);
+            f.setAccessible(true);
+            f.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
     }
 
     /**
@@ -81,5 +103,19 @@ public abstract class AppTest {
                 collect(group.getChildAt(i), out);
             }
         }
+    }
+
+    /**
+     * Logs in through the app's own path: LoginAct, phone and password typed, the login button clicked, until the
+     * server's reply is saved and LoginAct finishes. Returns the logged-in user (users: stubs/server-data.json).
+     */
+    public static com.valrabex.BanTang.bean.User logIn(String phone, String password) {
+        com.valrabex.bt.activity.setting.LoginAct act = org.robolectric.Robolectric
+                .buildActivity(com.valrabex.bt.activity.setting.LoginAct.class).setup().get();
+        ((TextView) act.findViewById(ViewIds.phoneInput)).setText(phone);
+        ((TextView) act.findViewById(ViewIds.passwordInput)).setText(password);
+        act.findViewById(ViewIds.loginButton).performClick();
+        waitFor(act::isFinishing);
+        return BtApp.getAppSettings().getUser();
     }
 }

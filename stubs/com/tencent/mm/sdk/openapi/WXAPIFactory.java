@@ -2,7 +2,8 @@
  * Stand-in for com.tencent.mm.sdk.openapi.WXAPIFactory (WeChat open SDK: talks to the WeChat app, which does not
  * exist here). The IWXAPI it makes answers each request at once to the handler last given to handleIntent():
  * a sign-in (SendAuth.Req) with ERR_OK and a plain code derived from the app id and the request's state, a share
- * (SendMessageToWX.Req) with ERR_OK, or ERR_USER_CANCEL when the message has nothing to share.
+ * (SendMessageToWX.Req) with ERR_OK, or ERR_USER_CANCEL when the message has nothing to share. The last request
+ * sent is kept in lastRequest (what WeChat would have been handed).
  */
 package com.tencent.mm.sdk.openapi;
 
@@ -10,6 +11,9 @@ import android.content.Context;
 import android.content.Intent;
 
 public final class WXAPIFactory {
+
+    /** the last request sent to WeChat */
+    public static volatile BaseReq lastRequest;
 
     private WXAPIFactory() {
     }
@@ -41,6 +45,7 @@ public final class WXAPIFactory {
         }
 
         @Override public boolean sendReq(BaseReq req) {
+            lastRequest = req;
             BaseResp resp;
             if (req instanceof SendAuth.Req) {
                 SendAuth.Req authReq = (SendAuth.Req) req;

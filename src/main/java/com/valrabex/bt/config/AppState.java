@@ -21,6 +21,14 @@ public class AppState {
 	/** 接口路径前缀(同apiPath,部分接口以此名拼接) */
 	public static String baseUrl = "";
 
+	/** 微信开放平台接口服务器(微信登录换取token与用户资料) */
+	public static String weixinHost = "https://api.weixin.qq.com/";
+
+	/** 新浪微博开放平台接口服务器与图片上传服务器(授权换取token、用户资料、发微博) */
+	public static String weiboHost = "https://api.weibo.com/";
+
+	public static String weiboUploadHost = "https://upload.api.weibo.com/";
+
 	/** 七牛上传服务器地址 */
 	public static String uploadHost = "http://upload.qiniu.com";
 

@@ -56,11 +56,11 @@ public class HttpCallback<T> {
 		if (data == null || responseClass == null || responseClass == Object.class) {
 			return data;
 		}
-		if (responseClass == String.class) {
-			return data instanceof String ? data : JSON.toJSONString(data);
-		}
 		if (data instanceof JSONArray) {
 			return ((JSONArray) data).toJavaList(responseClass);
+		}
+		if (responseClass == String.class) {
+			return data instanceof String ? data : JSON.toJSONString(data);
 		}
 		if (data instanceof JSONObject) {
 			return ((JSONObject) data).toJavaObject(responseClass);

@@ -29,7 +29,7 @@ public abstract class BtHttpFrameXlvFragment<T> extends BtHttpFrameVFragment<T> 
     /** 为true时请求结果交给interceptResult判断是否有效 */
     boolean requestInProgress;
 
-    private int pageSize = 20;
+    private int pageSize = 10;
     private int currentPage;
     private int total;
     private boolean refreshEnabled = true;

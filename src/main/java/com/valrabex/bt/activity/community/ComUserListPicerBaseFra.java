@@ -51,13 +51,13 @@ public abstract class ComUserListPicerBaseFra<T> extends ComUserListBaseFra<T> i
     public void onItemViewClick(int position, View view) {
         ComUserPicer item = adapter.getItem(position);
         if (item != null) {
-            if (view.getId() == ViewIds.followButton) {
+            if (view.getId() == ViewIds.v_attention) {
                 followUser(item);
-            } else if (view.getId() == ViewIds.postPhoto1) {
+            } else if (view.getId() == ViewIds.aiv_pic1) {
                 PostInfoAct.start(getActivity(), item.getPhotoPostId(0));
-            } else if (view.getId() == ViewIds.postPhoto2) {
+            } else if (view.getId() == ViewIds.aiv_pic2) {
                 PostInfoAct.start(getActivity(), item.getPhotoPostId(1));
-            } else if (view.getId() == ViewIds.postPhoto3) {
+            } else if (view.getId() == ViewIds.aiv_pic3) {
                 PostInfoAct.start(getActivity(), item.getPhotoPostId(2));
             } else {
                 OtherPersonalAct.start(getActivity(), item.getUser_id(), item.getNickname(), item.getAvatar());

@@ -57,7 +57,7 @@ public abstract class ComUserListSimpleBaseFra<T> extends ComUserListBaseFra<T> 
     public void onItemViewClick(int position, View view) {
         ComUser item = adapter.getItem(position);
         if (item != null) {
-            if (view.getId() == ViewIds.followButton) {
+            if (view.getId() == ViewIds.attention) {
                 UserFollowLoader.getInstance().follow(item);
             } else {
                 OtherPersonalAct.start(getActivity(), item.getUser_id(), item.getNickname(), item.getAvatar());

@@ -36,7 +36,7 @@ public class FollowAndFansListAct extends BtFragmentActivity implements FollowUs
     private FollowAndFansPagerAdapter pagerAdapter;
 
     @Override
-    protected void initContentView() {
+    protected void initData() {
         followCount = getIntent().getIntExtra("follow", 0);
         if (followCount < 0) {
             followCount = 0;
@@ -60,7 +60,7 @@ public class FollowAndFansListAct extends BtFragmentActivity implements FollowUs
     }
 
     @Override
-    protected void initData() {
+    protected void initContentView() {
         FontManager.applyTypeface(addTitleMiddleTextView("关注/粉丝"));
     }
 

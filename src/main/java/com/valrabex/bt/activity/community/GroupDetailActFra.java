@@ -227,16 +227,16 @@ public class GroupDetailActFra extends BtHttpFrameVFragment<GroupDetailJsonResul
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == ViewIds.groupAuthor) {
+        if (v.getId() == ViewIds.authorAvatar) {
             Author user = this.groupInfo.getAuthor();
             OtherPersonalAct.start(getActivity(), user.getAttrUserId(), user.getNickname(), user.getAvatar());
-        } else if (v.getId() == ViewIds.groupFollow) {
+        } else if (v.getId() == ViewIds.followButton) {
             if (LoginChecker.isLoggedIn()) {
                 GroupFollowLoader.getInstance().follow(groupInfo);
             } else {
                 Login.startLogin(getActivity());
             }
-        } else if (v.getId() == ViewIds.groupActiveUsers) {
+        } else if (v.getId() == ViewIds.attentionUsers) {
             GroupActiverListAct.start(getActivity(), this.groupInfo.getId());
             trackEvent("COMMUNITY_GROUP_DETAIL_ACTIVE_USER_CLICK");
         }

@@ -60,7 +60,7 @@ public class InterestCategoryFra extends BtHttpFrameVFragment<List<InterestCateg
     }
 
     private void commitSelection() {
-        if (Dimens.isNetworkAvailable()) {
+        if (Dimens.isNetworkUnavailable()) {
             showToast(StringIds.toast_network_error);
         } else {
             submitSelection();

@@ -89,7 +89,7 @@ public class InterestInfoAct extends BtActivity
     }
 
     private void commitInfo() {
-        if (Dimens.isNetworkAvailable()) {
+        if (Dimens.isNetworkUnavailable()) {
             showToast(StringIds.toast_network_error);
         } else {
             InterestCategoryAct.start(this,

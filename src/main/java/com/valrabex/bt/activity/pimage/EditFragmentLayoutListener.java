@@ -21,8 +21,8 @@ class EditFragmentLayoutListener implements ViewTreeObserver.OnGlobalLayoutListe
     {
         if (!outer.isFinishing() && view.getHeight() > 0)
         {
-            outer.tabGroup.check(ViewIds.rbDefaultTab);
-            outer.onCheckedChanged(outer.tabGroup, ViewIds.rbDefaultTab);
+            outer.tabGroup.check(ViewIds.tagTab);
+            outer.onCheckedChanged(outer.tabGroup, ViewIds.tagTab);
             outer.tabGroup.setOnCheckedChangeListener(outer);
             view.getViewTreeObserver().removeGlobalOnLayoutListener(this);
         }

@@ -19,16 +19,16 @@ class PlatformSearchTask implements Runnable {
 
 	@Override
 	public void run() {
-		if (view.getId() == ViewIds.searchItem) {
+		if (view.getId() == ViewIds.tv_search) {
 			ProductGetInfoWebActivity.startActivityByTaobao(activity, BtApp.getDomainStore().getDefaultSearchUrl(keyword), keyword, BtApp.getDomainStore().getDefaultSearchTitle(), 1);
 			activity.onUmengEvent("CLICK_PRODUCT_ADD_SEARCH");
-		} else if (view.getId() == ViewIds.taobaoItem) {
+		} else if (view.getId() == ViewIds.platform_one) {
 			ProductGetInfoWebActivity.startActivityByTaobao(activity, BtApp.getDomainStore().getTaobaoSearchUrl(keyword), keyword, "淘宝", 1);
 			activity.onUmengEvent("CLICK_PRODUCT_ADD_TAOBAO");
-		} else if (view.getId() == ViewIds.tmallItem) {
+		} else if (view.getId() == ViewIds.platform_two) {
 			ProductGetInfoWebActivity.startActivityByTmall(activity, BtApp.getDomainStore().getTmallSearchUrl(keyword), keyword, "天猫", 1);
 			activity.onUmengEvent("CLICK_PRODUCT_ADD_TMAL");
-		} else if (view.getId() == ViewIds.jingdongItem) {
+		} else if (view.getId() == ViewIds.platform_three) {
 			ProductGetInfoWebActivity.startActivityByJingdong(activity, BtApp.getDomainStore().getJingdongSearchUrl(keyword), keyword, "京东", 1);
 			activity.onUmengEvent("CLICK_PRODUCT_ADD_JD");
 		}

@@ -15,6 +15,7 @@ public class BaiChuanYwActivity extends BtActivity
 	
 	private FrameLayout createContentView()
 	{
+		rootLayout = new FrameLayout(this);
 		rootLayout.setBackgroundResource(DrawableRes.dt);
 		rootLayout.setBackgroundResource(DrawableRes.au);
 		rootLayout.setBackgroundResource(DrawableRes.aw);

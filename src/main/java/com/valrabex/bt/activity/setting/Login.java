@@ -22,6 +22,7 @@ import com.valrabex.bt.activity.aframe.BtActivity;
 import com.valrabex.bt.activity.personal.InterestInfoAct;
 import com.valrabex.bt.api.UserApi;
 import com.valrabex.bt.bean.common.Result;
+import com.valrabex.bt.config.AppState;
 import com.valrabex.bt.config2.CookieHelper;
 import com.valrabex.bt.dialog.DialogFactory;
 import com.valrabex.bt.helper.LoginState;
@@ -159,7 +160,7 @@ public class Login extends BtActivity implements View.OnClickListener {
     }
 
     public static HttpRequest buildWeixinTokenRequest(String appId, String appSecret, String code) {
-        HttpRequest tokenRequest = HttpRequest.create("https://api.weixin.qq.com/", "sns/oauth2/access_token");
+        HttpRequest tokenRequest = HttpRequest.create(AppState.weixinHost, "sns/oauth2/access_token");
         tokenRequest.addParam("appid", appId);
         tokenRequest.addParam("secret", appSecret);
         tokenRequest.addParam("code", code);
@@ -168,7 +169,7 @@ public class Login extends BtActivity implements View.OnClickListener {
     }
 
     public static HttpRequest buildWeixinUserInfoRequest(final String access_token, final String user_uid) {
-        HttpRequest userInfoRequest = HttpRequest.create("https://api.weixin.qq.com/", "sns/userinfo");
+        HttpRequest userInfoRequest = HttpRequest.create(AppState.weixinHost, "sns/userinfo");
         userInfoRequest.addParam("openid", user_uid);
         userInfoRequest.addParam("access_token", access_token);
         return userInfoRequest;

@@ -224,12 +224,12 @@ public class TopicInfoSingleProductFragment extends JzydFragment implements AbsL
 			return;
 		}		
 		int id = v.getId();
-		if (id == ViewIds.likeButton) {
+		if (id == ViewIds.likeCount) {
 			this.onLikeClicked(v, product);
-		} else if(id == ViewIds.buyButton) {
+		} else if(id == ViewIds.actionContainer) {
 			TradeHelper.openProductBuy(getActivity(), product.getTitle(),
 					product.getItem_id(), product.getId(), product.getUrl(), product.getPlatform());
-		} else if(id == ViewIds.coverFrame) {
+		} else if(id == ViewIds.productCoverContainer) {
 			ProductInfoAct.startForResult(this.getActivity(), product.getId(), 3);
 		}
 	}

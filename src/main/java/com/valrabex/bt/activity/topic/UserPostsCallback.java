@@ -31,11 +31,11 @@ class UserPostsCallback extends HttpCallback {
                 fragment.postAdapter.getData().addAll(choiceList.getList());
             }
             if (CollectionUtils.size(choiceList.getList()) < fragment.pageSize) {
-                fragment.recoPager.noMoreLatest = true;
+                if (fragment.recoPager != null) fragment.recoPager.noMoreLatest = true;
             }
         }
         else if (choiceList != null) {
-            fragment.recoPager.noMoreLatest = true;
+            if (fragment.recoPager != null) fragment.recoPager.noMoreLatest = true;
         }
 
         fragment.postListView.loading = false;

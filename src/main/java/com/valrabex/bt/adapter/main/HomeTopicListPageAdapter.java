@@ -84,6 +84,11 @@ public class HomeTopicListPageAdapter extends ExFragmentPagerStateAdapter<HomeTo
         return getItemData(position).getTitle();
     }
 
+    /** pages of an older version are recreated (with the page info kept for them) on notifyDataSetChanged */
+    @Override public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
     @Override public void notifyDataSetChanged() {
         version++;
         super.notifyDataSetChanged();

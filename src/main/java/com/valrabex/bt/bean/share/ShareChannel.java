@@ -1,6 +1,7 @@
 package com.valrabex.bt.bean.share;
 
 import com.rentalor.util.StringUtils;
+import com.valrabex.bt.DrawableRes;
 
 /** 
  * @Description: 分享渠道
@@ -64,6 +65,17 @@ public class ShareChannel{
 	
 	public void setType(String type) {
 		this.type = StringUtils.filterNull(type);
+		iconRes = iconOf(this.type);
+	}
+
+	/** 渠道图标 */
+	private static int iconOf(String type) {
+		if (TYPE_QQ_FRIENDS.equals(type)) return DrawableRes.shareChannelQq;
+		if (TYPE_QQ_ZONE.equals(type)) return DrawableRes.shareChannelQzone;
+		if (TYPE_WEIXIN_FRIENDS.equals(type)) return DrawableRes.shareChannelWeixin;
+		if (TYPE_WEIXIN_QUAN.equals(type)) return DrawableRes.shareChannelWeixinCircle;
+		if (TYPE_WEIBO_SINA.equals(type)) return DrawableRes.shareChannelWeibo;
+		return DrawableRes.shareDefaultIcon;
 	}
 
 }

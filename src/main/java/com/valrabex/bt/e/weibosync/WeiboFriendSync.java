@@ -196,7 +196,7 @@ public class WeiboFriendSync extends SyncTask implements DeviceInfo
 
 	private HttpUriRequest buildFriendsRequest(int nextCursor)
 	{
-		HttpRequest urlBuilder = HttpRequest.create("https://api.weibo.com/", "friendships/friends.json");
+		HttpRequest urlBuilder = HttpRequest.create(AppState.weiboHost, "friendships/friends.json");
 		urlBuilder.addParam("access_token", this.accessToken);
 		urlBuilder.addParam("uid", uid);
 		urlBuilder.addParam("count", "200");

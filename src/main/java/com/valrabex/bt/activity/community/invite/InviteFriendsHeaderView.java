@@ -20,13 +20,13 @@ public class InviteFriendsHeaderView extends ActivityViewController implements V
 	@ Override
 	protected View createView(Activity act, Object... extras) {
 		View contentView = getActivity().getLayoutInflater().inflate(LayoutIds.inviteFriendsHeader, null);
-		contentView.findViewById(ViewIds.firstInviteOption).setOnClickListener(this);
-		contentView.findViewById(ViewIds.secondInviteOption).setOnClickListener(this);
-		contentView.findViewById(ViewIds.thirdInviteOption).setOnClickListener(this);
-		contentView.findViewById(ViewIds.fourthInviteOption).setOnClickListener(this);
+		contentView.findViewById(ViewIds.inviteWeibo).setOnClickListener(this);
+		contentView.findViewById(ViewIds.invitePhoneContact).setOnClickListener(this);
+		contentView.findViewById(ViewIds.inviteQq).setOnClickListener(this);
+		contentView.findViewById(ViewIds.inviteWeixin).setOnClickListener(this);
 		bottomBar = (LinearLayout) contentView.findViewById(ViewIds.bottomBar);
 		setBarVisible(false);
-		contentView.findViewById(ViewIds.bottomBarAction).setOnClickListener(this);
+		contentView.findViewById(ViewIds.followAll).setOnClickListener(this);
 		return contentView;
 	}
 

@@ -63,7 +63,7 @@ public class InviteFriendsHomeFra extends JzydFragment implements OnItemViewClic
     }
 
     private void followAll() {
-        if(Dimens.isNetworkAvailable()) {
+        if (Dimens.isNetworkUnavailable()) {
             showToast(StringIds.networkUnavailable);
         }else if(!isHttpTaskRunning(followRequestCode) && !adapter.isEmpty()) {
             // 一键关注
@@ -148,14 +148,14 @@ public class InviteFriendsHomeFra extends JzydFragment implements OnItemViewClic
     public void onItemViewClick(int position, View v) {
         ComUserPicer comUserPicer = adapter.getItem(position);
         if (comUserPicer != null) {
-            if (v.getId() == ViewIds.btnAction) {// 关注
+            if (v.getId() == ViewIds.v_attention) {// 关注
                 UserFollowLoader.getInstance().follow(comUserPicer);
                 trackEvent("CLICK_INVITE_FRIENDS_REC_ITEM_FOLLOW");
-            } else if (v.getId() == ViewIds.photo0) {
+            } else if (v.getId() == ViewIds.aiv_pic1) {
                 PostInfoAct.start(getActivity(), comUserPicer.getPhotoPostId(0));
-            } else if (v.getId() == ViewIds.photo1) {
+            } else if (v.getId() == ViewIds.aiv_pic2) {
                 PostInfoAct.start(getActivity(), comUserPicer.getPhotoPostId(1));
-            } else if (v.getId() == ViewIds.photo2) {
+            } else if (v.getId() == ViewIds.aiv_pic3) {
                 PostInfoAct.start(getActivity(), comUserPicer.getPhotoPostId(2));
             } else {
                 OtherPersonalAct.start(getActivity(), comUserPicer.getUser_id(), comUserPicer.getNickname(), comUserPicer.getAvatar());

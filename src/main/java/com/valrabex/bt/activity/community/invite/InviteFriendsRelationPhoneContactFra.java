@@ -159,7 +159,7 @@ public class InviteFriendsRelationPhoneContactFra extends BtHttpFrameVFragment<L
 
     @Override
     protected void retryLoad() {
-        if(Dimens.isNetworkAvailable()) {
+        if (Dimens.isNetworkUnavailable()) {
             showToast(StringIds.networkUnavailable);
         }else {
             initSync();

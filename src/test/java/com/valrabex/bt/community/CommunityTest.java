@@ -1,0 +1,64 @@
+package com.valrabex.bt.community;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+
+import com.valrabex.bt.ViewIds;
+import com.valrabex.bt.activity.community.GroupActiverListAct;
+import com.valrabex.bt.activity.community.GroupDetailAct;
+import com.valrabex.bt.activity.community.GroupListForRecAct;
+import com.valrabex.bt.activity.community.GroupListForUserAct;
+import com.valrabex.bt.activity.community.KolListAct;
+import com.valrabex.bt.activity.community.SubjectInfoAct;
+import com.valrabex.bt.activity.main.MainAct;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+public class CommunityTest extends CommunityAppTest {
+
+    @Test
+    public void communityTabShowsSquareThenFollowedPosts() {
+        login("13800000001");
+        MainAct main = Robolectric.buildActivity(MainAct.class).setup().get();
+        main.findViewById(ViewIds.tabCommunity).performClick();
+        waitFor(() -> texts(main).contains("收纳研究所") && texts(main).contains("晒晒你的书桌"));
+        main.findViewById(ViewIds.ll_tab_follow).performClick();
+        // 101 follows 102: 102's post first
+        waitFor(() -> texts(main).contains("新买的收纳盒，桌面终于整齐了"));
+    }
+
+    @Test
+    public void groupIsFollowedThenLeft() throws Exception {
+        login("13800000001");
+        GroupDetailAct group = open(a -> GroupDetailAct.start(a, "302"));
+        waitFor(() -> texts(group).contains("今天喝什么") && texts(group).contains("抹茶曲奇配冷泡乌龙，完美"));
+        group.findViewById(ViewIds.followButton).performClick();
+        waitFor(() -> has("group_members", "user_id", "101", "group_id", "302") && texts(group).contains("2人关注"));
+        group.findViewById(ViewIds.followButton).performClick();
+        waitFor(() -> !has("group_members", "user_id", "101", "group_id", "302") && texts(group).contains("1人关注"));
+    }
+
+    @Test
+    public void groupListsUsersAndSubject() throws Exception {
+        login("13800000001");
+        GroupListForUserAct mine = open(a -> GroupListForUserAct.start(a, "101"));
+        // a group shows its picture, views and posts: 301 has 120 views, 302 80, 303 60
+        waitFor(() -> texts(mine).contains("120浏览"));
+        assertTrue(!texts(mine).contains("80浏览"));
+        GroupListForRecAct rec = open(GroupListForRecAct::start);
+        waitFor(() -> texts(rec).contains("80浏览") && texts(rec).contains("60浏览"));
+        assertTrue(!texts(rec).contains("120浏览"));
+        GroupActiverListAct active = open(a -> GroupActiverListAct.start(a, "302"));
+        waitFor(() -> texts(active).contains("茶茶"));
+        assertTrue(!texts(active).contains("阿木"));
+        KolListAct kols = open(a -> KolListAct.start(a, "102,104", "达人"));
+        waitFor(() -> texts(kols).contains("阿木") && texts(kols).contains("文具君"));
+        SubjectInfoAct subject = open(a -> SubjectInfoAct.startWithId(a, "402"));
+        waitFor(() -> texts(subject).contains("抹茶曲奇配冷泡乌龙，完美"));
+        assertTrue(!texts(subject).contains("新买的收纳盒，桌面终于整齐了"));
+    }
+}

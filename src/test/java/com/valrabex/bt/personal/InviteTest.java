@@ -1,0 +1,74 @@
+package com.valrabex.bt.personal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.tencent.tauth.Tencent;
+import com.valrabex.bt.ViewIds;
+import com.valrabex.bt.activity.community.invite.InviteFriendsMainAct;
+import com.valrabex.bt.activity.community.invite.InviteFriendsRelationPhoneContactAct;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+public class InviteTest extends PersonalAppTest {
+
+    /** the phone's address book: one registered user (阿木), one who is not */
+    public static class Contacts extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] cols, String sel, String[] args, String order) {
+            MatrixCursor c = new MatrixCursor(cols);
+            c.addRow(new Object[] {"阿木", "+86 138-0000-0002"});
+            c.addRow(new Object[] {"老王", "13912345678"});
+            return c;
+        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues v) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    @Test
+    public void recommendsUsersFindsThemBySearchAndInvitesByQq() {
+        login("13800000004");
+        InviteFriendsMainAct a = Robolectric.buildActivity(InviteFriendsMainAct.class).setup().get();
+        waitFor(() -> texts(a).contains("小糖"));
+        a.findViewById(ViewIds.inviteQq).performClick();
+        assertTrue(Tencent.lastShare.getString("summary").startsWith("我在半糖等你"));
+        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+
+        EditText input = a.findViewById(ViewIds.input);
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("请输入搜索关键词", ShadowToast.getTextOfLatestToast());
+        assertNull(server.lastRequest("base/search/user"));
+        input.setText("阿木");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> !texts(a).contains("小糖"));
+        assertEquals("阿木", server.lastRequest("base/search/user").getJSONObject("params").getString("keyword"));
+        assertTrue(texts(a).contains("阿木"));
+    }
+
+    @Test
+    public void phoneContactsSplitIntoUsersAndPeopleToInvite() {
+        Robolectric.buildContentProvider(Contacts.class).create(ContactsContract.AUTHORITY);
+        login("13800000004");
+        InviteFriendsRelationPhoneContactAct a =
+                Robolectric.buildActivity(InviteFriendsRelationPhoneContactAct.class).setup().get();
+        waitFor(() -> texts(a).contains("老王"));
+        assertTrue(texts(a).contains("已加入的好友 (1)\n阿木\n邀请好友 (1)\n老王"));
+        a.<EditText>findViewById(ViewIds.input).setText("老");
+        waitFor(() -> !texts(a).contains("阿木"));
+        assertTrue(texts(a).contains("老王"));
+    }
+}

@@ -1,0 +1,125 @@
+package com.valrabex.bt.personal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.alibaba.fastjson.JSONObject;
+import com.valrabex.bt.ViewIds;
+import com.valrabex.bt.activity.community.invite.InviteFriendsMainAct;
+import com.valrabex.bt.activity.main.MainAct;
+import com.valrabex.bt.activity.main.PersonalFra;
+import com.valrabex.bt.activity.personal.MessageListAct;
+import com.valrabex.bt.activity.personal.OtherPersonalAct;
+import com.valrabex.bt.activity.personal.SignInAct;
+import com.valrabex.bt.activity.personal.UserOrderListAct;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+public class PersonalTest extends PersonalAppTest {
+
+    MainAct personalTab() {
+        MainAct a = Robolectric.buildActivity(MainAct.class, new Intent()).setup().get();
+        a.findViewById(ViewIds.tabPersonal).performClick();
+        return a;
+    }
+
+    @Test
+    public void personalPageShowsUserFoldersAndTabs() {
+        login("13800000001");
+        MainAct a = personalTab();
+        waitFor(() -> texts(a).contains("爱生活爱好物") && texts(a).contains("默认心愿单"));
+        assertTrue(texts(a).contains("单品\n清单\n互动\n发布"));
+        assertTrue(texts(a).contains("创建新的心愿单"));
+        click(a, "发布");
+        waitFor(() -> server.lastRequest("community/post/listMyPost") != null);
+    }
+
+    @Test
+    public void pickedCoverIsUploadedAndBecomesTheUsersCover() throws Exception {
+        login("13800000002");
+        MainAct a = personalTab();
+        waitFor(() -> texts(a).contains("收纳控"));
+        File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "cover.jpg");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            out.write(new byte[] {(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9});
+        }
+        JSONObject user = row("users", "user_id", "102");
+        String before = user.getString("user_cover");
+        PersonalFra fra = (PersonalFra) a.getSupportFragmentManager().findFragmentById(ViewIds.fragmentContainer);
+        fra.updateCoverFromPath(picked.getPath());
+        try {
+            waitFor(() -> !before.equals(user.getString("user_cover")));
+            assertEquals(user.getString("user_cover"),
+                    server.lastRequest("base/upload/userCoverCallBack").getJSONObject("params").getString("pic_sources"));
+        } finally {
+            user.put("user_cover", before);
+        }
+    }
+
+    @Test
+    public void anotherUsersPageShowsTheirHeaderAndPosts() {
+        login("13800000001");
+        OtherPersonalAct a = Robolectric.buildActivity(OtherPersonalAct.class,
+                new Intent().putExtra("userId", "102").putExtra("nickname", "阿木")).setup().get();
+        waitFor(() -> texts(a).contains("收纳控"));
+        assertEquals("102", server.lastRequest("users/likes/userInfo").getJSONObject("params").getString("visit_user_id"));
+        assertTrue(texts(a).contains("发布\n喜欢"));
+    }
+
+    @Test
+    public void followAllNoticesTheFollowedUserInTheMessageCenter() {
+        login("13800000003");
+        InviteFriendsMainAct invite = Robolectric.buildActivity(InviteFriendsMainAct.class).setup().get();
+        waitFor(() -> texts(invite).contains("文具君"));
+        invite.findViewById(ViewIds.followAll).performClick();
+        waitFor(() -> server.lastRequest("users/fllow/add") != null);
+        try {
+            login("13800000004");
+            MainAct a = Robolectric.buildActivity(MainAct.class, new Intent()).setup().get();
+            a.findViewById(ViewIds.tabMessage).performClick();
+            waitFor(() -> "1".equals(a.<android.widget.TextView>findViewById(ViewIds.message_fans_count).getText().toString()));
+            a.findViewById(ViewIds.message_fans_item).performClick();
+            Intent list = shadowOf(a).getNextStartedActivity();
+            assertEquals(MessageListAct.class.getName(), list.getComponent().getClassName());
+            MessageListAct msgs = Robolectric.buildActivity(MessageListAct.class, list).setup().get();
+            waitFor(() -> texts(msgs).contains("关注了你"));
+            assertTrue(texts(msgs).contains("茶茶"));
+        } finally {
+            server.data("follows").removeIf(f -> "103".equals(f.getString("user_id")) && !"101".equals(f.getString("friend_id")));
+            server.data("notices").removeIf(n -> "103".equals(n.getString("src_user_id")));
+        }
+    }
+
+    @Test
+    public void signInOncePerDayAddsCredits() {
+        login("13800000002");
+        SignInAct a = Robolectric.buildActivity(SignInAct.class).setup().get();
+        waitFor(() -> texts(a).contains("本月还没有签到"));
+        a.findViewById(ViewIds.signInCheckNow).performClick();
+        waitFor(() -> texts(a).contains("本月签到："));
+        assertTrue(texts(a).contains("25"));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        a.findViewById(ViewIds.signInCheckNow).performClick();
+        waitFor(() -> "今天已经签到过了".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void ordersOpenTheChosenShopsOrderPage() {
+        login("13800000001");
+        UserOrderListAct a = Robolectric.buildActivity(UserOrderListAct.class).setup().get();
+        ((android.view.View) find(a.getWindow().getDecorView(), "京东订单").getParent()).performClick();
+        Intent web = shadowOf(a).getNextStartedActivity();
+        assertTrue(web.getComponent().getClassName().endsWith("BrowserActivity"));
+        assertTrue(web.getStringExtra("url").contains("jd.com"));
+    }
+}
