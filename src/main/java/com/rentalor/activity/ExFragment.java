@@ -14,9 +14,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
-import com.rentalor.http.manager.HttpTaskManager;
 import com.rentalor.http.request.Request;
 import com.rentalor.view.ExDecorView;
 import com.valrabex.lib.http.HttpCallback;
@@ -27,9 +25,7 @@ import com.valrabex.lib.http.HttpCallback;
  */
 public abstract class ExFragment extends Fragment {
 
-    private ExDecorView exDecorView;
-    private View contentView;
-    private final HttpTaskManager httpTaskManager = new HttpTaskManager();
+    private final ExDecorDelegate delegate = new ExDecorDelegate(this);
 
     protected abstract void initData();
 
@@ -39,24 +35,23 @@ public abstract class ExFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        exDecorView = new ExDecorView(getActivity());
-        return exDecorView;
+        delegate.decorView = new ExDecorView(getActivity());
+        return delegate.decorView;
     }
 
     public void setContentView(int layoutResID) {
-        setContentView(LayoutInflater.from(getActivity()).inflate(layoutResID, exDecorView, false));
+        setContentView(LayoutInflater.from(getActivity()).inflate(layoutResID, delegate.decorView, false));
     }
 
     public void setContentView(View view) {
-        contentView = view;
-        exDecorView.addFrameViewDefault(view);
+        delegate.setContent(view);
         initData();
         initTitleView();
         initContentView();
     }
 
     public View findViewById(int id) {
-        return exDecorView == null ? null : exDecorView.findViewById(id);
+        return delegate.decorView == null ? null : delegate.decorView.findViewById(id);
     }
 
     /**
@@ -102,29 +97,29 @@ public abstract class ExFragment extends Fragment {
      * 按id执行联网任务, 同id的任务正在执行时返回false; 页面销毁时取消全部
      */
     public boolean executeHttpTask(int what, Request request, HttpCallback<?> callback) {
-        return httpTaskManager.execute(what, request, false, callback);
+        return delegate.executeHttpTask(what, request, callback);
     }
 
     public boolean isHttpTaskRunning(int what) {
-        return httpTaskManager.isRunning(what);
+        return delegate.isHttpTaskRunning(what);
     }
 
     public void abortHttpTask(int what) {
-        httpTaskManager.cancel(what);
+        delegate.abortHttpTask(what);
     }
 
     @Override
     public void onDestroy() {
-        httpTaskManager.cancelAll();
+        delegate.cancelAllHttpTasks();
         super.onDestroy();
     }
 
     public ExDecorView getExDecorView() {
-        return exDecorView;
+        return delegate.decorView;
     }
 
     public View getContentView() {
-        return contentView;
+        return delegate.contentView;
     }
 
     public String simpleTag() {
@@ -132,66 +127,61 @@ public abstract class ExFragment extends Fragment {
     }
 
     public void showToast(String text) {
-        Toast.makeText(getActivity(), text, Toast.LENGTH_SHORT).show();
+        delegate.showToast(text);
     }
 
     public void showToast(int resId) {
-        Toast.makeText(getActivity(), resId, Toast.LENGTH_SHORT).show();
+        delegate.showToast(resId);
     }
 
     /**
      * 标题栏(左、中、右三个区域的容器)
      */
     public LinearLayout getTitleBar() {
-        return getExDecorView().getTopLayout();
+        return delegate.getTitleBar();
     }
 
     public int getTitleBarHeight() {
-        return getExDecorView().getSectionHeight();
+        return delegate.getTitleBarHeight();
     }
 
     /**
      * 左侧返回按钮, 点击关闭页面
      */
     public ImageView addTitleLeftBackView() {
-        return addTitleLeftBackView(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                getActivity().finish();
-            }
-        });
+        return addTitleLeftBackView(delegate.finishOnClick());
     }
 
     public ImageView addTitleLeftBackView(View.OnClickListener l) {
-        return getExDecorView().addIconImage(l);
+        return delegate.addTitleLeftBackView(l);
     }
 
     public ImageView addTitleLeftImageView(int resId, View.OnClickListener l) {
-        return getExDecorView().addLeftImage(resId, l);
+        return delegate.addTitleLeftImageView(resId, l);
     }
 
     public TextView addTitleLeftTextView(CharSequence text) {
-        return getExDecorView().addLeftText(text, null);
+        return delegate.addTitleLeftTextView(text, null);
     }
 
     public TextView addTitleLeftTextView(CharSequence text, View.OnClickListener l) {
-        return getExDecorView().addLeftText(text, l);
+        return delegate.addTitleLeftTextView(text, l);
     }
 
     public TextView addTitleLeftTextView(int resId, View.OnClickListener l) {
-        return getExDecorView().addLeftTextRes(resId, l);
+        return delegate.addTitleLeftTextView(resId, l);
     }
 
     public void addTitleLeftView(View v) {
-        getExDecorView().addLeftView(v);
+        delegate.addTitleLeftView(v);
     }
 
     public TextView addTitleMiddleTextView(CharSequence text) {
-        return getExDecorView().addCenterText(text);
+        return delegate.addTitleMiddleTextView(text);
     }
 
     public TextView addTitleMiddleTextView(int resId) {
-        return getExDecorView().addCenterTextRes(resId);
+        return delegate.addTitleMiddleTextView(resId);
     }
 
     /**
@@ -203,23 +193,23 @@ public abstract class ExFragment extends Fragment {
     }
 
     public void addTitleMiddleView(View v, LinearLayout.LayoutParams lp) {
-        getExDecorView().addCenterViewWithParams(v, lp);
+        delegate.addTitleMiddleView(v, lp);
     }
 
     public TextView addTitleRightTextView(CharSequence text, View.OnClickListener l) {
-        return getExDecorView().addRightText(text, l);
+        return delegate.addTitleRightTextView(text, l);
     }
 
     public TextView addTitleRightTextView(int resId, View.OnClickListener l) {
-        return getExDecorView().addLeftTextAt(resId, l);
+        return delegate.addTitleRightTextView(resId, l);
     }
 
     public ImageView addTitleRightImageView(int resId, View.OnClickListener l) {
-        return getExDecorView().addRightImage(resId, l);
+        return delegate.addTitleRightImageView(resId, l);
     }
 
     public void addTitleRightView(View v) {
-        getExDecorView().addRightView(v);
+        delegate.addTitleRightView(v);
     }
 
     /**
@@ -228,7 +218,7 @@ public abstract class ExFragment extends Fragment {
      * @param useTransBar 4.4上是否也使用
      */
     public boolean setStatusBarTranslucent(boolean enable, boolean useTransBar) {
-        boolean applied = exDecorView.setTranslucentStatus(enable, useTransBar);
+        boolean applied = delegate.decorView.setTranslucentStatus(enable, useTransBar);
         if (applied && enable && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }

@@ -1,17 +1,13 @@
 package com.rentalor.activity;
 
-import android.os.Build;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
-import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
-import com.rentalor.http.manager.HttpTaskManager;
 import com.rentalor.http.request.Request;
 import com.rentalor.view.ExDecorView;
 import com.valrabex.lib.http.HttpCallback;
@@ -22,9 +18,7 @@ import com.valrabex.lib.http.HttpCallback;
  */
 public abstract class ExFragmentActivity extends FragmentActivity {
 
-    private ExDecorView exDecorView;
-    private View contentView;
-    private final HttpTaskManager httpTaskManager = new HttpTaskManager();
+    private final ExDecorDelegate delegate = new ExDecorDelegate(this);
     private Fragment fragment;
 
     protected abstract void initData();
@@ -40,10 +34,8 @@ public abstract class ExFragmentActivity extends FragmentActivity {
 
     @Override
     public void setContentView(View view) {
-        contentView = view;
-        exDecorView = new ExDecorView(this);
-        exDecorView.addFrameViewDefault(view);
-        super.setContentView(exDecorView);
+        delegate.decorView = new ExDecorView(this);
+        super.setContentView(delegate.setContent(view));
         initData();
         initTitleView();
         initContentView();
@@ -103,29 +95,29 @@ public abstract class ExFragmentActivity extends FragmentActivity {
      * 按id执行联网任务, 同id的任务正在执行时返回false; 页面销毁时取消全部
      */
     public boolean executeHttpTask(int what, Request request, HttpCallback<?> callback) {
-        return httpTaskManager.execute(what, request, false, callback);
+        return delegate.executeHttpTask(what, request, callback);
     }
 
     public boolean isHttpTaskRunning(int what) {
-        return httpTaskManager.isRunning(what);
+        return delegate.isHttpTaskRunning(what);
     }
 
     public void abortHttpTask(int what) {
-        httpTaskManager.cancel(what);
+        delegate.abortHttpTask(what);
     }
 
     @Override
     protected void onDestroy() {
-        httpTaskManager.cancelAll();
+        delegate.cancelAllHttpTasks();
         super.onDestroy();
     }
 
     public ExDecorView getExDecorView() {
-        return exDecorView;
+        return delegate.decorView;
     }
 
     public View getContentView() {
-        return contentView;
+        return delegate.contentView;
     }
 
     public String simpleTag() {
@@ -133,66 +125,61 @@ public abstract class ExFragmentActivity extends FragmentActivity {
     }
 
     public void showToast(String text) {
-        Toast.makeText(this, text, Toast.LENGTH_SHORT).show();
+        delegate.showToast(text);
     }
 
     public void showToast(int resId) {
-        Toast.makeText(this, resId, Toast.LENGTH_SHORT).show();
+        delegate.showToast(resId);
     }
 
     /**
      * 标题栏(左、中、右三个区域的容器)
      */
     public LinearLayout getTitleBar() {
-        return exDecorView.getTopLayout();
+        return delegate.getTitleBar();
     }
 
     public int getTitleBarHeight() {
-        return exDecorView.getSectionHeight();
+        return delegate.getTitleBarHeight();
     }
 
     /**
      * 左侧返回按钮, 点击关闭页面
      */
     public ImageView addTitleLeftBackView() {
-        return addTitleLeftBackView(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        return addTitleLeftBackView(delegate.finishOnClick());
     }
 
     public ImageView addTitleLeftBackView(View.OnClickListener l) {
-        return exDecorView.addIconImage(l);
+        return delegate.addTitleLeftBackView(l);
     }
 
     public ImageView addTitleLeftImageView(int resId, View.OnClickListener l) {
-        return exDecorView.addLeftImage(resId, l);
+        return delegate.addTitleLeftImageView(resId, l);
     }
 
     public TextView addTitleLeftTextView(CharSequence text) {
-        return exDecorView.addLeftText(text, null);
+        return delegate.addTitleLeftTextView(text, null);
     }
 
     public TextView addTitleLeftTextView(CharSequence text, View.OnClickListener l) {
-        return exDecorView.addLeftText(text, l);
+        return delegate.addTitleLeftTextView(text, l);
     }
 
     public TextView addTitleLeftTextView(int resId, View.OnClickListener l) {
-        return exDecorView.addLeftTextRes(resId, l);
+        return delegate.addTitleLeftTextView(resId, l);
     }
 
     public void addTitleLeftView(View v) {
-        exDecorView.addLeftView(v);
+        delegate.addTitleLeftView(v);
     }
 
     public TextView addTitleMiddleTextView(CharSequence text) {
-        return exDecorView.addCenterText(text);
+        return delegate.addTitleMiddleTextView(text);
     }
 
     public TextView addTitleMiddleTextView(int resId) {
-        return exDecorView.addCenterTextRes(resId);
+        return delegate.addTitleMiddleTextView(resId);
     }
 
     /**
@@ -204,23 +191,23 @@ public abstract class ExFragmentActivity extends FragmentActivity {
     }
 
     public void addTitleMiddleView(View v, LinearLayout.LayoutParams lp) {
-        exDecorView.addCenterViewWithParams(v, lp);
+        delegate.addTitleMiddleView(v, lp);
     }
 
     public TextView addTitleRightTextView(CharSequence text, View.OnClickListener l) {
-        return exDecorView.addRightText(text, l);
+        return delegate.addTitleRightTextView(text, l);
     }
 
     public TextView addTitleRightTextView(int resId, View.OnClickListener l) {
-        return exDecorView.addLeftTextAt(resId, l);
+        return delegate.addTitleRightTextView(resId, l);
     }
 
     public ImageView addTitleRightImageView(int resId, View.OnClickListener l) {
-        return exDecorView.addRightImage(resId, l);
+        return delegate.addTitleRightImageView(resId, l);
     }
 
     public void addTitleRightView(View v) {
-        exDecorView.addRightView(v);
+        delegate.addTitleRightView(v);
     }
 
     /**
@@ -229,18 +216,10 @@ public abstract class ExFragmentActivity extends FragmentActivity {
      * @param useTransBar 4.4上是否也使用
      */
     public boolean setStatusBarTranslucent(boolean enable, boolean useTransBar) {
-        boolean applied = exDecorView.setTranslucentStatus(enable, useTransBar);
-        if (applied && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            if (enable) {
-                getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-            } else {
-                getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-            }
-        }
-        return applied;
+        return delegate.setStatusBarTranslucent(enable, useTransBar);
     }
 
     public boolean isTitleViewSupportStatusBarTrans() {
-        return exDecorView.isTranslucentStatus();
+        return delegate.isTitleViewSupportStatusBarTrans();
     }
 }

@@ -91,6 +91,13 @@ public class TopicTest extends AppTest {
     }
 
     @Test
+    public void productListTopicShowsItsProducts() {
+        TopicInfoAct act = open("2003");
+        waitFor(() -> texts(act).contains("北欧台灯"));
+        assertTrue(texts(act).contains("暖光护眼，夜读好伴侣"));
+    }
+
+    @Test
     public void topicListsShowTheirTopics() {
         Activity ids = start(TopicListForIdsAct.class, new Intent().putExtra("ids", "2002,2004").putExtra("title", "精选"));
         waitFor(() -> texts(ids).contains("手账党的文具清单"));

@@ -1,6 +1,5 @@
 package com.valrabex.bt.activity.aframe;
 
-import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
@@ -37,11 +36,7 @@ public abstract class BtHttpFrameLvFragment<T> extends BtHttpFrameVFragment<T> {
      */
     @SuppressWarnings("rawtypes")
     protected ExAdapter getAdapter() {
-        ListAdapter adapter = listView == null ? null : listView.getAdapter();
-        if (adapter instanceof HeaderViewListAdapter) {
-            adapter = ((HeaderViewListAdapter) adapter).getWrappedAdapter();
-        }
-        return adapter instanceof ExAdapter ? (ExAdapter) adapter : null;
+        return FrameListAdapters.exAdapterOf(listView);
     }
 
     /**

@@ -1,7 +1,6 @@
 package com.valrabex.bt.activity.aframe;
 
 import android.view.View;
-import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 
 import com.rentalor.adapter.ExAdapter;
@@ -80,11 +79,7 @@ public abstract class BtHttpFrameXlvFragment<T> extends BtHttpFrameVFragment<T> 
      */
     @SuppressWarnings("rawtypes")
     protected ExAdapter getAdapter() {
-        ListAdapter adapter = listView == null ? null : listView.getAdapter();
-        if (adapter instanceof HeaderViewListAdapter) {
-            adapter = ((HeaderViewListAdapter) adapter).getWrappedAdapter();
-        }
-        return adapter instanceof ExAdapter ? (ExAdapter) adapter : null;
+        return FrameListAdapters.exAdapterOf(listView);
     }
 
     protected void addHeader(View view) {
