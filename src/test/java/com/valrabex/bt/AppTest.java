@@ -31,6 +31,7 @@ public abstract class AppTest {
         com.valrabex.bt.pref.AppSettings.release();
         com.valrabex.bt.config2.LauncherConfig.destroy();
         resetStatic(com.valrabex.bt.cache.TopicDao.class, "instance");
+        resetStatic(com.valrabex.bt.collect.event.LikeNotifier.class, "instance"); // else screens of past tests hear likes
         // a fresh server for each test: its data starts from stubs/server-data.json
         server = ApiServer.start();
         AppState.apiHost = server.getBaseUrl();

@@ -63,6 +63,9 @@ public class ProductTest extends AppTest {
         waitFor(() -> TopicTest.hasLike(server, "101", "1002"));
         assertTrue(texts(act).contains("收入心愿单"));
         assertTrue(texts(act).contains("33人喜欢"));
+        int likes = server.data("likes").size();
+        act.findViewById(ViewIds.leftProductLikeView).performClick(); // a related product's like
+        waitFor(() -> server.data("likes").size() == likes + 1);
 
         act.findViewById(ViewIds.tv_comment).performClick();
         comment(act, "已入手，很亮");

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 @Config(qualifiers = "w360dp-h3000dp")
 public class TopicTest extends AppTest {
 
-    static void login(String phone) {
+    public static void login(String phone) {
         LoginAct act = Robolectric.buildActivity(LoginAct.class).setup().get();
         ((EditText) act.findViewById(ViewIds.phoneInput)).setText(phone);
         ((EditText) act.findViewById(ViewIds.passwordInput)).setText("123456");

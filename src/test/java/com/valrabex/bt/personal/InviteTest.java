@@ -54,9 +54,9 @@ public class InviteTest extends PersonalAppTest {
         assertNull(server.lastRequest("base/search/user"));
         input.setText("阿木");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        waitFor(() -> !texts(a).contains("小糖"));
+        waitFor(() -> server.lastRequest("base/search/user") != null && !texts(a).contains("小糖")
+                && texts(a).contains("阿木"));
         assertEquals("阿木", server.lastRequest("base/search/user").getJSONObject("params").getString("keyword"));
-        assertTrue(texts(a).contains("阿木"));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.valrabex.bt.search;
 
 import com.valrabex.bt.AppTest;
+import com.valrabex.bt.catalog.TopicTest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -29,6 +30,7 @@ public class ProductListTest extends AppTest {
 
     @Test
     public void productListActShowsTheProductsOfTheIds() {
+        TopicTest.login("13800000001");
         Intent i = new Intent(RuntimeEnvironment.getApplication(), ProductListAct.class);
         i.putExtra("ids", "1001,1002");
         i.putExtra("title", "好物");
@@ -37,6 +39,9 @@ public class ProductListTest extends AppTest {
         String shown = texts(c.get());
         assertTrue(shown, shown.contains("好物") && shown.contains("木质收纳盒"));
         assertEquals("1001,1002", server.lastRequest("product/list").getJSONObject("params").getString("ids"));
+        int likes = server.data("likes").size();
+        c.get().findViewById(ViewIds.productLikeView).performClick();
+        waitFor(() -> server.data("likes").size() == likes + 1);
     }
 
     @Test

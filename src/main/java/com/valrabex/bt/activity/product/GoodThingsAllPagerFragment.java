@@ -58,7 +58,7 @@ public class GoodThingsAllPagerFragment extends BtHttpFrameXlvFragment<GoodThing
     @Override
     public void onItemClick(View view, Product product) {
         if (itemListener != null) {
-            itemListener.onProductChosen(product, view.getId() == ViewIds.likeButton);
+            itemListener.onProductChosen(product, view.getId() == ViewIds.productLikeView);
         }
     }
 

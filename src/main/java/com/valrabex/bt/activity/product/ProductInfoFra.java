@@ -235,16 +235,16 @@ public class ProductInfoFra extends BtHttpFrameXlvFragment<ProductInfo> implemen
     }
 
     private void onProductsClick(View v, Products products) {
-        if (v.getId() == ViewIds.fl_left_product) {
+        if (v.getId() == ViewIds.leftProductContainer) {
             // left product
             openProduct(products.getlProduct());
-        } else if (v.getId() == ViewIds.fl_right_product) {
+        } else if (v.getId() == ViewIds.rightProductContainer) {
             // right product
             openProduct(products.getrProduct());
-        } else if (v.getId() == ViewIds.iv_left_like) {
+        } else if (v.getId() == ViewIds.leftProductLikeView) {
             // left product like
             onProductLikeClick(v, products.getlProduct());
-        } else if (v.getId() == ViewIds.iv_right_like) {
+        } else if (v.getId() == ViewIds.rightProductLikeView) {
             // right product like
             onProductLikeClick(v, products.getrProduct());
         }

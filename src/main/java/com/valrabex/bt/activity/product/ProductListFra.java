@@ -125,7 +125,7 @@ public class ProductListFra extends BtHttpFrameXlvFragment<Product> implements O
 	@Override
 	public void onItemClick(View v, Product product) {
 		if (product != null) {
-			if (v.getId() == ViewIds.iv_like) {
+			if (v.getId() == ViewIds.productLikeView) {
 				handleLikeClick(product);
 			} else {
 				ProductInfoAct.startForResult(getActivity(), product.getId(), 1);

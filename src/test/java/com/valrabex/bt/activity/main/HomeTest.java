@@ -126,6 +126,8 @@ public class HomeTest extends AppTest {
         assertEquals(serverTitles("52"), titles(2));
 
         tabs.getChildAt(0).performClick();
+        // the page is shown again, with no load of its own still running
+        waitFor(() -> !titles(0).isEmpty() && !page(0).isFrameTaskRunning() && !page(0).isFrameRefreshing());
         addTopic("2901", "刚刚更新的专题", 1800000000L);
         pullDown();
         waitFor(() -> titles(0).contains("刚刚更新的专题"));
