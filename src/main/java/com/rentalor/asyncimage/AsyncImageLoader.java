@@ -216,15 +216,16 @@ public class AsyncImageLoader {
         } catch (Throwable e) {
             bitmap = null;
         }
-        if (bitmap != null && request.processor != null) {
-            bitmap = request.processor.process(request.url, bitmap);
-        } else if (bitmap != null && request.cacheEnabled) {
+        if (bitmap != null && request.processor == null && request.cacheEnabled) {
             putCached(request.group, request.key(), bitmap);
         }
-        final Bitmap result = bitmap;
+        final Bitmap decoded = bitmap;
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
+                // 加工器可能改动View(如按图片比例设置尺寸), 在主线程调用
+                Bitmap result = decoded != null && request.processor != null
+                        ? request.processor.process(request.url, decoded) : decoded;
                 if (request.listener != null) {
                     request.listener.onImageLoaded(request.url, result != null);
                 }

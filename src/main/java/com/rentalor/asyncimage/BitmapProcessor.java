@@ -3,7 +3,7 @@ package com.rentalor.asyncimage;
 import android.graphics.Bitmap;
 
 /**
- * 图片解码后、显示前的加工(在加载线程中调用), 返回null则不显示
+ * 图片解码后、显示前的加工(在主线程中调用), 返回null则不显示
  */
 public class BitmapProcessor {
 

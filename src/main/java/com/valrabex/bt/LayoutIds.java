@@ -33,6 +33,7 @@ public final class LayoutIds {
     public static final int dialogImage = R.layout.dialog_image;
     public static final int dialogProductEdit = R.layout.dialog_product_edit;
     public static final int dialogShare = R.layout.dialog_share;
+    public static final int dialogShare2 = R.layout.dialog_share2;
     public static final int dialogShareChannel = R.layout.dialog_share_channel;
     public static final int dialogText = R.layout.dialog_text;
     public static final int dialog_author_picker = R.layout.dialog_author_picker;
@@ -65,7 +66,7 @@ public final class LayoutIds {
     public static final int homeTopicBannerSmallItem = R.layout.home_topic_banner_small_item;
     public static final int include_community_tab = R.layout.include_community_tab;
     public static final int inviteFriendsHeader = R.layout.invite_friends_header;
-    public static final int itemAuthor = R.layout.item_author;
+    public static final int itemAuthor = R.layout.item_category_author;
     public static final int itemCategory = R.layout.item_category;
     public static final int itemFolder = R.layout.item_folder;
     public static final int itemInterestRow = R.layout.item_interest_row;

@@ -252,7 +252,7 @@ public class ShareDialog2 extends BaseDialog implements View.OnClickListener
 	protected void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		this.setContentView(LayoutIds.dialogShare);
+		this.setContentView(LayoutIds.dialogShare2);
 
 		this.getWindow().setGravity(Gravity.BOTTOM);
 		this.getWindow().setLayout(-1, -2);
