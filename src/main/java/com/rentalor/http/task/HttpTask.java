@@ -137,7 +137,6 @@ public class HttpTask
 
 	private volatile boolean running;
 	private volatile boolean cancelled;
-	private volatile HttpUriRequest current;
 	private Future<?> future;
 
 	// =========================================================================
@@ -234,18 +233,7 @@ public class HttpTask
 		}
 		cancelled = true;
 		running = false;
-		HttpUriRequest http = current;
-		if (http != null)
-		{
-			try
-			{
-				http.abort();
-			}
-			catch (Exception e)
-			{
-				e.printStackTrace();
-			}
-		}
+		// 不abort请求: 读完的连接已回到连接池, abort会关掉别的任务正要用的连接; 中断线程即可停下未完成的读取
 		if (future != null)
 		{
 			future.cancel(true);
@@ -281,7 +269,6 @@ public class HttpTask
 			else
 			{
 				HttpUriRequest http = request.toHttpRequest();
-				current = http;
 				text = getClient().executeAsString(http);
 			}
 		}
@@ -294,10 +281,6 @@ public class HttpTask
 			}
 			postFailed(lisn, failedCode(e), failedMessage(e));
 			return;
-		}
-		finally
-		{
-			current = null;
 		}
 
 		if (cancelled)

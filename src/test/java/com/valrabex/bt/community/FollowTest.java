@@ -4,7 +4,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.valrabex.bt.ViewIds;
 import com.valrabex.bt.activity.community.FollowAndFansListAct;
-import com.valrabex.bt.config.AppState;
 
 import org.junit.Test;
 
@@ -17,10 +16,8 @@ public class FollowTest extends CommunityAppTest {
         FollowAndFansListAct lists = open(a -> FollowAndFansListAct.start(a, "101", 1, 2));
         waitFor(() -> texts(lists).contains("茶茶"));
         assertTrue(texts(lists).contains("关注\n1\n") && texts(lists).contains("粉丝\n2\n"));
-        AppState.dataChanged = false;
         rowOf(lists.getWindow().getDecorView(), "茶茶").findViewById(ViewIds.attention).performClick();
-        // the reply has reached the app (a second tap before it would cancel this request)
-        waitFor(() -> AppState.dataChanged && has("follows", "user_id", "101", "friend_id", "103") && texts(lists).contains("关注\n2\n"));
+        waitFor(() -> has("follows", "user_id", "101", "friend_id", "103") && texts(lists).contains("关注\n2\n"));
         rowOf(lists.getWindow().getDecorView(), "茶茶").findViewById(ViewIds.attention).performClick();
         waitFor(() -> !has("follows", "user_id", "101", "friend_id", "103") && texts(lists).contains("关注\n1\n"));
     }
