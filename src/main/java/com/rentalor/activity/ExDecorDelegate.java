@@ -157,7 +157,8 @@ final class ExDecorDelegate {
         if (applied && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             if (enable) {
                 activity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-            } else {
+            } else if (fragment == null) {
+                // Fragment不清除所在Activity的设置
                 activity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             }
         }

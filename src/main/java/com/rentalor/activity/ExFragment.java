@@ -3,14 +3,12 @@ package com.rentalor.activity;
 import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.IntentFilter;
-import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -218,10 +216,6 @@ public abstract class ExFragment extends Fragment {
      * @param useTransBar 4.4上是否也使用
      */
     public boolean setStatusBarTranslucent(boolean enable, boolean useTransBar) {
-        boolean applied = delegate.decorView.setTranslucentStatus(enable, useTransBar);
-        if (applied && enable && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-        }
-        return applied;
+        return delegate.setStatusBarTranslucent(enable, useTransBar);
     }
 }
