@@ -1,6 +1,6 @@
 /*
  * Stand-in for com.umeng.update.UmengDialogButtonListener (Umeng update SDK): told which button of the update
- * dialog was pressed. The stand-in never shows the dialog, so it is never called.
+ * dialog was pressed. The stand-in's dialog (UmengUpdateAgent.showUpdateDialog) tells no one, so it is never called.
  */
 package com.umeng.update;
 

@@ -7,6 +7,7 @@ public final class UpdateStatus {
 
     public static final int Yes = 0;
     public static final int No = 1;
+    public static final int Timeout = 3;
 
     private UpdateStatus() {
     }

@@ -3,7 +3,8 @@
  *
  * A small working replacement: a JDK com.sun.net.httpserver.HttpServer on 127.0.0.1 (ephemeral port), in memory,
  * seeded from stubs/server-data.json. It answers every path the app's request code sends (com.valrabex.bt.api.*,
- * the Weibo/WeChat requests) with JSON in the shape the app's beans parse, computed from its data and the request:
+ * the Weibo/WeChat requests, the Umeng update check) with JSON in the shape the app's beans parse, computed from its
+ * data and the request:
  *
  *   {"status":1,"msg":"ok","data":<the bean / list>}      success
  *   {"status":0,"msg":"<reason>","data":null}             refused (wrong password, not found, ...); -2: not logged in

@@ -186,8 +186,9 @@ class CommunityHandlers {
             if (!url.startsWith("http")) url = s.baseUrl + "img/" + url;
             JSONObject pic = Views.obj();
             pic.put("url", url);
-            pic.put("width", in != null && in.containsKey("width") ? in.getIntValue("width") : 640);
-            pic.put("height", in != null && in.containsKey("height") ? in.getIntValue("height") : 640);
+            JSONObject exif = in == null ? null : in.getJSONObject("exif");
+            pic.put("width", exif != null && exif.containsKey("width") ? exif.getIntValue("width") : 640);
+            pic.put("height", exif != null && exif.containsKey("height") ? exif.getIntValue("height") : 640);
             Object tags = in == null ? null : in.get("tags");
             pic.put("tags", tags == null ? "" : tags instanceof String ? tags : JSON.toJSONString(tags));
             pics.add(pic);

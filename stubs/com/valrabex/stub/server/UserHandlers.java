@@ -11,6 +11,8 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashSet;
@@ -214,8 +216,8 @@ class UserHandlers {
         info.put("gender", r.p("gender"));
         long birth = 0;
         try {
-            birth = Long.parseLong(r.p("birth"));
-        } catch (NumberFormatException ignored) {
+            birth = new SimpleDateFormat("yyyy-MM-dd").parse(r.p("birth")).getTime() / 1000; // InterestInfoAct's date
+        } catch (ParseException ignored) {
         }
         info.put("birth", birth);
         s.add("hobby_infos", info);

@@ -253,7 +253,6 @@ class Views {
         JSONArray first = new JSONArray();
         for (JSONObject c : Store.page(comments, 0, 3)) first.add(comment(c, viewer));
         o.put("comments", first);
-        o.put("commentsNum", comments.size());
         return o;
     }
 

@@ -36,6 +36,7 @@ public abstract class AppTest {
         server = ApiServer.start();
         AppState.apiHost = server.getBaseUrl();
         AppState.uploadHost = "http://" + server.getHost();
+        com.umeng.update.UmengUpdateAgent.updateHost = server.getBaseUrl();
     }
 
     /** a singleton that would keep the last test's state (its database) */

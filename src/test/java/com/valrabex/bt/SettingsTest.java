@@ -20,6 +20,7 @@ import com.valrabex.lib.zsns.activity.ShareManager;
 import com.valrabex.lib.zsns.callback.OauthCallback;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -50,6 +51,10 @@ public class SettingsTest extends AppTest {
         assertFalse(big.exists());
         act.findViewById(ViewIds.checkVersionLayout).performClick();
         toast("已是最新版本");
+        server.add("app_versions", com.alibaba.fastjson.JSON.parseObject("{\"version_code\":2,\"version\":\"1.1\"}"));
+        act.findViewById(ViewIds.checkVersionLayout).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("发现新版本 1.1"));
         act.findViewById(ViewIds.faqLayout).performClick();
         assertEquals("常见问题", shadowOf(act).getNextStartedActivity().getStringExtra("title"));
     }

@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.valrabex.bt.DrawableRes;
@@ -30,6 +31,7 @@ public class PostTest extends CommunityAppTest {
         PostInfoAct post = open(a -> PostInfoAct.start(a, "5002"));
         waitFor(() -> texts(post).contains("抹茶曲奇配冷泡乌龙，完美") && texts(post).contains("看饿了"));
         assertTrue(texts(post).contains("茶茶"));
+        assertEquals("1", post.<TextView>findViewById(ViewIds.tv_header_comment_count).getText().toString());
         // 101 has collected it: the first click takes it back, the next collects it again
         post.findViewById(ViewIds.v_header_collect).performClick();
         waitFor(() -> !has("likes", "user_id", "101", "object_id", "5002"));

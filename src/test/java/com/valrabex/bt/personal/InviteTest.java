@@ -3,7 +3,9 @@ package com.valrabex.bt.personal;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.database.Cursor;
@@ -11,12 +13,17 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
 import android.widget.EditText;
 
 import com.tencent.tauth.Tencent;
 import com.valrabex.bt.ViewIds;
 import com.valrabex.bt.activity.community.invite.InviteFriendsMainAct;
 import com.valrabex.bt.activity.community.invite.InviteFriendsRelationPhoneContactAct;
+import com.valrabex.bt.activity.community.invite.InviteFriendsRelationWeiboSinaAct;
+import com.valrabex.bt.activity.sns.BtSnsOauthActivity;
+import com.valrabex.bt.config.AppState;
+import com.valrabex.bt.helper.LoginState;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -70,5 +77,28 @@ public class InviteTest extends PersonalAppTest {
         a.<EditText>findViewById(ViewIds.input).setText("老");
         waitFor(() -> !texts(a).contains("阿木"));
         assertTrue(texts(a).contains("老王"));
+    }
+
+    @Test
+    public void weiboFriendsOnBanTangAreListedUnlessFollowed() {
+        AppState.weiboHost = server.getBaseUrl();
+        try {
+            login("13800000004");
+            InviteFriendsMainAct a = Robolectric.buildActivity(InviteFriendsMainAct.class).setup().get();
+            a.findViewById(ViewIds.inviteWeibo).performClick();
+            // on Weibo's sign-in page the user allows the app
+            Activity signIn = Robolectric.buildActivity(BtSnsOauthActivity.class,
+                    shadowOf(a).getNextStartedActivity()).setup().get();
+            WebView page = signIn.findViewById(ViewIds.webView);
+            shadowOf(page).getWebViewClient().onPageStarted(page, LoginState.sinaRedirectUrl + "?code=c0de", null);
+            waitFor(signIn::isFinishing);
+            Activity friends = Robolectric.buildActivity(InviteFriendsRelationWeiboSinaAct.class,
+                    shadowOf(a).getNextStartedActivity()).setup().get();
+            // the Weibo-bound users 小糖, 阿木 and 茶茶 are 104's Weibo friends; 104 follows 茶茶 already
+            waitFor(() -> texts(friends).contains("阿木"));
+            assertTrue(texts(friends).contains("小糖") && !texts(friends).contains("茶茶"));
+        } finally {
+            AppState.weiboHost = "https://api.weibo.com/";
+        }
     }
 }

@@ -5,15 +5,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.valrabex.bt.BtApp;
 import com.valrabex.bt.ViewIds;
 import com.valrabex.bt.activity.personal.EditInfoAct;
 import com.valrabex.bt.activity.personal.InterestCategoryAct;
+import com.valrabex.bt.activity.personal.InterestInfoAct;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -59,7 +62,7 @@ public class ProfileTest extends PersonalAppTest {
     }
 
     @Test
-    public void chosenInterestsAreSentWithGenderAndBirthday() {
+    public void chosenInterestsAreSentWithGenderAndBirthdayWhichShowsOnReopening() {
         login("13800000004");
         Intent intent = new Intent().putExtra("gender", "1").putExtra("birthday", "1988-11-30")
                 .putExtra("ids", "").putExtra("isEditModel", true);
@@ -70,8 +73,11 @@ public class ProfileTest extends PersonalAppTest {
         a.findViewById(ViewIds.itemFirst).performClick();
         assertTrue(commit.isEnabled());
         commit.performClick();
-        waitFor(() -> server.lastRequest("user/collectUserHobby") != null);
+        waitFor(() -> shadowOf(a).getResultCode() == Activity.RESULT_OK);
         JSONObject params = server.lastRequest("user/collectUserHobby").getJSONObject("params");
         assertEquals("61|1|1988-11-30", params.getString("hobby") + "|" + params.getString("gender") + "|" + params.getString("birth"));
+        // reopened, the info screen shows the saved birthday
+        InterestInfoAct info = Robolectric.buildActivity(InterestInfoAct.class, intent).setup().get();
+        waitFor(() -> "1988-11-30".contentEquals(info.<TextView>findViewById(ViewIds.tv_birthday).getText()));
     }
 }
