@@ -80,7 +80,9 @@ public abstract class ExFragment extends Fragment {
     }
 
     public void removeFragment(Fragment f) {
-        getChildFragmentManager().beginTransaction().remove(f).commit();
+        if (f != null) {
+            getChildFragmentManager().beginTransaction().remove(f).commit();
+        }
     }
 
     public void registerReceiver(BroadcastReceiver receiver, IntentFilter filter) {

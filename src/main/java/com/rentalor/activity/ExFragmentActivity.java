@@ -68,8 +68,8 @@ public abstract class ExFragmentActivity extends FragmentActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if ((requestCode >> 16) == 0 && fragment != null) {
-            fragment.onActivityResult(requestCode, resultCode, data);
+        if ((requestCode >> 16) == 0 && getFragment() != null) {
+            getFragment().onActivityResult(requestCode, resultCode, data);
         }
     }
 

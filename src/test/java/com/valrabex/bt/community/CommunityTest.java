@@ -1,9 +1,13 @@
 package com.valrabex.bt.community;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.view.View;
+
+import com.alibaba.fastjson.JSON;
 
 import com.valrabex.bt.ViewIds;
 import com.valrabex.bt.activity.community.GroupActiverListAct;
@@ -13,15 +17,18 @@ import com.valrabex.bt.activity.community.GroupListForUserAct;
 import com.valrabex.bt.activity.community.KolListAct;
 import com.valrabex.bt.activity.community.SubjectInfoAct;
 import com.valrabex.bt.activity.main.MainAct;
+import com.valrabex.bt.activity.setting.SettingAct;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 public class CommunityTest extends CommunityAppTest {
 
     @Test
-    public void communityTabShowsSquareThenFollowedPosts() {
+    public void communityTabShowsSquareThenFollowedPostsAndFollowsThePickedUsers() {
+        server.add("users", JSON.parseObject("{\"user_id\": \"105\", \"nickname\": \"小新\"}"));
         login("13800000001");
         MainAct main = Robolectric.buildActivity(MainAct.class).setup().get();
         main.findViewById(ViewIds.tabCommunity).performClick();
@@ -29,6 +36,25 @@ public class CommunityTest extends CommunityAppTest {
         main.findViewById(ViewIds.ll_tab_follow).performClick();
         // 101 follows 102: 102's post first
         waitFor(() -> texts(main).contains("新买的收纳盒，桌面终于整齐了"));
+        // the picker of the users 101 doesn't follow: two unticked, the third followed
+        main.findViewById(ViewIds.follow_header_action).performClick();
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        waitFor(() -> find(picker, "小新") != null);
+        ((View) find(picker, "茶茶").getParent()).findViewById(ViewIds.tbFollow).performClick();
+        ((View) find(picker, "文具君").getParent()).findViewById(ViewIds.tbFollow).performClick();
+        picker.findViewById(ViewIds.submit).performClick();
+        waitFor(() -> server.lastRequest("users/fllow/add") != null);
+        assertEquals("105", last("users/fllow/add").getString("friend_id"));
+    }
+
+    @Test
+    public void logoutAfterVisitingTheCommunityTabGoesHome() {
+        login("13800000001");
+        MainAct main = Robolectric.buildActivity(MainAct.class).setup().get();
+        main.findViewById(ViewIds.tabCommunity).performClick();
+        waitFor(() -> texts(main).contains("收纳研究所"));
+        Robolectric.buildActivity(SettingAct.class).setup().get().findViewById(ViewIds.logoutLayout).performClick();
+        waitFor(() -> main.findViewById(ViewIds.tabHome).isSelected());
     }
 
     @Test
@@ -60,5 +86,8 @@ public class CommunityTest extends CommunityAppTest {
         SubjectInfoAct subject = open(a -> SubjectInfoAct.startWithId(a, "402"));
         waitFor(() -> texts(subject).contains("抹茶曲奇配冷泡乌龙，完美"));
         assertTrue(!texts(subject).contains("新买的收纳盒，桌面终于整齐了"));
+        // the header: description, author, how many took part
+        assertTrue(texts(subject).contains("今天的下午茶吃了什么") && texts(subject).contains("茶茶\n"));
+        assertTrue(texts(subject).contains("1人参加"));
     }
 }

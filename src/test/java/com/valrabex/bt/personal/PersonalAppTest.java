@@ -1,6 +1,9 @@
 package com.valrabex.bt.personal;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -9,9 +12,12 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.valrabex.bt.AppTest;
 import com.valrabex.bt.ViewIds;
+import com.valrabex.bt.activity.main.MainAct;
 import com.valrabex.bt.activity.setting.LoginAct;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Logged-in screens of the personal, profile and invite jobs. */
 public abstract class PersonalAppTest extends AppTest {
@@ -23,6 +29,20 @@ public abstract class PersonalAppTest extends AppTest {
         ((EditText) a.findViewById(ViewIds.passwordInput)).setText("123456");
         a.findViewById(ViewIds.loginButton).performClick();
         waitFor(a::isFinishing);
+    }
+
+    /** the personal tab of a new MainAct */
+    static MainAct personalTab() {
+        MainAct a = Robolectric.buildActivity(MainAct.class, new Intent()).setup().get();
+        a.findViewById(ViewIds.tabPersonal).performClick();
+        return a;
+    }
+
+    /** taps the header's cover and the edit menu's item: the screen it starts for a result */
+    static ShadowActivity.IntentForResult editMenu(MainAct a, String item) {
+        a.findViewById(ViewIds.ivCover).performClick();
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), item).performClick();
+        return shadowOf(a).getNextStartedActivityForResult();
     }
 
     static View find(View root, String text) {

@@ -4,13 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.alibaba.fastjson.JSONObject;
+import com.rentalor.asyncimage.AsyncImageView;
+import com.valrabex.bt.BtApp;
 import com.valrabex.bt.ViewIds;
+import com.valrabex.bt.activity.album.PhotoClipPickerActivity;
 import com.valrabex.bt.activity.community.invite.InviteFriendsMainAct;
 import com.valrabex.bt.activity.main.MainAct;
-import com.valrabex.bt.activity.main.PersonalFra;
 import com.valrabex.bt.activity.personal.MessageListAct;
 import com.valrabex.bt.activity.personal.OtherPersonalAct;
 import com.valrabex.bt.activity.personal.SignInAct;
@@ -19,6 +22,7 @@ import com.valrabex.bt.activity.personal.UserOrderListAct;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -26,12 +30,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 public class PersonalTest extends PersonalAppTest {
-
-    MainAct personalTab() {
-        MainAct a = Robolectric.buildActivity(MainAct.class, new Intent()).setup().get();
-        a.findViewById(ViewIds.tabPersonal).performClick();
-        return a;
-    }
 
     @Test
     public void personalPageShowsUserFoldersAndTabs() {
@@ -44,26 +42,33 @@ public class PersonalTest extends PersonalAppTest {
         waitFor(() -> server.lastRequest("community/post/listMyPost") != null);
     }
 
-    @Test
-    public void pickedCoverIsUploadedAndBecomesTheUsersCover() throws Exception {
-        login("13800000002");
-        MainAct a = personalTab();
-        waitFor(() -> texts(a).contains("收纳控"));
-        File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "cover.jpg");
+    /** answers the picker the edit menu started with a picked picture */
+    void pick(MainAct a, String item, int requestCode) throws Exception {
+        ShadowActivity.IntentForResult picker = editMenu(a, item);
+        assertEquals(PhotoClipPickerActivity.class.getName(), picker.intent.getComponent().getClassName());
+        assertEquals(requestCode, picker.requestCode);
+        File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), requestCode + ".jpg");
         try (FileOutputStream out = new FileOutputStream(picked)) {
             out.write(new byte[] {(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9});
         }
+        shadowOf(a).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putExtra("avatarPath", picked.getPath()));
+    }
+
+    @Test
+    public void pickedAvatarAndCoverAreUploadedAndShownOnTheHeader() throws Exception {
+        login("13800000002");
+        MainAct a = personalTab();
+        waitFor(() -> texts(a).contains("收纳控"));
         JSONObject user = row("users", "user_id", "102");
-        String before = user.getString("user_cover");
-        PersonalFra fra = (PersonalFra) a.getSupportFragmentManager().findFragmentById(ViewIds.fragmentContainer);
-        fra.updateCoverFromPath(picked.getPath());
-        try {
-            waitFor(() -> !before.equals(user.getString("user_cover")));
-            assertEquals(user.getString("user_cover"),
-                    server.lastRequest("base/upload/userCoverCallBack").getJSONObject("params").getString("pic_sources"));
-        } finally {
-            user.put("user_cover", before);
-        }
+        String avatar = user.getString("avatar");
+        String cover = user.getString("user_cover");
+        pick(a, "修改头像", 0x15);
+        waitFor(() -> !avatar.equals(user.getString("avatar")) && AsyncImageView.isImageCached(user.getString("avatar")));
+        assertEquals(user.getString("avatar"), BtApp.getAppSettings().getUser().getAvatar());
+        pick(a, "修改背景", 0x16);
+        waitFor(() -> !cover.equals(user.getString("user_cover")) && AsyncImageView.isImageCached(user.getString("user_cover")));
+        assertEquals(user.getString("user_cover"),
+                server.lastRequest("base/upload/userCoverCallBack").getJSONObject("params").getString("pic_sources"));
     }
 
     @Test

@@ -12,17 +12,22 @@ import android.widget.EditText;
 import com.alibaba.fastjson.JSONObject;
 import com.valrabex.bt.BtApp;
 import com.valrabex.bt.ViewIds;
+import com.valrabex.bt.activity.main.MainAct;
 import com.valrabex.bt.activity.personal.EditInfoAct;
 import com.valrabex.bt.activity.personal.InterestCategoryAct;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 public class ProfileTest extends PersonalAppTest {
 
     EditInfoAct editNickname(String nickname) {
-        Intent intent = new Intent().putExtra("nickname", "文具君").putExtra("sign", "");
+        return editNickname(new Intent().putExtra("nickname", "文具君").putExtra("sign", ""), nickname);
+    }
+
+    EditInfoAct editNickname(Intent intent, String nickname) {
         EditInfoAct a = Robolectric.buildActivity(EditInfoAct.class, intent).setup().get();
         a.<EditText>findViewById(ViewIds.et_nickname).setText(nickname);
         click(a, "保存");
@@ -30,17 +35,18 @@ public class ProfileTest extends PersonalAppTest {
     }
 
     @Test
-    public void editNicknameSavesItAndReturnsIt() {
+    public void nicknameEditedFromThePersonalTabIsSavedAndShownOnItsHeader() {
         login("13800000004");
-        EditInfoAct a = editNickname("文具君2");
+        MainAct main = personalTab();
+        // the title and, once the user's info is in, the header show the nickname
+        waitFor(() -> texts(main).split("文具君").length == 3);
+        ShadowActivity.IntentForResult edit = editMenu(main, "修改昵称和个性签名");
+        EditInfoAct a = editNickname(edit.intent, "文具君2");
         waitFor(a::isFinishing);
-        try {
-            assertEquals("文具君2", row("users", "user_id", "104").getString("nickname"));
-            assertEquals("文具君2", BtApp.getAppSettings().getUser().getNickname());
-            assertEquals("文具君2", shadowOf(a).getResultIntent().getStringExtra("nickname"));
-        } finally {
-            row("users", "user_id", "104").put("nickname", "文具君");
-        }
+        assertEquals("文具君2", row("users", "user_id", "104").getString("nickname"));
+        assertEquals("文具君2", BtApp.getAppSettings().getUser().getNickname());
+        shadowOf(main).receiveResult(edit.intent, shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
+        assertEquals(3, texts(main).split("文具君2").length);
     }
 
     @Test

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 
 import com.valrabex.bt.BtApp;
 import com.valrabex.bt.ViewIds;
@@ -24,6 +25,7 @@ import com.xiaomi.mipush.sdk.PushMessageReceiver;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 public class PushTest extends AppTest {
 
@@ -37,13 +39,19 @@ public class PushTest extends AppTest {
     }
 
     @Test
-    public void pushedNoticeOpensMainThenTheNoticeList() {
+    public void pushedNoticeOpensMainThenTheNoticeListAndTheNextPushReachesThatMain() throws Exception {
         Intent main = push("{\"type\":\"notice_list\",\"extend\":\"\",\"title\":\"通知\"}");
         assertEquals(MainAct.class.getName(), main.getComponent().getClassName());
-        MainAct act = Robolectric.buildActivity(MainAct.class, main).setup().get();
-        Intent next = shadowOf(act).getNextStartedActivity();
+        ActivityController<MainAct> act = Robolectric.buildActivity(MainAct.class, main).setup();
+        Intent next = shadowOf(act.get()).getNextStartedActivity();
         assertEquals(MessageListAct.class.getName(), next.getComponent().getClassName());
         assertEquals("1", next.getStringExtra("type"));
+        // with the app running the manifest keeps the one MainAct, which gets the next push as a new intent
+        Intent again = push("{\"type\":\"notice_list\",\"extend\":\"\",\"title\":\"通知\"}");
+        ActivityInfo info = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(again.getComponent(), 0);
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, info.launchMode);
+        act.newIntent(again);
+        assertEquals(MessageListAct.class.getName(), shadowOf(act.get()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -47,7 +47,7 @@ public class SubjectInfoFra extends PostBaseListFra implements FollowUserListene
     final void registerLoginReceiver() {
         if (subjectHeader == null) {
             subjectHeader = new SubjectRankCard(getActivity());
-            subjectHeader.updateRanking(subject);
+            subjectHeader.updateSubject(subject);
             baseOffset = getExDecorView().getSectionHeight();
             topOffset = baseOffset;
             if (!getExDecorView().isTranslucentStatus()) {

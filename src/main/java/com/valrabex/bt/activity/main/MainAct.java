@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -297,6 +298,14 @@ public class MainAct extends BtFragmentActivity implements BooleanCallback, Main
         BtApp.getDomainStore().saveSignInState(true);
 
         stopGuide();
+    }
+
+    /**
+     * 页面内容为当前Tab的Fragment(经本页启动的页面结果交给它)
+     */
+    @Override
+    public Fragment getFragment() {
+        return tabPresenter.getCurrentFragment();
     }
 
     @Override

@@ -258,6 +258,11 @@ public class MainTabBar extends ViewWithArgsController implements View.OnClickLi
     }
 
 
+    public Fragment getCurrentFragment()
+    {
+        return currentFra;
+    }
+
     public boolean isMessageTabSelected()
     {
         return selectedTab != null && selectedTab.getId() == ViewIds.tabMessage;

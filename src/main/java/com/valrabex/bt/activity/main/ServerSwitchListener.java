@@ -42,7 +42,6 @@ class ServerSwitchListener implements ItemClickCallback
         dialog.dismiss();
         fragment.executeFrameRefresh();
         BtApp.getAppSettings().clearUser();
-        BtApp.getAppSettings().clearUser();
         Intent intent = new Intent();
         intent.setAction("com.valrabex.bt.logout");
         intent.putExtra("msg", "");

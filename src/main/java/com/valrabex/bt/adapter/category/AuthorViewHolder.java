@@ -37,6 +37,7 @@ final class AuthorViewHolder extends ExViewHolderBase {
         Author author = adapter.getItem(position);
 
         avatar.loadImage(author.getAvatar(), DrawableRes.defaultAvatar);
+        followToggle.setChecked(author.isCheck());
         if (author.isCheck()) {
             officialBadge.setImageResource(DrawableRes.icChecked);
         } else {

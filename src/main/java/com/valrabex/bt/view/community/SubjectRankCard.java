@@ -74,7 +74,7 @@ public class SubjectRankCard extends ActivityViewController implements Codes {
         }
     }
 
-    public void updateRanking(Subject subject) {
+    private void updateRanking(Subject subject) {
         // 有排名信息,展示排名区域
         if (subject.getDynamic() == null || CollectionUtils.isEmpty(subject.getDynamic().getRank_list())) {
             rankLayout.setVisibility(View.GONE);
