@@ -17,6 +17,7 @@ import com.alibaba.fastjson.JSONObject;
 
 import com.valrabex.bt.AppTest;
 import com.valrabex.bt.ViewIds;
+import com.valrabex.bt.activity.personal.OtherPersonalAct;
 import com.valrabex.bt.activity.product.CommentAct;
 import com.valrabex.bt.activity.product.ProductBuyActivity;
 import com.valrabex.bt.activity.product.ProductInfoAct;
@@ -129,6 +130,36 @@ public class ProductTest extends AppTest {
         waitFor(() -> "回复的评论不存在".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.VISIBLE, send.getVisibility());
         assertFalse(r.isFinishing());
+    }
+
+    @Test
+    public void moreRowLoadsTheRestAndACommenterCanBeOpenedAndPraised() {
+        for (int i = 1; i <= 9; i++) { // 11 comments in all, the oldest (7004) the 11th
+            JSONObject c = new JSONObject();
+            c.put("id", "79" + i);
+            c.put("type_id", "2");
+            c.put("object_id", "1002");
+            c.put("user_id", "102");
+            c.put("conent", "第" + i + "条");
+            c.put("dateline", 1700001000L + i);
+            server.add("comments", c);
+        }
+        TopicTest.login("13800000001");
+        ProductInfoAct act = open("1002");
+        waitFor(() -> texts(act).contains("第9条"));
+        assertFalse(texts(act).contains("灯光很柔和，推荐"));
+        act.findViewById(ViewIds.moreCommentText).performClick();
+        waitFor(() -> texts(act).contains("灯光很柔和，推荐"));
+        assertEquals("1", server.lastRequest("comm/comments/newList").getJSONObject("params").getString("page"));
+
+        View row = (View) find(act.getWindow().getDecorView(), "底座有点轻").getParent().getParent(); // 文具君's
+        row.findViewById(ViewIds.commentAvatar).performClick();
+        Intent user = shadowOf(act).getNextStartedActivity();
+        assertEquals(OtherPersonalAct.class.getName(), user.getComponent().getClassName());
+        assertEquals("104", user.getStringExtra("userId"));
+        row.findViewById(ViewIds.praiseIcon).performClick();
+        waitFor(() -> "1".equals(((TextView) row.findViewById(ViewIds.commentPraiseCount)).getText().toString()));
+        assertEquals("7005", server.lastRequest("comm/comments/praise").getJSONObject("params").getString("object_id"));
     }
 
     @Test

@@ -12,9 +12,11 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.valrabex.bt.AppTest;
 import com.valrabex.bt.DrawableRes;
 import com.valrabex.bt.ViewIds;
+import com.valrabex.bt.activity.product.ProductInfoAct;
 import com.valrabex.bt.activity.setting.LoginAct;
 import com.valrabex.bt.activity.setting.Login;
 import com.valrabex.bt.activity.topic.TopicInfoAct;
@@ -28,6 +30,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** a tall screen, so the lists lay out all their rows */
@@ -91,10 +94,34 @@ public class TopicTest extends AppTest {
     }
 
     @Test
-    public void productListTopicShowsItsProducts() {
+    public void productListTopicShowsItsProductsAndTheirTaps() {
+        login("13800000001");
         TopicInfoAct act = open("2003");
         waitFor(() -> texts(act).contains("北欧台灯"));
         assertTrue(texts(act).contains("暖光护眼，夜读好伴侣"));
+
+        // a row's like adds it to 我的喜欢; the next tap offers the folders and moves it into the one picked
+        act.findViewById(ViewIds.tv_likes).performClick();
+        waitFor(() -> hasLike(server, "101", "1002"));
+        act.findViewById(ViewIds.tv_likes).performClick();
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        waitFor(() -> texts(picker).contains("默认心愿单"));
+        ProductTest.tap(picker, "默认心愿单");
+        waitFor(() -> server.lastRequest("users/likes/move") != null);
+        JSONObject move = server.lastRequest("users/likes/move").getJSONObject("params");
+        assertEquals("1002", move.getString("product_id"));
+        assertTrue(server.data("folders").stream().anyMatch(f -> "101".equals(f.getString("user_id"))
+                && "默认心愿单".equals(f.getString("title")) && f.getString("box_id").equals(move.getString("to_box_id"))));
+
+        // its comments open the product's page with them, its likers their list
+        act.findViewById(ViewIds.tv_comments).performClick();
+        Intent comments = shadowOf(act).getNextStartedActivity();
+        assertEquals(ProductInfoAct.class.getName(), comments.getComponent().getClassName());
+        assertEquals("1002", comments.getStringExtra("productId"));
+        act.findViewById(ViewIds.fl_likes).performClick();
+        Intent likers = shadowOf(act).getNextStartedActivity();
+        assertEquals(TopicInfoPeasonalLikeAct.class.getName(), likers.getComponent().getClassName());
+        assertEquals("1002", likers.getStringExtra("productId"));
     }
 
     @Test

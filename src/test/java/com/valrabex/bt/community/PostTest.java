@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -16,6 +17,7 @@ import com.valrabex.bt.ViewIds;
 import com.valrabex.bt.activity.community.PostInfoAct;
 import com.valrabex.bt.activity.community.post.PostCommentAct;
 import com.valrabex.bt.activity.community.post.PostTagListAct;
+import com.valrabex.bt.activity.personal.OtherPersonalAct;
 import com.valrabex.bt.activity.setting.ReportAct;
 
 import org.junit.Test;
@@ -30,6 +32,14 @@ public class PostTest extends CommunityAppTest {
         PostInfoAct post = open(a -> PostInfoAct.start(a, "5002"));
         waitFor(() -> texts(post).contains("抹茶曲奇配冷泡乌龙，完美") && texts(post).contains("看饿了"));
         assertTrue(texts(post).contains("茶茶"));
+        // a commenter's avatar and name open their page
+        View row = (View) find(post.getWindow().getDecorView(), "看饿了").getParent();
+        for (int id : new int[] {ViewIds.avatar, ViewIds.comment_nickname}) {
+            row.findViewById(id).performClick();
+            Intent user = shadowOf(post).getNextStartedActivity();
+            assertEquals(OtherPersonalAct.class.getName(), user.getComponent().getClassName());
+            assertEquals("104", user.getStringExtra("userId"));
+        }
         // 101 has collected it: the first click takes it back, the next collects it again
         post.findViewById(ViewIds.v_header_collect).performClick();
         waitFor(() -> !has("likes", "user_id", "101", "object_id", "5002"));

@@ -3,13 +3,16 @@ package com.valrabex.bt.personal;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -20,6 +23,7 @@ import com.valrabex.bt.activity.community.invite.InviteFriendsRelationPhoneConta
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 public class InviteTest extends PersonalAppTest {
@@ -67,6 +71,14 @@ public class InviteTest extends PersonalAppTest {
                 Robolectric.buildActivity(InviteFriendsRelationPhoneContactAct.class).setup().get();
         waitFor(() -> texts(a).contains("老王"));
         assertTrue(texts(a).contains("已加入的好友 (1)\n阿木\n邀请好友 (1)\n老王"));
+        // follow the one who has joined, invite the other by SMS
+        ((View) find(a.getWindow().getDecorView(), "阿木").getParent()).findViewById(ViewIds.attention).performClick();
+        waitFor(() -> server.data("follows").stream()
+                .anyMatch(f -> "104".equals(f.getString("user_id")) && "102".equals(f.getString("friend_id"))));
+        ((View) find(a.getWindow().getDecorView(), "老王").getParent()).findViewById(ViewIds.attention).performClick();
+        Intent sms = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SENDTO, sms.getAction());
+        assertEquals("smsto:13912345678", sms.getDataString());
         a.<EditText>findViewById(ViewIds.input).setText("老");
         waitFor(() -> !texts(a).contains("阿木"));
         assertTrue(texts(a).contains("老王"));

@@ -26,15 +26,15 @@ class CommentItemClickListener implements OnItemViewClickListener {
     public void onItemViewClick(int position, View view) {
         Comments info = (Comments) fragment.commentAdapter
                 .getItem(position);
-        if (view.getId() == ViewIds.commentUserName
-                || view.getId() == ViewIds.commentAvatar) {
+        if (view.getId() == ViewIds.comment_nickname
+                || view.getId() == ViewIds.avatar) {
             OtherPersonalAct.start(fragment.getActivity(), info.getUser_id(),
                     info.getUsername(), info.getAvatar());
-        } else if (view.getId() == ViewIds.commentAtUser) {
+        } else if (view.getId() == ViewIds.comment_content) {
             OtherPersonalAct.start(fragment.getActivity(),
                     info.getAt_user().getUser_id(), info.getAt_user()
                     .getNickname(), info.getAt_user().getAvatar());
-        } else if (view.getId() == ViewIds.commentProduct) {
+        } else if (view.getId() == ViewIds.product_layout) {
             Product product = info.getProduct();
             if (product != null) {
                 fragment.trackEvent("CLICK_COMMUNITY_POST_DETAIL_COMMENT_PRODUCT");

@@ -50,7 +50,7 @@ class CommentPraiseCallback extends HttpCallback {
 			}
 			int count = NumberUtils.parseInt(comment.getPraise(), 0) + which;
 			comment.setPraise(count + "");
-			((TextView)view.findViewById(ViewIds.praiseCount)).setText(count + "");
+			((TextView)view.findViewById(ViewIds.commentPraiseCount)).setText(count + "");
 		}
 	}
 

@@ -162,20 +162,20 @@ public class ProductInfoFra extends BtHttpFrameXlvFragment<ProductInfo> implemen
     }
 
     private void onCommentViewClick(int position, View v, CommentItem commentItem) {
-        if (v.getId() == ViewIds.iv_praise) {// praise
+        if (v.getId() == ViewIds.praiseIcon) {// praise
             if (!LoginChecker.isLoggedIn()) {
                 Login.startLogin(getActivity());
             } else {
                 trackEvent("click_Praise");
-                praiseComment(commentItem, v);
+                praiseComment(commentItem, (View) v.getParent());
             }
-        } else if (v.getId() == ViewIds.iv_avatar || v.getId() == ViewIds.tv_nickname) {
+        } else if (v.getId() == ViewIds.commentAvatar || v.getId() == ViewIds.tv_nickname) {
             // 头像，昵称
             OtherPersonalAct.start(getActivity(), commentItem.getUser_id(),
                     commentItem.getNickname(), commentItem.getAvatar());
-        } else if (v.getId() == ViewIds.tv_comment_content) {
+        } else if (v.getId() == ViewIds.commentContent) {
             // @的user
-            if ((Boolean) v.getTag(ViewIds.tag_at_user)) {
+            if ((Boolean) v.getTag(ViewIds.atUserClickTag)) {
                 OtherPersonalAct.start(getActivity(), commentItem.getAt_user().getUser_id(),
                         commentItem.getAt_user().getNickname(), commentItem.getAt_user().getAvatar());
             } else {
@@ -211,9 +211,9 @@ public class ProductInfoFra extends BtHttpFrameXlvFragment<ProductInfo> implemen
     }
 
     private void onMoreCommentClick(View v, MoreComment moreComment) {
-        if (v.getId() == ViewIds.tv_add_comment) {// add
+        if (v.getId() == ViewIds.moreCommentLayout) {// add
             onCommentClick();
-        } else if (v.getId() == ViewIds.tv_load_more) {// load more
+        } else if (v.getId() == ViewIds.moreCommentText) {// load more
             loadMore();
         }
     }

@@ -707,10 +707,10 @@ public class TopicInfoFra extends JzydFragment implements OnItemViewClickListene
 
     void showLookBigFra(int position, View v) {
         TopicInfoProduct item = productAdapter.getItem(position);
-        if (v.getId() == ViewIds.product_like) {
+        if (v.getId() == ViewIds.tv_likes) {
             toggleProductLike(v, item);
 
-        } else if (v.getId() == ViewIds.comment) {
+        } else if (v.getId() == ViewIds.tv_comments) {
             trackEvent("click_Comments");
             int comment_s = 0;
             try {
@@ -728,10 +728,10 @@ public class TopicInfoFra extends JzydFragment implements OnItemViewClickListene
                 }
             }
 
-        } else if (v.getId() == ViewIds.product_info) {
+        } else if (v.getId() == ViewIds.tv_item_product_item_more) {
             ProductInfoAct.startForResult(getActivity(), item.getId(), 3);
 
-        } else if (v.getId() == ViewIds.product_like_users) {
+        } else if (v.getId() == ViewIds.fl_likes) {
             TopicInfoPeasonalLikeAct.start(getActivity(), item.getId());
         } else {
             TradeHelper.openProductBuy(getActivity(), item.getTitle(), item.getItem_id(), item.getId(), item.getUrl(),

@@ -48,12 +48,12 @@ public class InviteFriendsRelationPhoneContactFra extends BtHttpFrameVFragment<L
                 // 查看主页或关注
                 if(view.getId() == ViewIds.avatar || view.getId() == ViewIds.nickname) {
                     OtherPersonalAct.start(getActivity(), inviteFriend.getUser_id(), inviteFriend.getNickname(), inviteFriend.getAvatar());
-                }else if(view.getId() == ViewIds.btnAction) {
+                }else if(view.getId() == ViewIds.attention) {
                     UserFollowLoader.getInstance().follow(inviteFriend);
                 }
             }else if(pkg.getType() == 1) {
                 // 短信邀请
-                if(view.getId() == ViewIds.btnAction) {
+                if(view.getId() == ViewIds.attention) {
                     String content = getActivity().getString(StringIds.inviteShare);
                     String text = getActivity().getString(StringIds.inviteMessage, getActivity().getString(StringIds.appName), content);
                     IntentHelper.sendSms(inviteFriend.getPhone(), text);

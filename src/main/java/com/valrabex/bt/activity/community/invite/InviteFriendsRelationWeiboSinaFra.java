@@ -66,9 +66,9 @@ public class InviteFriendsRelationWeiboSinaFra extends BtHttpFrameVFragment<List
         InviteFriendPkg pkg=adapter.getGroup(groupPosition);
         InviteFriend friendBean=adapter.getChild(groupPosition, childPosition);
         if(pkg!=null&&pkg.getType()== 2){
-            if(v.getId()==ViewIds.firstProfileLink||v.getId()==ViewIds.secondProfileLink){
+            if(v.getId()==ViewIds.avatar||v.getId()==ViewIds.nickname){
                 OtherPersonalAct.start(getActivity(),friendBean.getUser_id(),friendBean.getNickname(),friendBean.getAvatar());
-            }else if(v.getId()==ViewIds.followButton){
+            }else if(v.getId()==ViewIds.attention){
                 UserFollowLoader.getInstance().follow(friendBean);
             }
         }

@@ -62,6 +62,7 @@ public final class CommentViewHolder extends ExViewHolderBase {
 		contentText = (TextView) rootView.findViewById(ViewIds.commentContent);
 		commentLayout = (LinearLayout) rootView.findViewById(ViewIds.commentLayout);
 		praiseIcon = (ImageView) rootView.findViewById(ViewIds.praiseIcon);
+		praiseIcon.setOnClickListener(new CommentClickListener(this));
 		divider = rootView.findViewById(ViewIds.commentDivider);
 
 		avatar.setOnClickListener(new AvatarClickListener(this));
