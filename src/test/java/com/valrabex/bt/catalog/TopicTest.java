@@ -12,10 +12,12 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.valrabex.bt.AppTest;
 import com.valrabex.bt.DrawableRes;
 import com.valrabex.bt.ViewIds;
+import com.valrabex.bt.activity.community.PostInfoAct;
 import com.valrabex.bt.activity.product.ProductInfoAct;
 import com.valrabex.bt.activity.setting.LoginAct;
 import com.valrabex.bt.activity.setting.Login;
@@ -95,6 +97,11 @@ public class TopicTest extends AppTest {
 
     @Test
     public void productListTopicShowsItsProductsAndTheirTaps() {
+        JSONObject post = new JSONObject(server.data("posts").get(1));
+        post.put("id", "5009");
+        post.put("content", "台灯下的书桌");
+        post.put("tags", JSON.parseArray("[{\"id\": \"84\", \"name\": \"灯具\"}]"));
+        server.add("posts", post);
         login("13800000001");
         TopicInfoAct act = open("2003");
         waitFor(() -> texts(act).contains("北欧台灯"));
@@ -122,6 +129,14 @@ public class TopicTest extends AppTest {
         Intent likers = shadowOf(act).getNextStartedActivity();
         assertEquals(TopicInfoPeasonalLikeAct.class.getName(), likers.getComponent().getClassName());
         assertEquals("1002", likers.getStringExtra("productId"));
+
+        // the users' posts with the topic's tags: a post's author and its comments open
+        act.findViewById(ViewIds.fl_tab_right).performClick();
+        waitFor(() -> texts(act).contains("台灯下的书桌"));
+        act.findViewById(ViewIds.imgHead).performClick();
+        assertEquals("103", shadowOf(act).getNextStartedActivity().getStringExtra("userId"));
+        act.findViewById(ViewIds.tvCommentsNumber).performClick();
+        assertEquals(PostInfoAct.class.getName(), shadowOf(act).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -30,6 +30,7 @@ public class SearchTest extends AppTest {
 
     @Test
     public void searchShowsProductTopicPostAndUserResultsForTheKeyword() {
+        logIn("13800000001", "123456");
         ActivityController<SearchMainAct> c = Robolectric.buildActivity(SearchMainAct.class).setup();
         waitFor(() -> texts(c.get()).contains("收纳"));
         ((EditText) c.get().findViewById(ViewIds.input)).setText("茶");
@@ -43,6 +44,9 @@ public class SearchTest extends AppTest {
         pager.setCurrentItem(3); // the user 茶茶, beside the post tab where 茶茶 is the author
         waitFor(() -> texts(c.get()).split("茶茶", -1).length == 3);
         assertEquals("茶", server.lastRequest("base/search/user").getJSONObject("params").getString("keyword"));
+        c.get().findViewById(ViewIds.attention).performClick(); // 101 follows 茶茶 from the result
+        waitFor(() -> server.data("follows").stream()
+                .anyMatch(f -> "101".equals(f.getString("user_id")) && "103".equals(f.getString("friend_id"))));
     }
 
     int searches() {

@@ -18,7 +18,7 @@ class UserItemClickListener implements OnItemViewClickListener {
 	public void onItemViewClick(int position, View v) {
 		UserInfo item = (UserInfo)fragment.userAdapter.getItem(position);
 		if (item != null) {
-			if (v.getId() == ViewIds.userFollow) {
+			if (v.getId() == ViewIds.follow) {
 				UserFollowLoader.getInstance().follow(item);
 			} else {
 				UserInfo userinfo = (UserInfo)this.fragment.userAdapter.getItem(position);

@@ -262,7 +262,7 @@ public class PImageEditTagEditActivity extends BtActivity implements View.OnClic
             exitEditing(v.getId() == ViewIds.titleConfirm);
         } else if (viewId == ViewIds.addLinkLayout) {
             openProductPicker();
-        } else if (viewId == ViewIds.deleteProduct) {
+        } else if (viewId == ViewIds.vContainer) {
             clearProduct();
         } else if (viewId == ViewIds.productHint) {
             exitEditing(true, false);

@@ -422,25 +422,25 @@ public class TopicInfoFra extends JzydFragment implements OnItemViewClickListene
     public void onItemViewClick(int position, View v) {
         PostInfo postInfo = postAdapter.getItem(position);
         if (postInfo != null) {
-            if (v.getId() == ViewIds.avatar || v.getId() == ViewIds.nickname) {
+            if (v.getId() == ViewIds.imgHead || v.getId() == ViewIds.tvUserName) {
                 // 头像/昵称
                 onAuthorClick(position);
             } else if (v.getId() == ViewIds.follow) {
                 // 关注
                 followAuthor(postInfo);
-            } else if (v.getId() == ViewIds.comment_icon || v.getId() == ViewIds.comment) {
+            } else if (v.getId() == ViewIds.commentBar) {
                 // 评论
                 onCommentClick(postInfo);
-            } else if (v.getId() == ViewIds.share) {
+            } else if (v.getId() == ViewIds.tvShare) {
                 onShareClick(postInfo);
-            } else if (v.getId() == ViewIds.post_like) {
+            } else if (v.getId() == ViewIds.tvLike || v.getId() == ViewIds.tvCollect) {
                 onLikeClick(postInfo);
-            } else if (v.getId() == ViewIds.more) {
+            } else if (v.getId() == ViewIds.tvRepost) {
                 showPostMenu(position, postInfo);
-            } else if (v.getId() == ViewIds.comment_list || v.getId() == ViewIds.comment_first
-                    || v.getId() == ViewIds.comment_second || v.getId() == ViewIds.comment_third) {
+            } else if (v.getId() == ViewIds.tvCommentsNumber || v.getId() == ViewIds.commentLayoutFirst
+                    || v.getId() == ViewIds.commentLayoutSecond || v.getId() == ViewIds.commentLayoutThird) {
                 openCommentList(postInfo);
-            } else if (v.getId() == ViewIds.post_like_users) {
+            } else if (v.getId() == ViewIds.tvLikesNumber) {
                 openLikeUsers(postInfo);
             }
         }

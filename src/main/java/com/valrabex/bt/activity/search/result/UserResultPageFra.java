@@ -54,7 +54,7 @@ public class UserResultPageFra extends BaseResultPageFra<List<User>>
     @Override
     public void onItemViewClick(int position, View view) {
         User user = userAdapter.getItem(position);
-        if (view.getId() == ViewIds.follow) {
+        if (view.getId() == ViewIds.attention) {
             UserFollowLoader.getInstance().follow(user);
         } else {
             OtherPersonalAct.start(getActivity(), user.getUser_id(), user
