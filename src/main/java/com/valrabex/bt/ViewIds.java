@@ -247,7 +247,6 @@ public final class ViewIds {
     public static final int iv_collect = R.id.iv_collect;
     public static final int iv_female = R.id.iv_female;
     public static final int iv_header_collect = R.id.iv_header_collect;
-    public static final int iv_header_pic = R.id.iv_header_pic;
     public static final int iv_icon = R.id.iv_icon;
     public static final int iv_left_like = R.id.iv_left_like;
     public static final int iv_like = R.id.iv_like;
@@ -517,6 +516,7 @@ public final class ViewIds {
     public static final int tab_shadow = R.id.tab_shadow;
     public static final int tagEditFields = R.id.tagEditFields;
     public static final int tagFrameView = R.id.tagFrameView;
+    public static final int tagGroup = R.id.tagGroup;
     public static final int tagHint = R.id.tagHint;
     public static final int tagMask = R.id.tagMask;
     public static final int tagPanel = R.id.tagPanel;
@@ -650,6 +650,7 @@ public final class ViewIds {
     public static final int view_pager = R.id.view_pager;
     public static final int vpPicture = R.id.vpPicture;
     public static final int vp_banner = R.id.vp_banner;
+    public static final int vpi = R.id.vpi;
     public static final int webView = R.id.webView;
     public static final int wishDelete = R.id.wishDelete;
     public static final int wishDesc = R.id.wishDesc;

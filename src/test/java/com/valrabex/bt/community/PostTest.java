@@ -6,21 +6,29 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.RadioButton;
 
 import com.alibaba.fastjson.JSONObject;
+import com.rentalor.asyncimage.AsyncImageView;
 import com.valrabex.bt.DrawableRes;
 import com.valrabex.bt.ViewIds;
 import com.valrabex.bt.activity.community.PostInfoAct;
 import com.valrabex.bt.activity.community.post.PostCommentAct;
 import com.valrabex.bt.activity.community.post.PostTagListAct;
 import com.valrabex.bt.activity.setting.ReportAct;
+import com.valrabex.bt.view.pimage.TagFrameView;
+import com.valrabex.bt.view.pimage.TagView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.net.URLEncoder;
 
 public class PostTest extends CommunityAppTest {
 
@@ -28,8 +36,11 @@ public class PostTest extends CommunityAppTest {
     public void postShowsItsContentAndCommentsThenCollectAndFollowToggle() throws Exception {
         login("13800000001");
         PostInfoAct post = open(a -> PostInfoAct.start(a, "5002"));
-        waitFor(() -> texts(post).contains("抹茶曲奇配冷泡乌龙，完美") && texts(post).contains("看饿了"));
+        waitFor(() -> texts(post).contains("抹茶曲奇配冷泡乌龙，完美"));
         assertTrue(texts(post).contains("茶茶"));
+        ListView list = (ListView) rowOf(post.getWindow().getDecorView(), "抹茶曲奇配冷泡乌龙，完美").getParent();
+        list.setSelection(list.getCount() - 1); // below the picture: the comments
+        waitFor(() -> texts(post).contains("看饿了"));
         // 101 has collected it: the first click takes it back, the next collects it again
         post.findViewById(ViewIds.v_header_collect).performClick();
         waitFor(() -> !has("likes", "user_id", "101", "object_id", "5002"));
@@ -101,9 +112,29 @@ public class PostTest extends CommunityAppTest {
     }
 
     @Test
-    public void tagListShowsThePostsWithTheTag() throws Exception {
-        PostTagListAct tag = open(a -> PostTagListAct.start(a, "83", "下午茶"));
-        waitFor(() -> texts(tag).contains("抹茶曲奇配冷泡乌龙，完美"));
+    public void postShowsAllItsPicturesAndTagsAndATagOpensItsPosts() throws Exception {
+        login("13800000001");
+        String pics = "[{'url':'p1.png','tags':[{'text2':'木质收纳盒','x':0.5,'y':0.5}]},{'url':'p2.png'},{'url':'p3.png'}]";
+        String tags = "[{'id':'83','name':'下午茶'},{'id':'81','name':'收纳'}]";
+        String id = call("community/post/add", "content=three&pics=" + URLEncoder.encode(pics, "UTF-8")
+                + "&tags=" + URLEncoder.encode(tags, "UTF-8")).getString("post_id");
+        PostInfoAct post = open(a -> PostInfoAct.start(a, id));
+        waitFor(() -> texts(post).contains("three"));
+        ViewPager pager = post.findViewById(ViewIds.vpPicture);
+        assertEquals(3, pager.getAdapter().getCount());
+        assertEquals(View.VISIBLE, post.findViewById(ViewIds.vpi).getVisibility());
+        TagView onFirst = ((TagFrameView) ((ViewGroup) pager.getChildAt(0)).getChildAt(1)).getTagView();
+        assertEquals("木质收纳盒", onFirst.getTags().get(0).getText2());
+        for (int i = 1; i <= 3; i++) { // each page shows its picture
+            pager.setCurrentItem(i - 1);
+            String url = server.getBaseUrl() + "img/p" + i + ".png";
+            waitFor(() -> AsyncImageView.isImageCached(url));
+        }
+        View decor = post.getWindow().getDecorView();
+        assertTrue(find(decor, "收纳") != null);
+        find(decor, "下午茶").performClick();
+        PostTagListAct tag = open(a -> a.startActivity(shadowOf(post).getNextStartedActivity()));
+        waitFor(() -> texts(tag).contains("three"));
         assertEquals("83", last("community/post/listByTag").getString("tag_id"));
     }
 }

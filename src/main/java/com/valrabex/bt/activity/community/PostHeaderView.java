@@ -1,6 +1,7 @@
 package com.valrabex.bt.activity.community;
 
 import android.app.Activity;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -9,24 +10,31 @@ import com.rentalor.asyncimage.AsyncImageView;
 import com.rentalor.ui.ActivityViewController;
 import com.rentalor.util.NumberUtils;
 import com.rentalor.util.ViewUtils;
+import com.rentalor.view.TagGroup;
+import com.rentalor.view.pager.indicator.IconPageIndicator;
 import com.valrabex.bt.BtApp;
 import com.valrabex.bt.DrawableRes;
 import com.valrabex.bt.LayoutIds;
 import com.valrabex.bt.ViewIds;
+import com.valrabex.bt.adapter.community.PostPicsAdapter;
+import com.valrabex.bt.adapter.community.PostTagClickListener;
+import com.valrabex.bt.adapter.community.TagSelectListener;
 import com.valrabex.bt.bean.community.Author;
 import com.valrabex.bt.bean.community.Dynamic;
-import com.valrabex.bt.bean.community.post.Picture;
 import com.valrabex.bt.bean.community.post.PostInfo;
+import com.valrabex.bt.helper.FontManager;
 
 /**
- * 帖子详情头部：作者、图片、正文、评论数和收藏
+ * 帖子详情头部：作者、图片(图上的标签)、标签、正文、评论数和收藏
  */
 public class PostHeaderView extends ActivityViewController {
     private AsyncImageView avatarImage;
     private TextView nameText;
     private TextView followText;
     private TextView timeText;
-    private AsyncImageView picImage;
+    private PostPicsAdapter picsAdapter;
+    private TagGroup tagGroup;
+    private PostTagClickListener tagListener;
     private TextView contentText;
     private View commentButton;
     private TextView commentCount;
@@ -46,7 +54,10 @@ public class PostHeaderView extends ActivityViewController {
         nameText = (TextView) view.findViewById(ViewIds.tv_author_name);
         followText = (TextView) view.findViewById(ViewIds.tv_header_follow);
         timeText = (TextView) view.findViewById(ViewIds.tv_header_time);
-        picImage = (AsyncImageView) view.findViewById(ViewIds.iv_header_pic);
+        picsAdapter = new PostPicsAdapter((ViewPager) view.findViewById(ViewIds.vpPicture),
+                (IconPageIndicator) view.findViewById(ViewIds.vpi));
+        tagGroup = (TagGroup) view.findViewById(ViewIds.tagGroup);
+        tagGroup.setTagTypeface(FontManager.getTypeface());
         contentText = (TextView) view.findViewById(ViewIds.tv_header_content);
         commentButton = view.findViewById(ViewIds.v_header_comment);
         commentCount = (TextView) view.findViewById(ViewIds.tv_header_comment_count);
@@ -57,9 +68,10 @@ public class PostHeaderView extends ActivityViewController {
     }
 
     /**
-     * 头像、昵称、关注、评论、收藏的点击交给帖子详情处理
+     * 头像、昵称、关注、评论、收藏和标签的点击交给帖子详情处理
      */
-    public void setListener(View.OnClickListener listener) {
+    public void setListener(View.OnClickListener listener, PostTagClickListener tagListener) {
+        this.tagListener = tagListener;
         avatarImage.setOnClickListener(listener);
         nameText.setOnClickListener(listener);
         followText.setOnClickListener(listener);
@@ -76,11 +88,9 @@ public class PostHeaderView extends ActivityViewController {
         }
         timeText.setText(post.getDatestr());
         contentText.setText(post.getContent());
-        if (post.getPics() != null && !post.getPics().isEmpty()) {
-            picImage.loadImage(((Picture) post.getPics().get(0)).getUrl());
-            ViewUtils.showView(picImage);
-        } else {
-            ViewUtils.goneView(picImage);
+        picsAdapter.bindPics(post.getPics());
+        if (post.getTags() != null) {
+            TagSelectListener.bindTags(tagGroup, post.getTags(), tagListener);
         }
         Dynamic dynamic = post.getDynamic();
         if (dynamic != null) {

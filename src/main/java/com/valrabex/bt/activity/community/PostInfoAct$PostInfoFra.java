@@ -29,10 +29,12 @@ import com.valrabex.bt.StringIds;
 import com.valrabex.bt.ViewIds;
 import com.valrabex.bt.activity.aframe.BtHttpFrameXlvFragment;
 import com.valrabex.bt.activity.community.post.PostCommentAct;
+import com.valrabex.bt.activity.community.post.PostTagListAct;
 import com.valrabex.bt.activity.personal.OtherPersonalAct;
 import com.valrabex.bt.activity.setting.Login;
 import com.valrabex.bt.adapter.PlaceholderAdapter;
 import com.valrabex.bt.adapter.community.CommentListAdapter;
+import com.valrabex.bt.adapter.community.PostTagClickListener;
 import com.valrabex.bt.api.CommunityApi;
 import com.valrabex.bt.api.UserApi;
 import com.valrabex.bt.bean.EditBoxId;
@@ -62,7 +64,7 @@ import java.util.List;
  * 帖子详情
  */
 public class PostInfoAct$PostInfoFra extends BtHttpFrameXlvFragment<Post>
-        implements android.view.View.OnClickListener, Codes {
+        implements android.view.View.OnClickListener, PostTagClickListener, Codes {
 
     PostInfo postInfo;
     CommentListAdapter commentAdapter;
@@ -482,7 +484,7 @@ public class PostInfoAct$PostInfoFra extends BtHttpFrameXlvFragment<Post>
     protected void initAdapter() {
         postHeader = new PostHeaderView(getActivity());
         getXListView().addHeaderView(postHeader.getView());
-        postHeader.setListener(this);
+        postHeader.setListener(this, this);
         getXListView().setBackgroundColor(getResources().getColor(ColorRes.list_background));
         getXListView().setLoadMoreEnabled(false);
         getXListView().setLoadMoreText("加载更多评论");
@@ -607,6 +609,11 @@ public class PostInfoAct$PostInfoFra extends BtHttpFrameXlvFragment<Post>
                 }
             }
         }
+    }
+
+    @Override
+    public void onTagClick(String tagId, String name) {
+        PostTagListAct.start(getActivity(), tagId, name);
     }
 
     @Override

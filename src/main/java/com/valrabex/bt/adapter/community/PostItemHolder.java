@@ -36,11 +36,9 @@ import com.valrabex.bt.bean.community.Dynamic;
 import com.valrabex.bt.bean.community.Tag;
 import com.valrabex.bt.bean.community.post.PostInfo;
 import com.valrabex.bt.bean.pesonal.Product;
-import com.valrabex.bt.config.DisplayInfo;
 import com.valrabex.bt.helper.FontManager;
 import com.valrabex.bt.theme.ThemeUtils;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -59,7 +57,6 @@ final class PostItemHolder extends ExViewHolderBase {
     private ImageView officialBadge;
 
     private ViewPager picsPager;
-    private IconPageIndicator picsIndicator;
     private PostPicsAdapter picsAdapter;
 
     private TextView shareButton;
@@ -113,12 +110,7 @@ final class PostItemHolder extends ExViewHolderBase {
         authorName.setOnClickListener(itemClickListener);
 
         picsPager = (ViewPager) itemChild.findViewById(R.id.vpPicture);
-        picsPager.getLayoutParams().height = DisplayInfo.picHeight;
-        picsAdapter = new PostPicsAdapter();
-        picsPager.setAdapter(picsAdapter);
-        picsIndicator = (IconPageIndicator) itemChild.findViewById(R.id.vpi);
-        picsIndicator.setIconSpacing(DensityUtils.dp2px(3.0F));
-        picsIndicator.setViewPager(picsPager);
+        picsAdapter = new PostPicsAdapter(picsPager, (IconPageIndicator) itemChild.findViewById(R.id.vpi));
         picsPager.setOnClickListener(itemClickListener);
 
         shareButton = (TextView) itemChild.findViewById(R.id.tvShare);
@@ -354,16 +346,7 @@ final class PostItemHolder extends ExViewHolderBase {
     }
 
     private void bindTags(List<Tag> tagList, boolean needClick) {
-        List<String> tagsText = new ArrayList<String>();
-        for (int i = 0; i < tagList.size(); i++) {
-            tagsText.add(tagList.get(i).getName());
-        }
-        tagGroup.setTags(tagsText);
-        if (needClick) {
-            tagGroup.setOnTagClickListener(new TagSelectListener(this, tagList));
-        } else {
-            tagGroup.setOnTagClickListener(null);
-        }
+        TagSelectListener.bindTags(tagGroup, tagList, needClick ? postAdapter.listener : null);
     }
 
     private void bindDynamic(PostInfo postInfo) {
@@ -392,14 +375,7 @@ final class PostItemHolder extends ExViewHolderBase {
     }
 
     private void bindPics(PostInfo postInfo) {
-        picsAdapter.setData(postInfo.getPics());
-        if (CollectionUtils.size(postInfo.getPics()) < 2) {
-            ViewUtils.hideView(picsIndicator);
-        } else {
-            ViewUtils.showView(picsIndicator);
-        }
-        picsAdapter.notifyDataSetChanged();
-        picsIndicator.notifyDataSetChanged();
+        picsAdapter.bindPics(postInfo.getPics());
     }
 
     private void bindAuthor(PostInfo postInfo) {
