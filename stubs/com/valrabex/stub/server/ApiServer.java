@@ -11,8 +11,8 @@
  * Requests are GET or POST with form params (query string, urlencoded or multipart body); the path is matched by
  * its tail, so any host/path prefix before e.g. "users/likes/add" is fine. The user is the one the oauth_token param
  * names (the access_token user/login, user/register or user/oauth hand out); lists page by page (0-based) and
- * pagesize. It also serves a placeholder PNG for every image URL it hands out (/img/..., any *.png/*.jpg), small
- * pages for the web URLs (/web/..., /share/app), and takes the Qiniu form upload (POST multipart to / or /upload with token, key, file; answers
+ * pagesize. It also serves a placeholder PNG for every image URL it hands out (/img/..., any *.png/*.jpg), the
+ * web pages (/web/..., /share/app: see WebPages), and takes the Qiniu form upload (POST multipart to / or /upload with token, key, file; answers
  * {"key","hash"} with an X-Reqid header as Qiniu does).
  *
  * Start alone: java -cp <classes>:<fastjson> com.valrabex.stub.server.ApiServer [port] [data-file]
@@ -53,6 +53,7 @@ public class ApiServer {
     private final ExecutorService executor;
     private final String baseUrl;
     private final Store store;
+    private final WebPages webPages;
     private final Map<String, Handler> handlers = new HashMap<>();
     private final List<JSONObject> received = Collections.synchronizedList(new ArrayList<>());
 
@@ -60,6 +61,7 @@ public class ApiServer {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         baseUrl = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
         store = new Store(baseUrl, dataPath);
+        webPages = new WebPages(store);
         Views views = new Views(store);
         UserHandlers users = new UserHandlers(store, views);
         users.register(handlers);
@@ -176,7 +178,10 @@ public class ApiServer {
             } else if ("GET".equals(method) && (path.endsWith(".png") || path.endsWith(".jpg"))) {
                 image(ex, path.substring(1));
             } else if (path.startsWith("/web/") || "/share/app".equals(path)) {
-                String html = "<html><head><title>" + path + "</title></head><body><h1>" + path + "</h1></body></html>";
+                String html;
+                synchronized (store) {
+                    html = webPages.page(path, ex.getRequestURI().getRawQuery());
+                }
                 send(ex, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
             } else if ("POST".equals(method) && ("/".equals(path) || "/upload".equals(path) || path.isEmpty())) {
                 upload(ex);
@@ -286,7 +291,7 @@ public class ApiServer {
         }
     }
 
-    private static void parseForm(String form, Req r) throws IOException {
+    static void parseForm(String form, Req r) throws IOException {
         for (String pair : form.split("&")) {
             if (pair.isEmpty()) continue;
             int eq = pair.indexOf('=');

@@ -12,10 +12,11 @@ import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.rentalor.asyncimage.AsyncImageView;
+import com.valrabex.bt.activity.pimage.PImageEditTagEditActivity;
 import com.valrabex.bt.activity.product.*;
 import com.valrabex.bt.activity.setting.BaiChuanYwActivity;
 import com.valrabex.bt.activity.web.BrowserActivity;
-import com.valrabex.bt.bean.product.ProductJsInfo;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -47,8 +48,12 @@ public class WebTest extends AppTest {
     }
 
     @Test
-    public void addProductByLinkReturnsTheProductFoundOnThePage() throws Exception {
-        ProductGetInfoActivity act = open(ProductGetInfoActivity.class, null);
+    public void productFoundByLinkFillsTheDialogAndTheTagKeepsItsLink() throws Exception {
+        PImageEditTagEditActivity tagEdit = open(PImageEditTagEditActivity.class, new Intent());
+        waitFor(() -> tagEdit.findViewById(ViewIds.tagMask).getAlpha() == 1f); // the panel has slid in
+        tagEdit.findViewById(ViewIds.addLinkLayout).performClick();
+        Intent pick = shadowOf(tagEdit).getNextStartedActivityForResult().intent;
+        ProductGetInfoActivity act = open(ProductGetInfoActivity.class, pick);
         act.findViewById(ViewIds.tv_search).performClick();
         assertEquals("请输入商品关键词", ShadowToast.getTextOfLatestToast());
         type(act, ViewIds.et_keyword, "台灯");
@@ -61,15 +66,19 @@ public class WebTest extends AppTest {
         WebView web = page.findViewById(ViewIds.wv_content);
         assertTrue(shadowOf(web).getLastLoadedUrl().contains("台灯"));
         View find = page.findViewById(ViewIds.fl_find_div);
-        pageFound(web, "{'status':'0'}");
+        pageFound(web, "{'status':0}");
         assertNotEquals(View.VISIBLE, find.getVisibility());
-        pageFound(web, "{'status':'1','price':'39.9','url':'" + server.getBaseUrl() + "web/lamp.html'}");
+        // the goods page script read the shop's item page the search led to (web/h5.m.taobao.com/...?id=9001002)
+        String pic = server.getBaseUrl() + "img/product_1002.png";
+        String link = "http://h5.m.taobao.com/awp/core/detail.htm?id=9001002";
+        pageFound(web, "{'status':1,'data':{'price':'129.00','pic':'" + pic + "','url':'" + link + "'}}");
         assertEquals(View.VISIBLE, find.getVisibility());
         find.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         TextView price = dialog.findViewById(ViewIds.etProductPrice);
-        assertEquals("39.9", price.getText().toString());
+        assertEquals("129.00", price.getText().toString());
         assertEquals("台灯", ((TextView) dialog.findViewById(ViewIds.etProductTitle)).getText().toString());
+        waitFor(() -> AsyncImageView.isImageCached(pic));
         price.setText("abc");
         dialog.findViewById(ViewIds.tvProductConfirm).performClick();
         assertEquals("商品价格填写错误", ShadowToast.getTextOfLatestToast());
@@ -79,9 +88,13 @@ public class WebTest extends AppTest {
 
         shadowOf(act).receiveResult(search, Activity.RESULT_OK, shadowOf(page).getResultIntent());
         assertTrue(act.isFinishing());
-        ProductJsInfo info = (ProductJsInfo) shadowOf(act).getResultIntent().getSerializableExtra("ProductJsInfo");
-        assertEquals("35", info.getPrice());
-        assertEquals(server.getBaseUrl() + "web/lamp.html", info.getUrl());
+        shadowOf(tagEdit).receiveResult(pick, Activity.RESULT_OK, shadowOf(act).getResultIntent());
+        assertEquals("修改链接", ((TextView) tagEdit.findViewById(ViewIds.linkLabel)).getText().toString());
+        assertEquals("35", ((TextView) tagEdit.findViewById(ViewIds.etSecond)).getText().toString());
+        tagEdit.findViewById(ViewIds.titleConfirm).performClick();
+        waitFor(tagEdit::isFinishing);
+        assertEquals(link, shadowOf(tagEdit).getResultIntent().getStringExtra("purl"));
+        assertEquals(pic, shadowOf(tagEdit).getResultIntent().getStringExtra("ppicurl"));
     }
 
     @Test

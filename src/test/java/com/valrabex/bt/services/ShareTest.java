@@ -171,13 +171,18 @@ public class ShareTest extends AppTest {
         Intent in = new Intent(RuntimeEnvironment.getApplication(), BrowserActivity.class).putExtra("url", link);
         BrowserActivity act = Robolectric.buildActivity(BrowserActivity.class, in).setup().get();
         WebView web = act.findViewById(ViewIds.webView);
-        // the page's script hands over its share info, then the user taps its share link
+        View shareIcon = act.getExDecorView().getRightLayout().getChildAt(0);
+        assertEquals(View.GONE, shareIcon.getVisibility());
+        // the page's meta script hands over its metas as [{name, content}]: the share icon shows
         Object page = shadowOf(web).getJavascriptInterface("metaHandler");
         java.lang.reflect.Method callback = page.getClass().getMethod("callbackResult", String.class);
         callback.setAccessible(true);
-        callback.invoke(page, "{\"enable\":true,\"title\":\"活动\","
-                + "\"content\":\"来领券\",\"callback\":\"shared\",\"channels\":[{\"type\":\"qq_friends\",\"name\":\"QQ好友\"}]}");
+        callback.invoke(page, "[{'name':null,'content':null},{'name':'viewport','content':'width=device-width'},"
+                + "{'name':'enable','content':'true'},{'name':'title','content':'活动'},{'name':'content','content':'来领券'},"
+                + "{'name':'callback','content':'shared'},{'name':'channels','content':'[{\"type\":\"qq_friends\",\"name\":\"QQ好友\"}]'}]");
         waitFor(() -> true);
+        assertEquals(View.VISIBLE, shareIcon.getVisibility());
+        // then the user taps the page's share link
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "bantang://com.valrabex.BanTang/share");
         ListView list = ShadowDialog.getLatestDialog().findViewById(ViewIds.shareChannelList);
         View row = list.getAdapter().getView(0, null, list);
@@ -185,5 +190,6 @@ public class ShareTest extends AppTest {
         row.findViewById(ViewIds.shareChannel0).performClick();
         assertEquals("javascript: shared('qq_friends');", shadowOf(web).getLastLoadedUrl());
         assertEquals(link + "?source=qq_friends", waitForShareRecord("qq_friends").getString("url"));
+        assertEquals("活动", Tencent.lastShare.getString("title"));
     }
 }
