@@ -7,12 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.rentalor.asyncimage.AsyncImageView;
 import com.valrabex.bt.DrawableRes;
 import com.valrabex.bt.ViewIds;
 import com.valrabex.bt.activity.community.PostInfoAct;
@@ -20,10 +24,14 @@ import com.valrabex.bt.activity.community.post.PostCommentAct;
 import com.valrabex.bt.activity.community.post.PostTagListAct;
 import com.valrabex.bt.activity.personal.OtherPersonalAct;
 import com.valrabex.bt.activity.setting.ReportAct;
+import com.valrabex.bt.view.pimage.TagFrameView;
+import com.valrabex.bt.view.pimage.TagView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.net.URLEncoder;
 
 public class PostTest extends CommunityAppTest {
 
@@ -31,9 +39,12 @@ public class PostTest extends CommunityAppTest {
     public void postShowsItsContentAndCommentsThenCollectAndFollowToggle() throws Exception {
         login("13800000001");
         PostInfoAct post = open(a -> PostInfoAct.start(a, "5002"));
-        waitFor(() -> texts(post).contains("抹茶曲奇配冷泡乌龙，完美") && texts(post).contains("看饿了"));
+        waitFor(() -> texts(post).contains("抹茶曲奇配冷泡乌龙，完美"));
         assertTrue(texts(post).contains("茶茶"));
         assertEquals("1", post.<TextView>findViewById(ViewIds.tv_header_comment_count).getText().toString());
+        ListView list = (ListView) rowOf(post.getWindow().getDecorView(), "抹茶曲奇配冷泡乌龙，完美").getParent();
+        list.setSelection(list.getCount() - 1); // below the picture: the comments
+        waitFor(() -> texts(post).contains("看饿了"));
         // a commenter's avatar and name open their page
         View row = (View) find(post.getWindow().getDecorView(), "看饿了").getParent();
         for (int id : new int[] {ViewIds.avatar, ViewIds.comment_nickname}) {
@@ -113,9 +124,29 @@ public class PostTest extends CommunityAppTest {
     }
 
     @Test
-    public void tagListShowsThePostsWithTheTag() throws Exception {
-        PostTagListAct tag = open(a -> PostTagListAct.start(a, "83", "下午茶"));
-        waitFor(() -> texts(tag).contains("抹茶曲奇配冷泡乌龙，完美"));
+    public void postShowsAllItsPicturesAndTagsAndATagOpensItsPosts() throws Exception {
+        login("13800000001");
+        String pics = "[{'url':'p1.png','tags':[{'text2':'木质收纳盒','x':0.5,'y':0.5}]},{'url':'p2.png'},{'url':'p3.png'}]";
+        String tags = "[{'id':'83','name':'下午茶'},{'id':'81','name':'收纳'}]";
+        String id = call("community/post/add", "content=three&pics=" + URLEncoder.encode(pics, "UTF-8")
+                + "&tags=" + URLEncoder.encode(tags, "UTF-8")).getString("post_id");
+        PostInfoAct post = open(a -> PostInfoAct.start(a, id));
+        waitFor(() -> texts(post).contains("three"));
+        ViewPager pager = post.findViewById(ViewIds.vpPicture);
+        assertEquals(3, pager.getAdapter().getCount());
+        assertEquals(View.VISIBLE, post.findViewById(ViewIds.vpi).getVisibility());
+        TagView onFirst = ((TagFrameView) ((ViewGroup) pager.getChildAt(0)).getChildAt(1)).getTagView();
+        assertEquals("木质收纳盒", onFirst.getTags().get(0).getText2());
+        for (int i = 1; i <= 3; i++) { // each page shows its picture
+            pager.setCurrentItem(i - 1);
+            String url = server.getBaseUrl() + "img/p" + i + ".png";
+            waitFor(() -> AsyncImageView.isImageCached(url));
+        }
+        View decor = post.getWindow().getDecorView();
+        assertTrue(find(decor, "收纳") != null);
+        find(decor, "下午茶").performClick();
+        PostTagListAct tag = open(a -> a.startActivity(shadowOf(post).getNextStartedActivity()));
+        waitFor(() -> texts(tag).contains("three"));
         assertEquals("83", last("community/post/listByTag").getString("tag_id"));
     }
 }
