@@ -65,7 +65,7 @@ public final class UmengUpdateAgent {
                     : response.hasUpdate ? UpdateStatus.Yes : UpdateStatus.No;
             new Handler(Looper.getMainLooper()).post(() -> {
                 if (listener != null) listener.onUpdateReturned(status, response);
-                if (popup && status == UpdateStatus.Yes) showUpdateDialog(app, response);
+                if (popup && status == UpdateStatus.Yes) showUpdateDialog(context, response);
             });
         }, "umeng-update").start();
     }
