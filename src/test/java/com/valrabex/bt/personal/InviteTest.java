@@ -108,6 +108,9 @@ public class InviteTest extends PersonalAppTest {
             // the Weibo-bound users 小糖, 阿木 and 茶茶 are 104's Weibo friends; 104 follows 茶茶 already
             waitFor(() -> texts(friends).contains("阿木"));
             assertTrue(texts(friends).contains("小糖") && !texts(friends).contains("茶茶"));
+            ((View) find(friends.getWindow().getDecorView(), "阿木").getParent()).findViewById(ViewIds.attention).performClick();
+            waitFor(() -> server.data("follows").stream()
+                    .anyMatch(f -> "104".equals(f.getString("user_id")) && "102".equals(f.getString("friend_id"))));
         } finally {
             AppState.weiboHost = "https://api.weibo.com/";
         }
