@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.valrabex.bt.activity.setting.*;
@@ -47,14 +48,15 @@ public class AccountTest extends AppTest {
     @Test
     public void wrongPasswordIsRefusedWithServersMessage() {
         LoginAct act = open(LoginAct.class, null);
-        type(act, ViewIds.phoneInput, "13800000001");
-        type(act, ViewIds.passwordInput, "1234");
+        View root = act.getWindow().getDecorView();
+        typeInto(root, "请输入手机号", "13800000001");
+        typeInto(root, "请输入密码（6~15字符）", "1234");
         Object before = server.lastRequest("user/login");
-        act.findViewById(ViewIds.loginButton).performClick();
+        clickText(root, "登录");
         assertEquals("密码长度为6~15字符", ShadowToast.getTextOfLatestToast());
         assertSame(before, server.lastRequest("user/login"));
-        type(act, ViewIds.passwordInput, "654321");
-        act.findViewById(ViewIds.loginButton).performClick();
+        typeInto(root, "请输入密码（6~15字符）", "654321");
+        clickText(root, "登录");
         toast("密码错误");
         assertFalse(act.isFinishing() || BtApp.getAppSettings().getUser().isLogin());
     }
@@ -63,20 +65,21 @@ public class AccountTest extends AppTest {
     public void registerCountsDownTheSmsCodeAndRefusesAWrongOne() {
         RegisterAct act = open(RegisterAct.class, null);
         TextView send = act.findViewById(ViewIds.sendCodeButton);
-        type(act, ViewIds.phoneInput, "13900000009");
-        send.performClick();
+        typeInto(send.getRootView(), "请输入手机号", "13900000009");
+        clickText(send.getRootView(), "获取验证码");
         waitFor(() -> !send.isEnabled());
         assertEquals("60 s", send.getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(59));
         assertEquals("1 s", send.getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(send.isEnabled());
-        type(act, ViewIds.passwordInput, "abcdef");
-        type(act, ViewIds.verifyCodeInput, "9999");
-        act.findViewById(ViewIds.registerButton).performClick();
+        assertEquals("获取验证码", send.getText().toString());
+        typeInto(send.getRootView(), "请输入密码（6~15字符）", "abcdef");
+        typeInto(send.getRootView(), "请输入验证码", "9999");
+        clickText(send.getRootView(), "注册");
         toast("验证码错误");
-        type(act, ViewIds.verifyCodeInput, "1234");
-        act.findViewById(ViewIds.registerButton).performClick();
+        typeInto(send.getRootView(), "请输入验证码", "1234");
+        clickText(send.getRootView(), "注册");
         waitFor(act::isFinishing);
         assertEquals("13900000009", server.data("users").stream().filter(u -> u.getString("user_id")
                 .equals(BtApp.getAppSettings().getUser().getUser_id())).findFirst().get().getString("username"));
@@ -86,14 +89,15 @@ public class AccountTest extends AppTest {
     @Test
     public void forgottenPasswordIsResetWithSmsCode() {
         ForgetAct forget = open(ForgetAct.class, null);
-        type(forget, ViewIds.ak, "13800000004");
-        forget.findViewById(ViewIds.P).performClick();
+        View root = forget.getWindow().getDecorView();
+        typeInto(root, "请输入手机号", "13800000004");
+        clickText(root, "获取验证码");
         waitFor(() -> !forget.findViewById(ViewIds.P).isEnabled());
-        type(forget, ViewIds.aj, "1234");
-        forget.findViewById(ViewIds.S).performClick();
+        typeInto(root, "请输入验证码", "1234");
+        clickText(root, "下一步");
         ForgetEntryPassAct entry = open(ForgetEntryPassAct.class, shadowOf(forget).getNextStartedActivity());
-        type(entry, ViewIds.al, "123456");
-        entry.findViewById(ViewIds.S).performClick();
+        typeInto(entry.getWindow().getDecorView(), "请输入新密码（6~15字符）", "123456");
+        clickText(entry.getWindow().getDecorView(), "确定");
         waitFor(entry::isFinishing);
         assertEquals("104", BtApp.getAppSettings().getUser().getUser_id());
         TextView phone = open(LoginAct.class, null).findViewById(ViewIds.phoneInput);
@@ -104,7 +108,7 @@ public class AccountTest extends AppTest {
     public void logoutClearsTheUser() {
         logIn("13800000001", "123456");
         SettingAct settings = open(SettingAct.class, null);
-        settings.findViewById(ViewIds.logoutLayout).performClick();
+        clickText(settings.getWindow().getDecorView(), "退出登录");
         assertFalse(BtApp.getAppSettings().getUser().isLogin());
         assertTrue(settings.isFinishing());
     }
@@ -112,14 +116,14 @@ public class AccountTest extends AppTest {
     @Test
     public void qqWeiboWeixinAndTaobaoSignIn() {
         Login qq = open(Login.class, null);
-        qq.findViewById(ViewIds.cb).performClick();
+        clickText(qq.getWindow().getDecorView(), "QQ登录");
         waitFor(qq::isFinishing);
         assertEquals("2", oauthType());
         assertTrue(BtApp.getAppSettings().getUser().isLogin());
 
         BtApp.getAppSettings().setShareWeibo(true);
         Login weibo = open(Login.class, null);
-        weibo.findViewById(ViewIds.cg).performClick();
+        clickText(weibo.getWindow().getDecorView(), "微博登录");
         Intent auth = shadowOf(weibo).getNextStartedActivity();
         shadowOf(weibo).receiveResult(auth, shadowOf(open(BantangWeibo.class, auth)).getResultCode(), null);
         waitFor(weibo::isFinishing);
@@ -128,7 +132,7 @@ public class AccountTest extends AppTest {
         AppState.weixinHost = server.getBaseUrl();
         try {
             ActivityController<Login> wx = Robolectric.buildActivity(Login.class).setup();
-            wx.get().findViewById(ViewIds.cn).performClick();
+            clickText(wx.get().getWindow().getDecorView(), "微信登录");
             open(WXEntryBaseActivity.class, shadowOf(wx.get()).getNextStartedActivity());
             wx.pause().resume();
             waitFor(wx.get()::isFinishing);
@@ -138,7 +142,7 @@ public class AccountTest extends AppTest {
         }
 
         SettingAct settings = open(SettingAct.class, null);
-        settings.findViewById(ViewIds.taobaoLayout).performClick();
+        clickText(settings.getWindow().getDecorView(), "淘宝快捷登陆");
         assertEquals("切换淘宝帐号", ((TextView) settings.findViewById(ViewIds.loginStatusText)).getText().toString());
     }
 }

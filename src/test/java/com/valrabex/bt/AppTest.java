@@ -106,6 +106,25 @@ public abstract class AppTest {
         }
     }
 
+    /** Taps each visible text equal to text as a finger would: on the nearest clickable view (the text or its row). */
+    public static void clickText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+            if (view.isClickable()) view.performClick();
+        } else if (view instanceof ViewGroup && view.getVisibility() == View.VISIBLE) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) clickText(((ViewGroup) view).getChildAt(i), text);
+        }
+    }
+
+    /** Types text into the inputs that show the hint. */
+    public static void typeInto(View view, String hint, String text) {
+        if (view instanceof TextView && ((TextView) view).getHint() != null && hint.equals(((TextView) view).getHint().toString())) {
+            ((TextView) view).setText(text);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) typeInto(((ViewGroup) view).getChildAt(i), hint, text);
+        }
+    }
+
     /**
      * Logs in through the app's own path: LoginAct, phone and password typed, the login button clicked, until the
      * server's reply is saved and LoginAct finishes. Returns the logged-in user (users: stubs/server-data.json).

@@ -27,14 +27,6 @@ import java.io.RandomAccessFile;
 
 public class SettingsTest extends AppTest {
 
-    static void clickText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            view.performClick();
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) clickText(((ViewGroup) view).getChildAt(i), text);
-        }
-    }
-
     @Test
     public void settingsShowCacheSizeClearItCheckUpdateAndOpenHelp() throws Exception {
         File big = new File(StorageUtils.getCacheDir(), "big.bin");
@@ -44,13 +36,13 @@ public class SettingsTest extends AppTest {
         SettingAct act = open(SettingAct.class, null);
         TextView cache = act.findViewById(ViewIds.cacheLabel);
         waitFor(() -> cache.getText().toString().startsWith("3.00 M"));
-        act.findViewById(ViewIds.clearCacheLayout).performClick();
+        clickText(act.getWindow().getDecorView(), "清除缓存");
         toast("清理成功");
         assertEquals("0 M   ", cache.getText().toString());
         assertFalse(big.exists());
-        act.findViewById(ViewIds.checkVersionLayout).performClick();
+        clickText(act.getWindow().getDecorView(), "检查更新");
         toast("已是最新版本");
-        act.findViewById(ViewIds.faqLayout).performClick();
+        clickText(act.getWindow().getDecorView(), "常见问题");
         assertEquals("常见问题", shadowOf(act).getNextStartedActivity().getStringExtra("title"));
     }
 
