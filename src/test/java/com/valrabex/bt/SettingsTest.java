@@ -40,9 +40,9 @@ public class SettingsTest extends AppTest {
         toast("清理成功");
         assertEquals("0 M   ", cache.getText().toString());
         assertFalse(big.exists());
-        clickText(act.getWindow().getDecorView(), "检查更新");
+        act.findViewById(ViewIds.checkVersionLayout).performClick();
         toast("已是最新版本");
-        clickText(act.getWindow().getDecorView(), "常见问题");
+        act.findViewById(ViewIds.faqLayout).performClick();
         assertEquals("常见问题", shadowOf(act).getNextStartedActivity().getStringExtra("title"));
     }
 
