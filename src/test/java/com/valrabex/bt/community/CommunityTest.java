@@ -84,10 +84,10 @@ public class CommunityTest extends CommunityAppTest {
         KolListAct kols = open(a -> KolListAct.start(a, "102,104", "达人"));
         waitFor(() -> texts(kols).contains("阿木") && texts(kols).contains("文具君"));
         SubjectInfoAct subject = open(a -> SubjectInfoAct.startWithId(a, "402"));
-        waitFor(() -> texts(subject).contains("抹茶曲奇配冷泡乌龙，完美"));
+        // its posts and its header come from two requests
+        waitFor(() -> texts(subject).contains("抹茶曲奇配冷泡乌龙，完美") && texts(subject).contains("1人参加"));
         assertTrue(!texts(subject).contains("新买的收纳盒，桌面终于整齐了"));
         // the header: description, author, how many took part
         assertTrue(texts(subject).contains("今天的下午茶吃了什么") && texts(subject).contains("茶茶\n"));
-        assertTrue(texts(subject).contains("1人参加"));
     }
 }
