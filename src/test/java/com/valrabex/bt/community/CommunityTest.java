@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.view.View;
+import android.widget.ListView;
 
 import com.alibaba.fastjson.JSON;
 
@@ -84,8 +85,13 @@ public class CommunityTest extends CommunityAppTest {
         KolListAct kols = open(a -> KolListAct.start(a, "102,104", "达人"));
         waitFor(() -> texts(kols).contains("阿木") && texts(kols).contains("文具君"));
         SubjectInfoAct subject = open(a -> SubjectInfoAct.startWithId(a, "402"));
-        // its posts and its header come from two requests
-        waitFor(() -> texts(subject).contains("抹茶曲奇配冷泡乌龙，完美") && texts(subject).contains("1人参加"));
+        waitFor(() -> texts(subject).contains("抹茶曲奇配冷泡乌龙，完美"));
+        // the header comes from a second request and sits above the posts: scroll up to it
+        ListView posts = (ListView) rowOf(subject.getWindow().getDecorView(), "抹茶曲奇配冷泡乌龙，完美").getParent();
+        waitFor(() -> {
+            posts.setSelection(0);
+            return texts(subject).contains("1人参加");
+        });
         assertTrue(!texts(subject).contains("新买的收纳盒，桌面终于整齐了"));
         // the header: description, author, how many took part
         assertTrue(texts(subject).contains("今天的下午茶吃了什么") && texts(subject).contains("茶茶\n"));
