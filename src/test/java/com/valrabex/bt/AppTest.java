@@ -39,6 +39,11 @@ public abstract class AppTest {
         com.umeng.update.UmengUpdateAgent.updateHost = server.getBaseUrl();
     }
 
+    /** whether a row of the server's live list has both values */
+    protected boolean has(String list, String k1, String v1, String k2, String v2) {
+        return server.data(list).stream().anyMatch(r -> v1.equals(r.getString(k1)) && v2.equals(r.getString(k2)));
+    }
+
     /** a singleton that would keep the last test's state (its database) */
     private static void resetStatic(Class<?> type, String field) {
         try {

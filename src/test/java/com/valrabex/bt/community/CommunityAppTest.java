@@ -56,11 +56,6 @@ abstract class CommunityAppTest extends AppTest {
         return server.lastRequest(path).getJSONObject("params");
     }
 
-    /** whether a row of the server's live list has both values */
-    boolean has(String list, String k1, String v1, String k2, String v2) {
-        return server.data(list).stream().anyMatch(r -> v1.equals(r.getString(k1)) && v2.equals(r.getString(k2)));
-    }
-
     /** a request straight to the server as the logged-in user (test set-up and clean-up), its reply's data */
     JSONObject call(String path, String params) throws Exception {
         String token = BtApp.getAppSettings().getUser().getAccess_token();

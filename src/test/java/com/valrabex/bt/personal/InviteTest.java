@@ -79,8 +79,7 @@ public class InviteTest extends PersonalAppTest {
         assertTrue(texts(a).contains("已加入的好友 (1)\n阿木\n邀请好友 (1)\n老王"));
         // follow the one who has joined, invite the other by SMS
         ((View) find(a.getWindow().getDecorView(), "阿木").getParent()).findViewById(ViewIds.attention).performClick();
-        waitFor(() -> server.data("follows").stream()
-                .anyMatch(f -> "104".equals(f.getString("user_id")) && "102".equals(f.getString("friend_id"))));
+        waitFor(() -> has("follows", "user_id", "104", "friend_id", "102"));
         ((View) find(a.getWindow().getDecorView(), "老王").getParent()).findViewById(ViewIds.attention).performClick();
         Intent sms = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, sms.getAction());
@@ -109,8 +108,7 @@ public class InviteTest extends PersonalAppTest {
             waitFor(() -> texts(friends).contains("阿木"));
             assertTrue(texts(friends).contains("小糖") && !texts(friends).contains("茶茶"));
             ((View) find(friends.getWindow().getDecorView(), "阿木").getParent()).findViewById(ViewIds.attention).performClick();
-            waitFor(() -> server.data("follows").stream()
-                    .anyMatch(f -> "104".equals(f.getString("user_id")) && "102".equals(f.getString("friend_id"))));
+            waitFor(() -> has("follows", "user_id", "104", "friend_id", "102"));
         } finally {
             AppState.weiboHost = "https://api.weibo.com/";
         }

@@ -45,8 +45,7 @@ public class SearchTest extends AppTest {
         waitFor(() -> texts(c.get()).split("茶茶", -1).length == 3);
         assertEquals("茶", server.lastRequest("base/search/user").getJSONObject("params").getString("keyword"));
         c.get().findViewById(ViewIds.attention).performClick(); // 101 follows 茶茶 from the result
-        waitFor(() -> server.data("follows").stream()
-                .anyMatch(f -> "101".equals(f.getString("user_id")) && "103".equals(f.getString("friend_id"))));
+        waitFor(() -> has("follows", "user_id", "101", "friend_id", "103"));
     }
 
     int searches() {
