@@ -32,6 +32,9 @@ public abstract class AppTest {
         com.valrabex.bt.config2.LauncherConfig.destroy();
         resetStatic(com.valrabex.bt.cache.TopicDao.class, "instance");
         resetStatic(com.valrabex.bt.collect.event.LikeNotifier.class, "instance"); // else screens of past tests hear likes
+        // Robolectric empties the main looper between tests, but nineoldandroids keeps a past test's running animators
+        // in its own lists and then sends no frames for new ones: start with none
+        com.nineoldandroids.animation.ValueAnimator.clearAllAnimations();
         // a fresh server for each test: its data starts from stubs/server-data.json
         server = ApiServer.start();
         AppState.apiHost = server.getBaseUrl();

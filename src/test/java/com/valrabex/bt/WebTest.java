@@ -50,7 +50,7 @@ public class WebTest extends AppTest {
     @Test
     public void productFoundByLinkFillsTheDialogAndTheTagKeepsItsLink() throws Exception {
         PImageEditTagEditActivity tagEdit = open(PImageEditTagEditActivity.class, new Intent());
-        waitFor(() -> tagEdit.findViewById(ViewIds.tagMask).getAlpha() == 1f); // the panel has slid in
+        waitFor(() -> tagEdit.findViewById(ViewIds.etFirst).isFocused()); // the panel has slid in: its name field takes the focus
         tagEdit.findViewById(ViewIds.addLinkLayout).performClick();
         Intent pick = shadowOf(tagEdit).getNextStartedActivityForResult().intent;
         ProductGetInfoActivity act = open(ProductGetInfoActivity.class, pick);

@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import com.alibaba.fastjson.JSON;
@@ -19,11 +22,15 @@ import com.valrabex.bt.activity.community.KolListAct;
 import com.valrabex.bt.activity.community.SubjectInfoAct;
 import com.valrabex.bt.activity.main.MainAct;
 import com.valrabex.bt.activity.setting.SettingAct;
+import com.valrabex.bt.bean.community.post.PostInfo;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class CommunityTest extends CommunityAppTest {
 
@@ -46,6 +53,47 @@ public class CommunityTest extends CommunityAppTest {
         picker.findViewById(ViewIds.submit).performClick();
         waitFor(() -> server.lastRequest("users/fllow/add") != null);
         assertEquals("105", last("users/fllow/add").getString("friend_id"));
+    }
+
+    @Test
+    public void subjectFromTheCommunityTabShowsNewestAndChosenPostsEachOnce() {
+        // a third post in 小糖's subject 401, and a like that puts the oldest first among the chosen (精选)
+        server.add("posts", JSON.parseObject("{\"id\": \"5006\", \"author_id\": \"101\", \"group_id\": \"301\", "
+                + "\"subject_id\": \"401\", \"content\": \"台灯换了暖光\", \"create_time\": 1700000450}"));
+        server.add("likes", JSON.parseObject("{\"user_id\": \"102\", \"object_id\": \"5003\", \"type_id\": \"4\"}"));
+        login("13800000001");
+        MainAct main = Robolectric.buildActivity(MainAct.class).setup().get();
+        main.findViewById(ViewIds.tabCommunity).performClick();
+        waitFor(() -> texts(main).contains("晒晒你的书桌"));
+        clickText(main.getWindow().getDecorView(), "晒晒你的书桌");
+        SubjectInfoAct subject = Robolectric.buildActivity(SubjectInfoAct.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        String newest = "[新买的收纳盒，桌面终于整齐了, 台灯换了暖光, 我的书桌一角]";
+        String chosen = "[我的书桌一角, 新买的收纳盒，桌面终于整齐了, 台灯换了暖光]";
+        waitFor(() -> newest.equals(posts(subject)));
+        for (String tab : new String[]{"精选", "最新", "精选"}) {
+            clickText(subject.getWindow().getDecorView(), tab);
+            String shown = tab.equals("精选") ? chosen : newest;
+            waitFor(() -> shown.equals(posts(subject)));
+        }
+    }
+
+    /** the contents of the posts in the screen's list, in order */
+    static String posts(Activity act) {
+        ListAdapter a = list(act.getWindow().getDecorView()).getAdapter();
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < a.getCount(); i++) {
+            if (a.getItem(i) instanceof PostInfo) out.add(((PostInfo) a.getItem(i)).getContent());
+        }
+        return out.toString();
+    }
+
+    static ListView list(View v) {
+        if (v instanceof ListView) return (ListView) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            ListView l = list(((ViewGroup) v).getChildAt(i));
+            if (l != null) return l;
+        }
+        return null;
     }
 
     @Test

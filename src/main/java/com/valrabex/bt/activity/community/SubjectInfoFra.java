@@ -36,7 +36,7 @@ import java.util.List;
 public class SubjectInfoFra extends PostBaseListFra implements FollowUserListener {
 
     Subject subject;
-    String tabType = "";
+    String tabType = "0";
     int page = 0;
     int lastPage = -1;
     private SubjectRankCard subjectHeader;
