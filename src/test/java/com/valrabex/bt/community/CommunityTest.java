@@ -70,8 +70,14 @@ public class CommunityTest extends CommunityAppTest {
         String newest = "[新买的收纳盒，桌面终于整齐了, 台灯换了暖光, 我的书桌一角]";
         String chosen = "[我的书桌一角, 新买的收纳盒，桌面终于整齐了, 台灯换了暖光]";
         waitFor(() -> newest.equals(posts(subject)));
+        View screen = subject.getWindow().getDecorView();
         for (String tab : new String[]{"精选", "最新", "精选"}) {
-            clickText(subject.getWindow().getDecorView(), tab);
+            // the tabs sit under the subject's header, which a second request adds above the posts: scroll up to them
+            waitFor(() -> {
+                list(screen).setSelection(0);
+                return find(screen, tab) != null;
+            });
+            clickText(screen, tab);
             String shown = tab.equals("精选") ? chosen : newest;
             waitFor(() -> shown.equals(posts(subject)));
         }
