@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
@@ -69,37 +67,30 @@ public class CommunityTest extends CommunityAppTest {
         SubjectInfoAct subject = Robolectric.buildActivity(SubjectInfoAct.class, shadowOf(main).getNextStartedActivity()).setup().get();
         String newest = "[新买的收纳盒，桌面终于整齐了, 台灯换了暖光, 我的书桌一角]";
         String chosen = "[我的书桌一角, 新买的收纳盒，桌面终于整齐了, 台灯换了暖光]";
-        waitFor(() -> newest.equals(posts(subject)));
+        waitFor(() -> texts(subject).contains("新买的收纳盒，桌面终于整齐了"));
         View screen = subject.getWindow().getDecorView();
+        ListView list = (ListView) rowOf(screen, "新买的收纳盒，桌面终于整齐了").getParent();
+        waitFor(() -> newest.equals(posts(list)));
         for (String tab : new String[]{"精选", "最新", "精选"}) {
             // the tabs sit under the subject's header, which a second request adds above the posts: scroll up to them
             waitFor(() -> {
-                list(screen).setSelection(0);
+                list.setSelection(0);
                 return find(screen, tab) != null;
             });
             clickText(screen, tab);
             String shown = tab.equals("精选") ? chosen : newest;
-            waitFor(() -> shown.equals(posts(subject)));
+            waitFor(() -> shown.equals(posts(list)));
         }
     }
 
-    /** the contents of the posts in the screen's list, in order */
-    static String posts(Activity act) {
-        ListAdapter a = list(act.getWindow().getDecorView()).getAdapter();
+    /** the contents of the posts in the list, in order */
+    static String posts(ListView list) {
+        ListAdapter a = list.getAdapter();
         List<String> out = new ArrayList<>();
         for (int i = 0; i < a.getCount(); i++) {
             if (a.getItem(i) instanceof PostInfo) out.add(((PostInfo) a.getItem(i)).getContent());
         }
         return out.toString();
-    }
-
-    static ListView list(View v) {
-        if (v instanceof ListView) return (ListView) v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            ListView l = list(((ViewGroup) v).getChildAt(i));
-            if (l != null) return l;
-        }
-        return null;
     }
 
     @Test
