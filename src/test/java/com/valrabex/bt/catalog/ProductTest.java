@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** a tall screen, so the lists lay out all their rows */
-@Config(qualifiers = "w360dp-h3000dp")
+@Config(qualifiers = "w360dp-h4000dp")
 public class ProductTest extends AppTest {
 
     static ProductInfoAct open(String productId) {

@@ -101,8 +101,10 @@ public class HomeTest extends AppTest {
         return next == null ? null : next.getComponent().getClassName();
     }
 
-    /** a user's downward drag on the home header */
+    /** a user's downward drag on the home header, the shown list first scrolled up to its top (its pull header) */
     void pullDown() {
+        page(0).getXListView().scrollListBy(-1);
+        waitFor(() -> page(0).getXListView().getFirstVisiblePosition() == 0);
         View layout = main.findViewById(ViewIds.scroll_layout);
         long t = SystemClock.uptimeMillis();
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
