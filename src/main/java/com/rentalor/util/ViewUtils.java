@@ -2,7 +2,12 @@ package com.rentalor.util;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
@@ -225,6 +230,28 @@ public class ViewUtils
 	{
 		imageView.setImageResource(resId);
 		showView(imageView);
+	}
+
+	/**
+	 * 只有图标的按钮: 图标上叠加一个词说明它的作用(图标的占位图没有文字)
+	 */
+	public static void showWord(ImageView imageView, final CharSequence word)
+	{
+		imageView.setContentDescription(word);
+		final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+		paint.setTextSize(DensityUtils.dp2px(11));
+		paint.setColor(0xff222222);
+		paint.setShadowLayer(DensityUtils.dp2px(2), 0, 0, Color.WHITE);
+		paint.setTextAlign(Paint.Align.CENTER);
+		imageView.getOverlay().add(new ColorDrawable(Color.TRANSPARENT)
+		{
+			@Override
+			public void draw(Canvas canvas)
+			{
+				Rect area = canvas.getClipBounds();
+				canvas.drawText(word.toString(), area.exactCenterX(), area.exactCenterY() - (paint.ascent() + paint.descent()) / 2, paint);
+			}
+		});
 	}
 
 	public static Bitmap getImageBitmap(ImageView imageView)

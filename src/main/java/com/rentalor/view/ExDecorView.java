@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.rentalor.util.Dimens;
 import com.rentalor.util.LayoutFactory;
 import com.rentalor.resources.Styleable;
+import com.rentalor.util.ViewUtils;
 import com.rentalor.resources.ViewIds;
 
 /**
@@ -138,6 +139,9 @@ public class ExDecorView extends FrameLayout {
             image.setBackgroundResource(style.itemBackgroundRes);
         if (l != null)
             image.setOnClickListener(l);
+        int word = resId == 0 || l == null ? 0 : getResources().getIdentifier(getResources().getResourceEntryName(resId), "string", getContext().getPackageName());
+        if (word != 0)
+            ViewUtils.showWord(image, getResources().getString(word));
         return image;
     }
 

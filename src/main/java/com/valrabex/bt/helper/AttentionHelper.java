@@ -1,6 +1,7 @@
 package com.valrabex.bt.helper;
 
 import android.view.View;
+import android.widget.TextView;
 
 import com.valrabex.bt.DrawableRes;
 import com.valrabex.bt.bean.community.ComUserFollowType;
@@ -30,5 +31,7 @@ public class AttentionHelper implements ComUserFollowType {
 		} else {
 			attentionView.setBackgroundResource(DrawableRes.followAdd);
 		}
+		if (attentionView instanceof TextView) // 背景图上没有字: 按钮写明关注状态
+			((TextView) attentionView).setText(BOTH.equals(attentionType) ? "互相关注" : ALREADY.equals(attentionType) ? "已关注" : "关注");
 	}
 }

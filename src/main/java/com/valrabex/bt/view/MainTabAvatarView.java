@@ -7,6 +7,7 @@ import android.widget.ImageView;
 
 import com.rentalor.asyncimage.AsyncImageView;
 import com.rentalor.util.DensityUtils;
+import com.rentalor.util.ViewUtils;
 import com.valrabex.bt.DrawableRes;
 import com.valrabex.bt.callback.Codes;
 import com.nineoldandroids.view.ViewHelper;
@@ -18,6 +19,7 @@ public class MainTabAvatarView extends AsyncImageView implements Codes {
 
     public MainTabAvatarView(Context c, AttributeSet attrs) {
         super(c, attrs);
+        ViewUtils.showWord(this, "我的");
     }
 
     private void applyOpaque() {

@@ -1,6 +1,7 @@
 package com.valrabex.bt.activity.community;
 
 import android.view.View;
+import android.widget.TextView;
 
 import com.rentalor.util.ToastUtil;
 import com.valrabex.bt.DrawableRes;
@@ -31,5 +32,6 @@ class AttentionCallback extends HttpCallback {
     public void onTaskResult(Object o) {
         info.getAuthor().setAttention_type("1");
         view.setBackgroundResource(DrawableRes.followedBg);
+        ((TextView) view).setText("已关注");
     }
 }

@@ -1,6 +1,7 @@
 package com.valrabex.bt.activity.community;
 
 import android.view.View;
+import android.widget.TextView;
 
 import com.rentalor.util.ToastUtil;
 import com.valrabex.bt.DrawableRes;
@@ -30,6 +31,7 @@ class FollowCallback extends HttpCallback {
         if (result != null && result.isResult()) {
             info.getAuthor().setAttention_type("0");
             view.setBackgroundResource(DrawableRes.bgFollow);
+            ((TextView) view).setText("关注");
         }
     }
 

@@ -76,6 +76,7 @@ public class GroupDetailActFra extends BtHttpFrameVFragment<GroupDetailJsonResul
     private void addFab() {
         fab = new ImageView(getActivity());
         fab.setImageResource(DrawableRes.publishFab);
+        ViewUtils.showWord(fab, "发布");
         fab.setOnClickListener(new GroupPublishClickListener(this));
         ViewUtils.bringToFront(fab);
 

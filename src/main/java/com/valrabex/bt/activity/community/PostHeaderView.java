@@ -63,6 +63,7 @@ public class PostHeaderView extends ActivityViewController {
         commentCount = (TextView) view.findViewById(ViewIds.tv_header_comment_count);
         collectButton = view.findViewById(ViewIds.v_header_collect);
         collectIcon = (ImageView) view.findViewById(ViewIds.iv_header_collect);
+        ViewUtils.showWord(collectIcon, "收藏");
         collectCount = (TextView) view.findViewById(ViewIds.tv_header_collect_count);
         return view;
     }
@@ -108,8 +109,10 @@ public class PostHeaderView extends ActivityViewController {
             ViewUtils.showView(followText);
             if ("1".equals(author.getAttention_type())) {
                 followText.setBackgroundResource(DrawableRes.followedBg);
+                followText.setText("已关注");
             } else {
                 followText.setBackgroundResource(DrawableRes.bgFollow);
+                followText.setText("关注");
             }
         }
     }

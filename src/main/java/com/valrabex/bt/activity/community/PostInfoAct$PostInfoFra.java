@@ -111,6 +111,7 @@ public class PostInfoAct$PostInfoFra extends BtHttpFrameXlvFragment<Post>
         if (bottomBar == null) {
             bottomBar = getActivity().getLayoutInflater().inflate(LayoutIds.post_bottom_bar, null);
             collectIcon = (ImageView) bottomBar.findViewById(ViewIds.iv_collect);
+            ViewUtils.showWord(collectIcon, "收藏");
             collectButton = (FrameLayout) bottomBar.findViewById(ViewIds.fl_collect);
             AsyncImageView avatarButton = (AsyncImageView) bottomBar.findViewById(ViewIds.iv_avatar);
             avatarButton.setCircle(true);

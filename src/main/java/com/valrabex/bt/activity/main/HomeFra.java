@@ -328,6 +328,7 @@ public class HomeFra extends BtHttpFrameVFragment implements ViewPager.OnPageCha
 	
 	private void initFloatButton(){
 		floatButton = new ImageView(getActivity());
+		com.rentalor.util.ViewUtils.showWord(floatButton, "夜间模式");
 		updateFloatButton();
 		floatButton.setOnClickListener(new HomeClickListener(this));
 		FrameLayout.LayoutParams layoutParams = com.rentalor.util.LayoutFactory.wrapFrameParams();

@@ -60,15 +60,15 @@ public class UserHeaderView extends ActivityViewController implements Codes, Fol
 		switch (attention)
 		{
 			case 1:
-				attentionView.setText("");
+				attentionView.setText("已关注");
 				break;
 			// 互相关注
 			case 3:
 				isMutualFollow = true;
-				attentionView.setText("");
+				attentionView.setText("互相关注");
 				break;
 			case 0:
-				attentionView.setText("");
+				attentionView.setText("关注");
 				break;
 			default:
 				break;

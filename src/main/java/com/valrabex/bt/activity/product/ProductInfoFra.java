@@ -398,6 +398,7 @@ public class ProductInfoFra extends BtHttpFrameXlvFragment<ProductInfo> implemen
         bgImageView.setScaleType(ImageView.ScaleType.CENTER);
         fgImageView.setScaleType(ImageView.ScaleType.CENTER);
         bgImageView.setImageResource(DrawableRes.ic_title_back);
+        ViewUtils.showWord(bgImageView, "返回");
         fgImageView.setImageResource(DrawableRes.bg_title_icon);
         frameLayout.addView(fgImageView);
         frameLayout.addView(bgImageView);
@@ -416,6 +417,7 @@ public class ProductInfoFra extends BtHttpFrameXlvFragment<ProductInfo> implemen
         bgImageView.setScaleType(ImageView.ScaleType.CENTER);
         fgImageView.setScaleType(ImageView.ScaleType.CENTER);
         bgImageView.setImageResource(DrawableRes.ic_title_share);
+        ViewUtils.showWord(bgImageView, "分享");
         fgImageView.setImageResource(DrawableRes.bg_title_icon);
         frameLayout.addView(fgImageView);
         frameLayout.addView(bgImageView);

@@ -294,6 +294,7 @@ public class TopicInfoFra extends JzydFragment implements OnItemViewClickListene
         // 悬浮的发布按钮
         ImageView view = new ImageView(getActivity());
         view.setImageResource(DrawableRes.ic_publish);
+        ViewUtils.showWord(view, "发布");
         view.setOnClickListener(new PublishClickListener(this));
         FrameLayout.LayoutParams params = LayoutFactory.wrapFrameParams();
         params.gravity = Gravity.BOTTOM | Gravity.RIGHT;

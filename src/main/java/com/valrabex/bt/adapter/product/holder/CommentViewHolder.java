@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.rentalor.adapter.ExViewHolderBase;
 import com.rentalor.asyncimage.AsyncImageView;
 import com.rentalor.util.StringUtils;
+import com.rentalor.util.ViewUtils;
 import com.valrabex.bt.DrawableRes;
 import com.valrabex.bt.LayoutIds;
 import com.valrabex.bt.ViewIds;
@@ -62,6 +63,7 @@ public final class CommentViewHolder extends ExViewHolderBase {
 		contentText = (TextView) rootView.findViewById(ViewIds.commentContent);
 		commentLayout = (LinearLayout) rootView.findViewById(ViewIds.commentLayout);
 		praiseIcon = (ImageView) rootView.findViewById(ViewIds.praiseIcon);
+		ViewUtils.showWord(praiseIcon, "赞");
 		praiseIcon.setOnClickListener(new CommentClickListener(this));
 		divider = rootView.findViewById(ViewIds.commentDivider);
 
