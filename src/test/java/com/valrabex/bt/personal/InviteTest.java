@@ -76,7 +76,7 @@ public class InviteTest extends PersonalAppTest {
         InviteFriendsRelationPhoneContactAct a =
                 Robolectric.buildActivity(InviteFriendsRelationPhoneContactAct.class).setup().get();
         waitFor(() -> texts(a).contains("老王"));
-        assertTrue(texts(a).contains("已加入的好友 (1)\n阿木\n邀请好友 (1)\n老王"));
+        assertTrue(texts(a).contains("已加入的好友 (1)\n阿木\n关注\n邀请好友 (1)\n老王\n邀请"));
         // follow the one who has joined, invite the other by SMS
         ((View) find(a.getWindow().getDecorView(), "阿木").getParent()).findViewById(ViewIds.attention).performClick();
         waitFor(() -> has("follows", "user_id", "104", "friend_id", "102"));

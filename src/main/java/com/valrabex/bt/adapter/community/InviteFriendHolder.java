@@ -53,10 +53,12 @@ final class InviteFriendHolder extends ExExpandableViewHolder implements View.On
         nameView.setText(item.getNickname());
         if (pkg.getType() == 1) {
             attentionView.setBackgroundResource(DrawableRes.invite_button_bg);
+            ((TextView) attentionView).setText("邀请");
         } else if (pkg.getType() == 2) {
             AttentionHelper.updateAttentionView(item.getAttention_type(), attentionView);
         } else {
             com.rentalor.util.BackgroundUtils.setBackground(attentionView, null);
+            ((TextView) attentionView).setText("");
         }
     }
 

@@ -62,10 +62,13 @@ final class UserHolder extends ExViewHolderBase {
 			
 			if (user.isBothAttention()) {
 				followButton.setBackgroundResource(DrawableRes.followBoth);
+				followButton.setText("互相关注");
 			} else if ("1".equals(user.getAttention_type())) {
 				followButton.setBackgroundResource(DrawableRes.followed);
+				followButton.setText("已关注");
 			} else {
 				followButton.setBackgroundResource(DrawableRes.followAdd);
+				followButton.setText("关注");
 			}
 		} catch (Exception e) {
 		}

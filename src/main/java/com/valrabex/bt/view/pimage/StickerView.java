@@ -22,6 +22,8 @@ public class StickerView extends View {
     public final float minScale = 0.5f;
     private Paint bitmapPaint;
     private Paint borderPaint;
+    // 旋转、删除图标上的文字说明
+    private final Paint wordPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private boolean drawBorder = true;
     private boolean touchEnabled;
     private Bitmap rotateIcon;
@@ -71,6 +73,8 @@ public class StickerView extends View {
         deleteIcon = BitmapFactory.decodeResource(getResources(), DrawableRes.sticker_delete);
         deleteIconWidth = deleteIcon.getWidth();
         deleteIconHeight = deleteIcon.getHeight();
+        wordPaint.setTextSize(deleteIconHeight / 4);
+        wordPaint.setTextAlign(Paint.Align.CENTER);
     }
 
     private void drawSticker(StickerItem item, Canvas canvas) {
@@ -99,9 +103,11 @@ public class StickerView extends View {
 
             canvas.drawBitmap(rotateIcon, item.mappedPoints[4] - rotateIconWidth / 2,
                     item.mappedPoints[5] - rotateIconHeight / 2, borderPaint);
+            canvas.drawText("旋转", item.mappedPoints[4], item.mappedPoints[5] + wordPaint.getTextSize() / 3, wordPaint);
 
             canvas.drawBitmap(deleteIcon, item.mappedPoints[0] - deleteIconWidth / 2,
                     item.mappedPoints[1] - deleteIconHeight / 2, borderPaint);
+            canvas.drawText("删除", item.mappedPoints[0], item.mappedPoints[1] + wordPaint.getTextSize() / 3, wordPaint);
         }
     }
 
