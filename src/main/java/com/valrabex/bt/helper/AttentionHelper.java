@@ -32,6 +32,11 @@ public class AttentionHelper implements ComUserFollowType {
 			attentionView.setBackgroundResource(DrawableRes.followAdd);
 		}
 		if (attentionView instanceof TextView) // 背景图上没有字: 按钮写明关注状态
-			((TextView) attentionView).setText(BOTH.equals(attentionType) ? "互相关注" : ALREADY.equals(attentionType) ? "已关注" : "关注");
+			((TextView) attentionView).setText(word(attentionType));
+	}
+
+	/** 关注按钮上写的关注状态 */
+	public static String word(String attentionType) {
+		return BOTH.equals(attentionType) ? "互相关注" : ALREADY.equals(attentionType) ? "已关注" : "关注";
 	}
 }

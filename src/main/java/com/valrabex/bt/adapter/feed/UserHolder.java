@@ -11,6 +11,7 @@ import com.valrabex.bt.DrawableRes;
 import com.valrabex.bt.LayoutIds;
 import com.valrabex.bt.ViewIds;
 import com.valrabex.bt.bean.pesonal.UserInfo;
+import com.valrabex.bt.helper.AttentionHelper;
 
 final class UserHolder extends ExViewHolderBase {
 
@@ -62,14 +63,12 @@ final class UserHolder extends ExViewHolderBase {
 			
 			if (user.isBothAttention()) {
 				followButton.setBackgroundResource(DrawableRes.followBoth);
-				followButton.setText("互相关注");
 			} else if ("1".equals(user.getAttention_type())) {
 				followButton.setBackgroundResource(DrawableRes.followed);
-				followButton.setText("已关注");
 			} else {
 				followButton.setBackgroundResource(DrawableRes.followAdd);
-				followButton.setText("关注");
 			}
+			followButton.setText(AttentionHelper.word(user.getAttention_type()));
 		} catch (Exception e) {
 		}
 	}
