@@ -275,7 +275,7 @@ public class AsyncImageLoader {
         conn.setReadTimeout(TIMEOUT);
         InputStream in = null;
         OutputStream out = null;
-        File tmp = new File(target.getPath() + ".tmp");
+        File tmp = new File(target.getPath() + "." + Thread.currentThread().getId() + ".tmp");
         try {
             if (conn.getResponseCode() / 100 != 2) {
                 throw new IOException("http " + conn.getResponseCode() + " " + url);
