@@ -131,6 +131,10 @@ public class HttpClientWrapper
 		{
 			response = client.execute(request);
 			int status = response.getStatusLine().getStatusCode();
+			if (status >= 400 && response.getEntity() != null)
+			{
+				response.getEntity().consumeContent();
+			}
 			if (status >= 500)
 			{
 				throw new ServerErrorException(status);
