@@ -66,8 +66,7 @@ public class ByteLengthFilter implements InputFilter {
             return keep > start ? source.subSequence(start, keep) : "";
         } else {
             // Allow to be added
-            return remainingLength >= (end - start) ? null : 
-                source.subSequence(start, start + remainingLength);
+            return null;
         }
     }
 }

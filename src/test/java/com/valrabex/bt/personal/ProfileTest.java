@@ -53,6 +53,14 @@ public class ProfileTest extends PersonalAppTest {
     }
 
     @Test
+    public void nicknameWithinItsByteLimitIsSavedWhole() {
+        login("13800000004");
+        EditInfoAct a = editNickname("Stationery Fan"); // 14 of the 20 bytes
+        waitFor(a::isFinishing);
+        assertEquals("Stationery Fan", row("users", "user_id", "104").getString("nickname"));
+    }
+
+    @Test
     public void emptyOrTakenNicknameIsNotSaved() {
         login("13800000004");
         int before = server.received().size();
