@@ -207,7 +207,14 @@ public class Dimens
 			Context context = ExApplication.getAppContext();
 
 			TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-			deviceId = telephonyManager.getDeviceId();
+			try
+			{
+				deviceId = telephonyManager.getDeviceId();
+			}
+			catch (SecurityException se)
+			{
+				deviceId = "";
+			}
 			if (StringUtils.isEmpty(deviceId))
 			{
 				deviceId = StringUtils.filterNull(Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID));
