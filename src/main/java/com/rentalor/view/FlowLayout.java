@@ -114,7 +114,7 @@ public class FlowLayout extends ViewGroup {
             int childWidth = child.getMeasuredWidth() + params.leftMargin + params.rightMargin;
             int childHeight = child.getMeasuredHeight() + params.topMargin + params.bottomMargin;
             if (lineWidth + childWidth > selfWidth) {
-                width = Math.max(lineWidth, childWidth);
+                width = Math.max(width, Math.max(lineWidth, childWidth));
                 lineWidth = childWidth;
 
                 height += lineHeight;// 记录行高
