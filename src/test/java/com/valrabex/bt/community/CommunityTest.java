@@ -1,6 +1,7 @@
 package com.valrabex.bt.community;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -108,6 +109,7 @@ public class CommunityTest extends CommunityAppTest {
         login("13800000001");
         GroupDetailAct group = open(a -> GroupDetailAct.start(a, "302"));
         waitFor(() -> texts(group).contains("今天喝什么") && texts(group).contains("抹茶曲奇配冷泡乌龙，完美"));
+        assertNotNull(withListener(group.getWindow().getDecorView(), "GroupPublishClickListener")); // kept once the posts show
         group.findViewById(ViewIds.followButton).performClick();
         waitFor(() -> has("group_members", "user_id", "101", "group_id", "302") && texts(group).contains("2人关注"));
         group.findViewById(ViewIds.followButton).performClick();

@@ -278,6 +278,6 @@ public class GroupDetailActFra extends BtHttpFrameVFragment<GroupDetailJsonResul
     @Override
     protected void showContent() {
         super.showContent();
-        ViewUtils.detachFromParent(fab);
+        ViewUtils.bringToFront(fab);
     }
 }
