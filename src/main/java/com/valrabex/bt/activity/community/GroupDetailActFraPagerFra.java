@@ -36,7 +36,7 @@ public class GroupDetailActFraPagerFra extends PostBaseListFra {
         if (selfPostList != null) {
             for (Iterator<PostInfo> selfPostInfoListIterator = selfPostList.listIterator(); selfPostInfoListIterator.hasNext();) {
                 PostInfo selfPost = selfPostInfoListIterator.next();
-                int selfTopSize = CollectionUtils.size(mainResult.getSelf_post_list());
+                int selfTopSize = CollectionUtils.size(mainResult.getPost_list());
                 for (int index = 0; index < selfTopSize; index++) {
                     PostInfo postInfo = mainResult.getPost_list().get(index);
                     long posti = NumberUtils.parseLong(selfPost.getPublish_time(), 0l);
