@@ -70,8 +70,8 @@ public class InviteFriendsRelationPhoneContactFra extends BtHttpFrameVFragment<L
 
     private List<InviteFriendPkg> filterByNickname(String searchValue) {
         List<InviteFriendPkg> pkgs = new ArrayList<InviteFriendPkg>();
-        for (int i = 0; i < adapter.getGroupCount(); i++) {
-            InviteFriendPkg pkg = adapter.getGroup(i);
+        for (int i = 0; originalPkgs != null && i < originalPkgs.size(); i++) {
+            InviteFriendPkg pkg = originalPkgs.get(i);
             InviteFriendPkg searchPkg = new InviteFriendPkg();
             searchPkg.setType(pkg.getType());
             for (int j = 0; j < pkg.pkgSize(); j++) {
