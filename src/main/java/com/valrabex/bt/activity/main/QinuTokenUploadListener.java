@@ -25,6 +25,9 @@ class QinuTokenUploadListener implements UpCompletionHandler
 
     @Override public void complete(String key, ResponseInfo info, JSONObject response)
     {
-        fragment.uploadCover(token, this.key);
+        if (info != null && info.isOK())
+        {
+            fragment.uploadCover(token, this.key);
+        }
     }
 }
