@@ -30,6 +30,9 @@ class QinuUploadCompleteListener implements UpCompletionHandler
         {
             DebugLog.debug("qiniu", key + "  info : " + info.toString());
         }
-        fragment.uploadAvatar(token, this.key);
+        if (info != null && info.isOK())
+        {
+            fragment.uploadAvatar(token, this.key);
+        }
     }
 }
