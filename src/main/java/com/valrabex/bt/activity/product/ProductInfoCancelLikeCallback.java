@@ -31,7 +31,6 @@ class ProductInfoCancelLikeCallback extends HttpCallback<Result> {
                 state.setIslike(false);
             } else {
                 state.setIslike(false);
-                state.setLikes("" + (Integer.parseInt(state.getLikes()) - 1));
             }
             state.setLikes("" + (Integer.parseInt(state.getLikes()) - 1));
             AppState.collectChanged = true;
