@@ -546,7 +546,9 @@ public class ProductInfoFra extends BtHttpFrameXlvFragment<ProductInfo> implemen
             shareDialog.setShareContent(product.getDesc());
             shareDialog.setShareUrl(product.getShare_url());
             shareDialog.setShareTitle(product.getTitle());
-            shareDialog.setShareImageUrl(((PicItem) product.getPic().get(0)).getPic());
+            if (!CollectionUtils.isEmpty(product.getPic())) {
+                shareDialog.setShareImageUrl(((PicItem) product.getPic().get(0)).getPic());
+            }
             shareDialog.setReportUrl(product.getId());
         }
         if (!shareDialog.isShowing()) {
@@ -594,9 +596,9 @@ public class ProductInfoFra extends BtHttpFrameXlvFragment<ProductInfo> implemen
         if (like == null) {
             return;
         }
-        if (like.getId().equals(productId)) {// 本帖子收藏状态改变
-            collectItem.setIslike(like.islike());
-            collectItem.setLikes(like.getLikes());
+        if (product != null && like.getId().equals(productId)) {// 本帖子收藏状态改变
+            product.setIslike(like.islike());
+            product.setLikes(like.getLikes());
             refreshLikeState();
         }
     }
@@ -656,7 +658,7 @@ public class ProductInfoFra extends BtHttpFrameXlvFragment<ProductInfo> implemen
             // 获取相关列表
             requestRelativeProducts();
         }
-        return h.getComment_list();
+        return h == null ? null : h.getComment_list();
     }
 
     @Override
