@@ -68,6 +68,9 @@ public class SearchTest extends AppTest {
         hot.getChildAt(1).performClick();
         waitFor(() -> texts(c.get()).contains("北欧台灯"));
         assertEquals("台灯", server.lastRequest("base/search/list").getJSONObject("params").getString("keyword"));
+        c.get().onBackPressed(); // back from the results: the categories alone, the keyword cleared
+        waitFor(() -> c.get().findFragment(ViewIds.searchResultFragment).isHidden());
+        assertEquals("", ((EditText) c.get().findViewById(ViewIds.input)).getText().toString());
     }
 
     @Test

@@ -204,7 +204,8 @@ public class SearchMainAct extends BtFragmentActivity implements TextWatcher,Res
 	{
 		if(categoryFra.isHidden())
 		{
-			showFragment(categoryFra);
+			searchBar.setText("");
+			showCategory();
 		}else
 		{
 			super.onBackPressed();
