@@ -81,7 +81,7 @@ public class SearchMainCategoryProductListFra extends BtHttpFrameXlvFragment{
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState)
 	{
-		super.onCreate(savedInstanceState);
+		super.onActivityCreated(savedInstanceState);
 		setupListView();
 		executeFrameRefresh();
 	}
