@@ -45,7 +45,7 @@ class PostScrollListener extends ExScrollListenerAdapter {
             }
             if (visibleItemCount + firstVisibleItem == totalItemCount && !fragment.postListView.loading && !hasMore) {
                 if (fragment.postListView.isLoadMoreEnabled()) {
-                    if (fragment.recoPager.noMoreLatest) {
+                    if (hasMore) {
                         fragment.postListView.stopLoadMore();
                     }
                     else {
