@@ -47,7 +47,7 @@ class UserPostsCallback extends HttpCallback {
     public void onTaskResponse(Result2 response) {
         super.onTaskResponse(response);
 
-        if (!loadMore && CollectionUtils.isEmpty(((ChoiceList) response.getData()).getList())) {
+        if (!loadMore && (response.getData() == null || CollectionUtils.isEmpty(((ChoiceList) response.getData()).getList()))) {
             fragment.postListView.showEmptyFooter();
         }
 
