@@ -330,6 +330,7 @@ public class BrowserActivity extends BtActivity {
 			});
 		}
 		if (mShareDialog != null && !mShareDialog.isShowing()) {
+			mShareDialog.setShareInfo(mShareDynamicInfo);
 			mShareDialog.show();
 		}
 	}
