@@ -300,7 +300,7 @@ final class ProductViewHolder extends ExViewHolderBase
 				if(!StringUtils.isEmpty((CharSequence) pic.getH()) && !StringUtils.isEmpty((CharSequence) pic.getW()))
 				{
 					float picWidth = Codes.firstCode - DensityUtils.dp2px(24.0F);
-					mImageHeight = (int) (NumberUtils.parseLong(pic.getH(), 1L) / NumberUtils.parseLong(pic.getW(), 1L) * picWidth);
+					mImageHeight = (int) ((float) NumberUtils.parseLong(pic.getH(), 1L) / NumberUtils.parseLong(pic.getW(), 1L) * picWidth);
 				}
 
 				RelativeLayout subRootLayout = new RelativeLayout(context);
