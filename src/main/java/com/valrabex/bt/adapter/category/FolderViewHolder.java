@@ -36,6 +36,8 @@ final class FolderViewHolder extends ExViewHolderBase {
             action.setText("");
         } else if (folder.isCreateFolder()) {
             action.setText("创建");
+        } else {
+            action.setText("");
         }
     }
 
