@@ -462,7 +462,8 @@ final class PostItemHolder extends ExViewHolderBase {
     }
 
     public void showAllProducts() {
-        for (int i = 0; i < productsLayout.getChildCount(); i++) {
+        int productCount = CollectionUtils.size(postAdapter.getItem(position).getProduct());
+        for (int i = 0; i < Math.min(productsLayout.getChildCount(), productCount); i++) {
             ViewUtils.showView(productsLayout.getChildAt(i));
         }
     }
