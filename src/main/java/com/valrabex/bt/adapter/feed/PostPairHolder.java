@@ -36,6 +36,8 @@ final class PostPairHolder extends ExViewHolderBase {
 		if (item != null) {
 			if (!CollectionUtils.isEmpty(item.getPics())) {
 				image.loadImage(item.getPics().get(0).getUrl());
+			} else {
+				image.loadImage("");
 			}
 			if (StringUtils.isEmpty((CharSequence) item.getContent())) {
 				content.setText("分享图片");
