@@ -43,6 +43,8 @@ import com.valrabex.bt.theme.ThemeUtils;
 			if (item != null) {
 				if (!CollectionUtils.isEmpty(item.getPics())) {
 					pic.loadImage(((Picture) item.getPics().get(0)).getUrl(), ThemeUtils.getResourceId(pic.getContext().getTheme(), AttrRes.imagePlaceholder));
+				} else {
+					pic.loadImage("", ThemeUtils.getResourceId(pic.getContext().getTheme(), AttrRes.imagePlaceholder));
 				}
 				if (StringUtils.isEmpty((CharSequence) item.getContent())) {
 					desc.setText("分享图片");
