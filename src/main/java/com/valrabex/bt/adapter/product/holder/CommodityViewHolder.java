@@ -37,7 +37,7 @@ public final class CommodityViewHolder extends ExViewHolderBase implements Codes
 			// height follows the commodity's height/width ratio
 			float heightScale = 1.0f;
 			if (!StringUtils.isEmpty((CharSequence) commodity.getWidth()) && !"0".equals(commodity.getWidth())) {
-				heightScale = NumberUtils.parseLong(commodity.getHeight(), 1L) / NumberUtils.parseLong(commodity.getWidth(), 1L);
+				heightScale = (float) NumberUtils.parseLong(commodity.getHeight(), 1L) / NumberUtils.parseLong(commodity.getWidth(), 1L);
 			}
 			layoutParams.width = screenWidth - DensityUtils.dp2px(20.0F);
 			layoutParams.height = (int) (heightScale * layoutParams.width);
