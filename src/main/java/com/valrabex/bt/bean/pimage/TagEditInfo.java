@@ -116,8 +116,8 @@ public class TagEditInfo implements TagInfo, Serializable {
 
     public boolean equals(String name, String price, String desc) {
 
-        return text1.equals(name) && text2.equals(price)
-                && text3.equals(desc);
+        return this.name.equals(name) && this.price.equals(price)
+                && this.desc.equals(desc);
     }
 
     public String getDesc() {
