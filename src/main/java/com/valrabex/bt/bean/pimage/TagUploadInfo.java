@@ -44,6 +44,11 @@ public class TagUploadInfo implements Serializable
     @Override
     public boolean equals(Object o)
     {
+        if (o instanceof TagUploadInfo)
+        {
+            TagUploadInfo other = (TagUploadInfo) o;
+            return tagType == other.getStyle() && x == other.getX() && y == other.getY() && text1.equals(other.getText1()) && text2.equals(other.getText2()) && text3.equals(other.getText3());
+        }
         if (o instanceof TagInfo)
         {
             TagInfo props = (TagInfo) o;
