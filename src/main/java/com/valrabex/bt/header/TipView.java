@@ -174,6 +174,7 @@ public class TipView extends ActivityViewController implements Codes
     {
         getView().clearAnimation();
         cancelAutoHide();
+        getView().setVisibility(View.GONE);
         animating = false;
     }
 
