@@ -10,10 +10,10 @@ public class CountdownButton extends Button {
 	private String originalText = "";
 
 	/**
-	 * Calls super
+	 * Calls the two-argument constructor
 	 */
 	public CountdownButton(Context context) {
-		super(context, null);
+		this(context, null);
 	}
 
 	/**
