@@ -52,11 +52,18 @@ public class DrawAsyncImageView extends AsyncImageView implements Codes {
     }
 
     @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        bounds = null;
+        gradient = null;
+    }
+
+    @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         //画一个渐变的色块
         if (bounds == null) {
-            bounds = new RectF(getLeft(), (getBottom() - DensityUtils.dp2px(44.0f)), getRight(), getBottom());
+            bounds = new RectF(0, (getHeight() - DensityUtils.dp2px(44.0f)), getWidth(), getHeight());
         }
         if (gradient == null) {
             gradient = new LinearGradient(bounds.centerX(), bounds.bottom, bounds.centerX(), bounds.top, Color.parseColor("#f0000000"), Color.parseColor("#00000000"), Shader.TileMode.CLAMP);
