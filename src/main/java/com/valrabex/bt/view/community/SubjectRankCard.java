@@ -61,6 +61,7 @@ public class SubjectRankCard extends ActivityViewController implements Codes {
             int availWidth = firstCode - DensityUtils.dp2px(111);
             int initCount = (int)(availWidth / DensityUtils.dp2px(38));
             int count = initCount > dataList.size() ? dataList.size() : initCount;
+            rankContainer.removeAllViews();
             for(int i = 1; i < count; i++) {
                 ComUserRanker user = dataList.get(i);
                 AsyncImageView img = new AsyncImageView(getActivity());
