@@ -502,7 +502,6 @@ public class PostInfoAct$PostInfoFra extends BtHttpFrameXlvFragment<Post>
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        super.onCreate(savedInstanceState);
         setupListView();
         setRefreshEnabled(false);
         setEmptyIcon(DrawableRes.ic_empty);
