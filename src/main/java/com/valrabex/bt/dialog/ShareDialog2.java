@@ -96,7 +96,7 @@ public class ShareDialog2 extends BaseDialog implements View.OnClickListener
 
 		if (!StringUtils.isEmpty(defaultText))
 		{
-			ShareManager.startShare(activity, LoginState.sinaAppKey, LoginState.sinaRedirectUrl, LoginState.sinaScope, defaultText, imagePath, BtSnsOauthActivity.class, BtSnsEditActivity.class,
+			ShareManager.startShare(activity, LoginState.sinaAppKey, LoginState.sinaAppSecret, LoginState.sinaRedirectUrl, defaultText, imagePath, BtSnsOauthActivity.class, BtSnsEditActivity.class,
 					new WeiboShareListener(this));
 		}
 	}
