@@ -136,7 +136,7 @@ final class ExDecorDelegate {
     }
 
     TextView addTitleRightTextView(int resId, View.OnClickListener l) {
-        return decorView.addLeftTextAt(resId, l);
+        return decorView.addRightTextRes(resId, l);
     }
 
     ImageView addTitleRightImageView(int resId, View.OnClickListener l) {

@@ -534,7 +534,7 @@ public class ExDecorView extends FrameLayout {
     }
 
     // 添加右侧文本，资源id格式
-    public TextView addLeftTextAt(int resId, OnClickListener l) {
+    public TextView addRightTextRes(int resId, OnClickListener l) {
         CharSequence cs = getResources().getText(resId);
         return addRightText(cs, l);
     }
