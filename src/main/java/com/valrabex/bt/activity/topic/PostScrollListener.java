@@ -36,16 +36,16 @@ class PostScrollListener extends ExScrollListenerAdapter {
 
             // 拉到底了加载更多
             // 判断是精选还是最新
-            boolean hasMore;
+            boolean noMore;
             if (fragment.recoPager.getSelectedTab() == 1) {
-                hasMore = fragment.recoPager.noMoreChoice;
+                noMore = fragment.recoPager.noMoreChoice;
             }
             else {
-                hasMore = fragment.recoPager.noMoreLatest;
+                noMore = fragment.recoPager.noMoreLatest;
             }
-            if (visibleItemCount + firstVisibleItem == totalItemCount && !fragment.postListView.loading && !hasMore) {
+            if (visibleItemCount + firstVisibleItem == totalItemCount && !fragment.postListView.loading && !noMore) {
                 if (fragment.postListView.isLoadMoreEnabled()) {
-                    if (hasMore) {
+                    if (noMore) {
                         fragment.postListView.stopLoadMore();
                     }
                     else {
