@@ -178,7 +178,7 @@ final class ProductViewHolder extends ExViewHolderBase
 	protected void bindLikeAvatars(List<TopicInfoUserLike> avatarList, TopicInfoProduct product)
 	{
 		//算出可显示的头像最大个数
-		int avatarMax = (int) ((float) (Codes.firstCode - DensityUtils.dp2px(37.0F)) / DensityUtils.dp2px(38.0F));
+		int avatarMax = (int) ((float) (Codes.screenWidth - DensityUtils.dp2px(37.0F)) / DensityUtils.dp2px(38.0F));
 		if(avatarMax > avatarList.size())
 			avatarMax = avatarList.size();
 
@@ -299,7 +299,7 @@ final class ProductViewHolder extends ExViewHolderBase
 				//按图片宽高比例计算高度
 				if(!StringUtils.isEmpty((CharSequence) pic.getH()) && !StringUtils.isEmpty((CharSequence) pic.getW()))
 				{
-					float picWidth = Codes.firstCode - DensityUtils.dp2px(24.0F);
+					float picWidth = Codes.screenWidth - DensityUtils.dp2px(24.0F);
 					mImageHeight = (int) ((float) NumberUtils.parseLong(pic.getH(), 1L) / NumberUtils.parseLong(pic.getW(), 1L) * picWidth);
 				}
 
@@ -315,12 +315,12 @@ final class ProductViewHolder extends ExViewHolderBase
 				lps.setMargins(1, 1, 1, 1);
 				lps.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 
-				subRootLayout.addView(picImg, LayoutFactory.relativeParams(Codes.firstCode, mImageHeight));
+				subRootLayout.addView(picImg, LayoutFactory.relativeParams(Codes.screenWidth, mImageHeight));
 
 				picImg.loadImage(adapter.topicInfo.getProduct_pic_host() + picList.get(i).getP()
 						, ThemeUtils.getResourceId(context.getTheme(), AttrRes.default_image));
 
-				picContainer.addView(subRootLayout, LayoutFactory.linearParams(Codes.firstCode, mImageHeight));
+				picContainer.addView(subRootLayout, LayoutFactory.linearParams(Codes.screenWidth, mImageHeight));
 
 				if((i + 1) < picList.size())
 					picContainer.addView(line,

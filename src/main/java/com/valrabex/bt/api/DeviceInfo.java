@@ -12,5 +12,5 @@ public interface DeviceInfo {
      public static final String  osVersion = Dimens.getOsVersion();
      public static final String deviceInfo = Dimens.getDeviceModel();
      public static final String installTime = String.valueOf(PackageUtils.getFirstInstallTime());
-     public static final String screenSize = String.valueOf(Codes.firstCode);
+     public static final String screenSize = String.valueOf(Codes.screenWidth);
 }

@@ -64,7 +64,7 @@ public class StickerPackageDialog extends BaseDialog implements Codes
 
         int sticker_margin = DensityUtils.dp2px(6F);// 图标之间的间隙 = 6dp
         int sticker_count_single_line = 4;// 每行图标数量 = 4个
-        int indicator_width_total = firstCode - sticker_margin * (sticker_count_single_line + 1);
+        int indicator_width_total = screenWidth - sticker_margin * (sticker_count_single_line + 1);
         int sticker_height = indicator_width_total / sticker_count_single_line;
 
         ListView stickerList = (ListView) findViewById(ViewIds.sticker_list);

@@ -68,7 +68,7 @@ public class GroupHeaderView extends ActivityViewController implements Codes {
         View view = activity.getLayoutInflater().inflate(LayoutIds.groupDetailHeader, null);
         avatarImage = (AsyncImageView) view.findViewById(ViewIds.blurBackground);
         avatarImage.setBitmapProcessor(new HeaderBlurCallback(this));
-        avatarImage.getLayoutParams().width = firstCode;
+        avatarImage.getLayoutParams().width = screenWidth;
         bannerImage = (AsyncImageView) view.findViewById(ViewIds.groupBanner);
         bannerImage.setBitmapProcessor(new HeaderImageCallback(this));
         coverImage = (AsyncImageView) view.findViewById(ViewIds.authorAvatar);
@@ -113,7 +113,7 @@ public class GroupHeaderView extends ActivityViewController implements Codes {
             bindDynamic(groupDetail);
             List<Author> users = groupDetail.getAttention_users();
             if (author != null && users != null) {
-                int numPerLine = (int) ((float) (firstCode - DensityUtils.dp2px(72)) / DensityUtils.dp2px(38));
+                int numPerLine = (int) ((float) (screenWidth - DensityUtils.dp2px(72)) / DensityUtils.dp2px(38));
                 int lastIndex = (numPerLine > users.size()) ? users.size() : numPerLine;
                 for (int i = 0; i < lastIndex; i++) {
                     AsyncImageView headImg = new AsyncImageView(getActivity());

@@ -456,7 +456,7 @@ public class PostInfoAct$PostInfoFra extends BtHttpFrameXlvFragment<Post>
             ((XListViewFooter)getXListView().getFooterView()).setHintVisible(true);
             ((XListViewFooter)getXListView().getFooterView()).getContentView().setBackgroundResource(DrawableRes.bg_list_footer);
 
-            getXListView().setMinimumHeight(firstCode * 2);
+            getXListView().setMinimumHeight(screenWidth * 2);
         }
         return r.getPost() != null ? r.getPost().getComments() : r.getComments_list();
     }

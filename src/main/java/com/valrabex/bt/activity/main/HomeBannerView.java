@@ -57,7 +57,7 @@ public class HomeBannerView extends ActivityViewController implements Codes
 
     private void initViews(View view)
     {
-        bannerHeight = (int) (firstCode * 0.47777778F);
+        bannerHeight = (int) (screenWidth * 0.47777778F);
         bannerContainer = (FrameLayout) view.findViewById(ViewIds.bannerContainer);
         bannerContainer.getLayoutParams().height = bannerHeight;
         bannerPager = (AutoScrollViewPager) view.findViewById(ViewIds.bannerPager);
@@ -65,7 +65,7 @@ public class HomeBannerView extends ActivityViewController implements Codes
         bannerPager.setInterval(3000L);
         bannerPager.setStopOnTouch(true);
         bannerPager.setCycle(true);
-        bannerAdapter = new BannerPageAdapter(firstCode, bannerHeight);
+        bannerAdapter = new BannerPageAdapter(screenWidth, bannerHeight);
         bannerPager.setAdapter(bannerAdapter);
         pageIndicator = (IconPageIndicator) view.findViewById(ViewIds.bannerIndicator);
         pageIndicator.setIconSpacing(DensityUtils.dp2px(3.0F));

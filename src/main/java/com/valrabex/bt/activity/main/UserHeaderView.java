@@ -49,7 +49,7 @@ public class UserHeaderView extends ActivityViewController implements Codes {
 
         // 背景墙
         coverView = (AsyncImageView) view.findViewById( ViewIds.ivCover );
-        coverView.getLayoutParams().width = firstCode;
+        coverView.getLayoutParams().width = screenWidth;
 
         nicknameView = (TextView) view.findViewById( ViewIds.tvNickname );
         signView = (TextView) view.findViewById( ViewIds.tvSign );

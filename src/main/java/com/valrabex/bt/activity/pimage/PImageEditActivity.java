@@ -67,11 +67,11 @@ public class PImageEditActivity extends BtFragmentActivity implements EffectWidg
     @Override
     protected void initContentView() {
         Bitmap bitmap = BitmapCache.getInstance().takeBitmap(getIntent().getStringExtra("bmpKey"));
-        canvasFragment = new PImageEditCanvasFragment(this, findViewById(ViewIds.editCanvasLayout), bitmap, firstCode);
+        canvasFragment = new PImageEditCanvasFragment(this, findViewById(ViewIds.editCanvasLayout), bitmap, screenWidth);
         canvasFragment.setRequestCode(requestCode);
         canvasFragment.setOnTouchListener(touchListener);
         editor = new PImageEditOpWidget(this, (ViewPager) findViewById(ViewIds.opWidgetPager));
-        editor.setHeight(secondCode - firstCode);
+        editor.setHeight(screenHeight - screenWidth);
         editor.setTagListener(this);
         editor.setEffectListener(canvasFragment);
         editor.setStickerListener(canvasFragment);

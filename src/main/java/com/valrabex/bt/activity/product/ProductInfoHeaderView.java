@@ -57,7 +57,7 @@ public class ProductInfoHeaderView extends ActivityViewController implements Cod
 	}
 
 	private void initViews(View view) {
-		int size = firstCode;
+		int size = screenWidth;
 		pageContainer = (FrameLayout) view.findViewById(ViewIds.fl_pager);
 		pageContainer.getLayoutParams().height = size;
 
@@ -66,7 +66,7 @@ public class ProductInfoHeaderView extends ActivityViewController implements Cod
 		pager.setInterval(3000);
 		pager.setCycle(true);
 		pager.setStopOnTouch(true);
-		pageAdapter = new ProductInfoPageAdapter(firstCode, size);
+		pageAdapter = new ProductInfoPageAdapter(screenWidth, size);
 		pager.setAdapter(pageAdapter);
 		pageAdapter.setOnItemViewClickListener(new HeaderPageClickListener(this));
 
@@ -116,7 +116,7 @@ public class ProductInfoHeaderView extends ActivityViewController implements Cod
 
 	protected void bindLikes(List<Author> likeList) {
 		// as many 38dp avatar slots as fit into the width after a 37dp inset
-		int size = (int) ((float) (firstCode - DensityUtils.dp2px(37)) / DensityUtils.dp2px(38));
+		int size = (int) ((float) (screenWidth - DensityUtils.dp2px(37)) / DensityUtils.dp2px(38));
 		if (size > likeList.size()) size = likeList.size();
 		String text;
 		if (size <= 0) {

@@ -24,9 +24,9 @@ class ProductInfoScrollListener implements OnXScrollListener {
 	public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 		// header alpha follows how far the product header has scrolled up
 		if (DebugLog.isEnabled()) {
-			DebugLog.debug("alpha : " + ((int)((float) -fragment.productHeader.getView().getTop() / Codes.firstCode * 255.0F)));
+			DebugLog.debug("alpha : " + ((int)((float) -fragment.productHeader.getView().getTop() / Codes.screenWidth * 255.0F)));
 		}
-		fragment.header.setAlpha2(((int)((float) -fragment.productHeader.getView().getTop() / Codes.firstCode * 255.0F)));
+		fragment.header.setAlpha2(((int)((float) -fragment.productHeader.getView().getTop() / Codes.screenWidth * 255.0F)));
 	}
 
 	@Override

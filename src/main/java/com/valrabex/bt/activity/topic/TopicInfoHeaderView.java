@@ -25,13 +25,13 @@ public class TopicInfoHeaderView extends ActivityViewController implements Codes
     @Override
     protected View createView(Activity act, Object... args) {
         LinearLayout headerView = (LinearLayout) act.getLayoutInflater().inflate(LayoutIds.topicInfoHeader, null);
-        int coverHeight = (int) (firstCode / 1.87f);
+        int coverHeight = (int) (screenWidth / 1.87f);
 
         FrameLayout wrap = (FrameLayout) headerView.findViewById(ViewIds.coverFrame);
         wrap.getLayoutParams().height = coverHeight;
 
         coverImage = (AsyncImageView) headerView.findViewById(ViewIds.coverImage);
-        coverImage.getLayoutParams().width = firstCode;
+        coverImage.getLayoutParams().width = screenWidth;
         coverImage.getLayoutParams().height = coverHeight;
 
         titleView = (TextView) headerView.findViewById(ViewIds.titleText);

@@ -210,7 +210,7 @@ public class TopicInfoSingleProductFragment extends JzydFragment implements AbsL
 		lv.addHeaderView(ViewUtils.createSpaceView(getActivity(), space));
 		lv.addFooterView(ViewUtils.createSpaceView(getActivity(), space));
 		
-		adapter = new TopicProductAdapter(firstCode, space);
+		adapter = new TopicProductAdapter(screenWidth, space);
 		adapter.setOnItemViewClickListener(this);
 		lv.setAdapter(adapter);
 		lv.setOnScrollListener(this);

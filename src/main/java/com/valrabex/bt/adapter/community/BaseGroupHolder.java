@@ -50,7 +50,7 @@ public abstract class BaseGroupHolder extends ExViewHolderBase implements Codes 
     public void initConvertView(View view) {
         picView = (AsyncImageView) view.findViewById(ViewIds.group_pic);
         ViewGroup.LayoutParams lParams = picView.getLayoutParams();
-        lParams.width = firstCode - com.rentalor.util.DensityUtils.dp2px(20.0F);
+        lParams.width = screenWidth - com.rentalor.util.DensityUtils.dp2px(20.0F);
         lParams.height = (int) (lParams.width * 0.37777779F);
         avatarView = (AsyncImageView) view.findViewById(ViewIds.group_title_pic);
         viewsView = (TextView) view.findViewById(ViewIds.group_views);

@@ -48,7 +48,7 @@ final class GroupAttentionHolder extends ExViewHolderBase implements View.OnClic
         nameView = (TextView) convertView.findViewById(ViewIds.tv_group_name);
 
         float marginSpare = 132.0F;
-        maxNameWidth = Codes.firstCode - com.rentalor.util.DensityUtils.dp2px(marginSpare);
+        maxNameWidth = Codes.screenWidth - com.rentalor.util.DensityUtils.dp2px(marginSpare);
 
         unreadBadge = (TextView) convertView.findViewById(ViewIds.tv_unread);
         

@@ -56,7 +56,7 @@ class UserPicerHolder extends ExViewHolderBase implements View.OnClickListener {
         // 设置图片尺寸
         final float margin = 30.0F;
         final float paddingx = 5.0F;
-        int edge = (Codes.firstCode - com.rentalor.util.DensityUtils.dp2px(margin)) / 3;
+        int edge = (Codes.screenWidth - com.rentalor.util.DensityUtils.dp2px(margin)) / 3;
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) photo1.getLayoutParams();
         params.width = edge;
         params.height = edge;

@@ -26,7 +26,7 @@ final class BannerViewHolder extends ExViewHolderBase implements Codes {
     @Override public void initConvertView(View itemView) {
         image = (AsyncImageView)itemView.findViewById(ViewIds.ivBanner);
         ViewGroup.LayoutParams layoutParams = image.getLayoutParams();
-        layoutParams.width = firstCode - DensityUtils.dp2px(20.0F);
+        layoutParams.width = screenWidth - DensityUtils.dp2px(20.0F);
         layoutParams.height = (int)(layoutParams.width * 0.48F);
         image.setOnClickListener(new BannerClickListener(this));
     }

@@ -115,7 +115,7 @@ final class FolderRowHolder extends ExViewHolderBase {
 		rightItem = (RelativeLayout) convertView.findViewById(ViewIds.rightItem);
 
 		if (imageSize == 0) {
-			imageSize = (int) ((Codes.firstCode - DensityUtils.dp2px(24.0F)) / (float) 2);
+			imageSize = (int) ((Codes.screenWidth - DensityUtils.dp2px(24.0F)) / (float) 2);
 		}
 
 		initLeftView(leftItem);

@@ -9,7 +9,7 @@ import com.valrabex.bt.callback.Codes;
 import java.util.List;
 
 public class InterestAdapter extends ExAdapter<InterestCategory> implements Codes {
-	int itemWidth = Codes.firstCode / 3;
+	int itemWidth = Codes.screenWidth / 3;
 	int columns;
 
 	public InterestAdapter(int columns) {

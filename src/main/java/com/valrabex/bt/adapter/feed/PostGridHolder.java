@@ -30,7 +30,7 @@ final class PostGridHolder extends ExViewHolderBase {
 	
 	private void setImageSize(AsyncImageView image) {
 		ViewGroup.LayoutParams params = image.getLayoutParams();
-		params.width = (Codes.firstCode - DensityUtils.dp2px(6.0F)) / 3;
+		params.width = (Codes.screenWidth - DensityUtils.dp2px(6.0F)) / 3;
 		params.height = params.width;
 	}
 

@@ -70,7 +70,7 @@ final class PostPairHolder extends ExViewHolderBase {
 		topLikes = (TextView) view.findViewById(ViewIds.likes);
 
 		if (itemHeight == 0) {
-			itemHeight = (int)((Codes.firstCode - DensityUtils.dp2px(30.0F)) / 2.0f);
+			itemHeight = (int)((Codes.screenWidth - DensityUtils.dp2px(30.0F)) / 2.0f);
 		}
 
 		ViewGroup.LayoutParams params = topPic.getLayoutParams();
@@ -88,7 +88,7 @@ final class PostPairHolder extends ExViewHolderBase {
 		bottomLikes = (TextView) view.findViewById(ViewIds.likes);
 
 		if (itemHeight == 0) {
-			itemHeight = (int)((Codes.firstCode - DensityUtils.dp2px(30.0F)) / 2.0f);
+			itemHeight = (int)((Codes.screenWidth - DensityUtils.dp2px(30.0F)) / 2.0f);
 		}
 
 		ViewGroup.LayoutParams params = bottomPic.getLayoutParams();

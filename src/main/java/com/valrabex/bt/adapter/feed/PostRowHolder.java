@@ -107,7 +107,7 @@ import com.valrabex.bt.theme.ThemeUtils;
 		@Override
 		public void initConvertView(View convertView) {
 			if(imageSize == 0) {
-				imageSize = (int)((Codes.firstCode - DensityUtils.dp2px(24.0F)) / (float)2);
+				imageSize = (int)((Codes.screenWidth - DensityUtils.dp2px(24.0F)) / (float)2);
 			}
 			leftItem = (RelativeLayout) convertView.findViewById(ViewIds.leftItem);
 			rightItem = (RelativeLayout) convertView.findViewById(ViewIds.rightItem);

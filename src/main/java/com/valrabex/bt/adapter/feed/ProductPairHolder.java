@@ -95,7 +95,7 @@ final class ProductPairHolder extends ExViewHolderBase {
 	public void initConvertView(View convertView) {
 		context = convertView.getContext();
 		if (itemSize == 0) {
-			itemSize = (int)((Codes.firstCode - DensityUtils.dp2px(24.0F)) / 2.0f);
+			itemSize = (int)((Codes.screenWidth - DensityUtils.dp2px(24.0F)) / 2.0f);
 		}
 		
 

@@ -49,12 +49,12 @@ final class TopicHolder extends ExViewHolderBase {
 		date = (TextView) convertView.findViewById(ViewIds.date);
 		
 		if (imageSize == 0) {
-			imageSize = (int)((Codes.firstCode - DensityUtils.dp2px(30.0F)) / 2.0f);
+			imageSize = (int)((Codes.screenWidth - DensityUtils.dp2px(30.0F)) / 2.0f);
 		}
 		
 		ViewGroup.LayoutParams layoutParams = image.getLayoutParams();
 		if (layoutParams.height != imageSize) {
-			layoutParams.width = Codes.firstCode;
+			layoutParams.width = Codes.screenWidth;
 			layoutParams.height = imageSize;
 		}
 		

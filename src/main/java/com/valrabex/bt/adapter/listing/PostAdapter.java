@@ -7,7 +7,7 @@ import com.valrabex.bt.callback.Codes;
 
 public class PostAdapter extends BaseTypedAdapter<Post> implements Codes {
 
-	int				itemWidth	= (firstCode - DensityUtils.dp2px(30)) / 2;
+	int				itemWidth	= (screenWidth - DensityUtils.dp2px(30)) / 2;
 
 	PostClickListener	listener;
 

@@ -7,7 +7,7 @@ import com.valrabex.bt.callback.Codes;
 
 public class ProductCategoryChildAdapter extends ExAdapter<ProductCategoryChild> implements Codes {
 
-	int	columns	= firstCode / 3;
+	int	columns	= screenWidth / 3;
 	int	padding;
 
 	public ProductCategoryChildAdapter(int padding) {

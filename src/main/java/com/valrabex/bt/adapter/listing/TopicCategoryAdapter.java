@@ -7,7 +7,7 @@ import com.valrabex.bt.callback.Codes;
 
 public class TopicCategoryAdapter extends ExAdapter<TopicCategory> implements Codes {
 
-	int	columns	= firstCode / 3;
+	int	columns	= screenWidth / 3;
 	int	padding;
 
 	public TopicCategoryAdapter(int padding) {

@@ -30,7 +30,7 @@ final class HomeTopicBannerViewHolder extends ExViewHolderBase implements View.O
     @Override public void initConvertView(View view) {
         view.setOnClickListener(this);
         image = (AsyncImageView) view.findViewById(ViewIds.coverImage);
-        image.getLayoutParams().height = (int) (Codes.firstCode * 0.53333336f);
+        image.getLayoutParams().height = (int) (Codes.screenWidth * 0.53333336f);
         title = (TextView) view.findViewById(ViewIds.titleText);
     }
 

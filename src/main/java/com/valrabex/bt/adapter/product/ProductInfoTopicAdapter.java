@@ -52,8 +52,8 @@ public class ProductInfoTopicAdapter extends ExPagerAdapter<InfoTopic> implement
 
         AsyncImageView image = (AsyncImageView) rootView.findViewById(ViewIds.topicImage);
         ViewGroup.LayoutParams params = image.getLayoutParams();
-        params.width = (int) (Codes.firstCode * 0.8f);
-        params.height = (int) (Codes.firstCode * 0.8f * 0.53333336f);
+        params.width = (int) (Codes.screenWidth * 0.8f);
+        params.height = (int) (Codes.screenWidth * 0.8f * 0.53333336f);
 
         image.loadImage(entity.getPic(), ThemeUtils.getAttrDrawable(parent.getContext().getTheme(), AttrRes.placeholderImage));
         ((DrawAsyncImageView) image).setText(entity.getTitle());

@@ -21,7 +21,7 @@ public class ProductListAdapter extends ExAdapter<Product> implements Codes {
     OnItemClickListener listener;
 
     public ProductListAdapter(int spacing, boolean grouped) {
-        itemWidth = (firstCode - spacing * 6) / 2;
+        itemWidth = (screenWidth - spacing * 6) / 2;
         this.spacing = spacing;
         columns = new ArrayList<GoodThingDoubleColumn>();
         this.grouped = grouped;

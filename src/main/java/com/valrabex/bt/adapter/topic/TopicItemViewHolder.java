@@ -45,8 +45,8 @@ final class TopicItemViewHolder extends ExViewHolderBase implements View.OnClick
 		convertView.setOnClickListener(this);
 		
 		cover = (AsyncImageView) convertView.findViewById(ViewIds.topicCover);
-		cover.getLayoutParams().width = Codes.firstCode;
-		cover.getLayoutParams().height = (int) (Codes.firstCode * 0.53333333333333333333333333333333f);
+		cover.getLayoutParams().width = Codes.screenWidth;
+		cover.getLayoutParams().height = (int) (Codes.screenWidth * 0.53333333333333333333333333333333f);
 		badge = (ImageView) convertView.findViewById(ViewIds.badge);
 		title = (TextView) convertView.findViewById(ViewIds.topicTitle);
 		likeCount = (TextView) convertView.findViewById(ViewIds.topicLikeCount);

@@ -121,12 +121,12 @@ public class SignInDialog extends BaseDialog implements View.OnClickListener, Co
         AsyncImageView imageView1 = (AsyncImageView) findViewById(com.valrabex.bt.ViewIds.sign_in_image);
         imageView1.setFadeInEnabled(false);
         ViewGroup.LayoutParams layoutParams1 = imageView1.getLayoutParams();
-        layoutParams1.width = Codes.firstCode - DensityUtils.dp2px(40.0F);
+        layoutParams1.width = Codes.screenWidth - DensityUtils.dp2px(40.0F);
         layoutParams1.height = layoutParams1.width;
         AsyncImageView imageView2 = (AsyncImageView) findViewById(com.valrabex.bt.ViewIds.sign_in_share_image);
         imageView2.setFadeInEnabled(false);
         ViewGroup.LayoutParams layoutParams2 = imageView2.getLayoutParams();
-        layoutParams2.width = Codes.firstCode - DensityUtils.dp2px(20.0F);
+        layoutParams2.width = Codes.screenWidth - DensityUtils.dp2px(20.0F);
         layoutParams2.height = layoutParams2.width;
         // 按地址类型选择加载方式
         if (AsyncImageView.isLocalPath(imageUrl)) {

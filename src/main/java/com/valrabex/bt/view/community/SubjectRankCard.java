@@ -58,7 +58,7 @@ public class SubjectRankCard extends ActivityViewController implements Codes {
         if (dataList == null) {
             ViewUtils.hideView(rankContainer);
         } else {
-            int availWidth = firstCode - DensityUtils.dp2px(111);
+            int availWidth = screenWidth - DensityUtils.dp2px(111);
             int initCount = (int)(availWidth / DensityUtils.dp2px(38));
             int count = initCount > dataList.size() ? dataList.size() : initCount;
             rankContainer.removeAllViews();
@@ -103,10 +103,10 @@ public class SubjectRankCard extends ActivityViewController implements Codes {
             coverImage = (AsyncImageView) view.findViewById(ViewIds.aiv_cover);
             {
                 // 调整封面图尺寸
-                int height = (int) ((firstCode - DensityUtils.dp2px(12)) * 0.4311111F);
+                int height = (int) ((screenWidth - DensityUtils.dp2px(12)) * 0.4311111F);
                 ViewGroup.LayoutParams lp = coverImage.getLayoutParams();
                 lp.height = height;
-                lp.width = firstCode;
+                lp.width = screenWidth;
                 coverImage.setLayoutParams(lp);
             }
             avatarImage = (AsyncImageView) view.findViewById(ViewIds.aiv_avatar);
