@@ -13,7 +13,7 @@ import com.valrabex.bt.ViewIds;
 import com.valrabex.bt.activity.aframe.BtHttpFrameVFragment;
 import com.valrabex.bt.activity.personal.OtherPersonalAct;
 import com.valrabex.bt.adapter.community.InviteFriendAdapter;
-import com.valrabex.bt.e.weibosync.WeiboFriendSync;
+import com.valrabex.bt.weibosync.WeiboFriendSync;
 import com.valrabex.bt.bean.community.invite.InviteFriend;
 import com.valrabex.bt.bean.community.invite.InviteFriendPkg;
 import com.valrabex.bt.loader.community.FollowUserAttrs;

@@ -1,6 +1,6 @@
 package com.valrabex.bt.activity.community.invite;
 
-import com.valrabex.bt.e.weibosync.SyncListener;
+import com.valrabex.bt.weibosync.SyncListener;
 import com.valrabex.bt.bean.community.invite.InviteFriendPkg;
 
 import java.util.List;

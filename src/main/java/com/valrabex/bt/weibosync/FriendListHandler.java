@@ -1,4 +1,4 @@
-package com.valrabex.bt.e.weibosync;
+package com.valrabex.bt.weibosync;
 
 import com.valrabex.bt.bean.community.invite.InviteFriend;
 import com.valrabex.lib.http.HttpCallback;

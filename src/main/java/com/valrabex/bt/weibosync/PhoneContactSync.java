@@ -1,4 +1,4 @@
-package com.valrabex.bt.e.weibosync;
+package com.valrabex.bt.weibosync;
 
 import android.content.Context;
 import android.database.Cursor;
