@@ -8,7 +8,7 @@
  * Each page is computed from the request and the data, and carries what the app's page scripts read:
  * - the share metas that BrowserActivity's meta script hands back as [{name, content}], named after the share info's
  *   fields: enable, title, content, picUrl, channels (a JSON list); the app takes the page's address as the link;
- * - on an item page, its shop's markup from which the goods page script (config2/LauncherConfig) reads the price and
+ * - on an item page, its shop's markup from which the goods page script (config/LauncherConfig) reads the price and
  *   the first picture (the script knows a shop by its item address);
  * - a search page links each product whose title holds the keyword to its item page in the searched shop.
  */

@@ -3,7 +3,7 @@ package com.valrabex.bt;
 import com.rentalor.channel.ChannelManager;
 import com.rentalor.context.ExApplication;
 import com.valrabex.bt.cache.TopicDao;
-import com.valrabex.bt.config2.LauncherConfig;
+import com.valrabex.bt.config.LauncherConfig;
 import com.valrabex.bt.helper.LoginState;
 import com.valrabex.bt.pref.AppSettings;
 import com.valrabex.bt.push.MiPushReceiver;

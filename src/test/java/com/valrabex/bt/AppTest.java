@@ -29,7 +29,7 @@ public abstract class AppTest {
     public void pointAppAtServer() {
         // the settings singletons outlive a test (static), with the last test's user and config: start afresh
         com.valrabex.bt.pref.AppSettings.release();
-        com.valrabex.bt.config2.LauncherConfig.destroy();
+        com.valrabex.bt.config.LauncherConfig.destroy();
         resetStatic(com.valrabex.bt.cache.TopicDao.class, "instance");
         resetStatic(com.valrabex.bt.collect.event.LikeNotifier.class, "instance"); // else screens of past tests hear likes
         // Robolectric empties the main looper between tests, but nineoldandroids keeps a past test's running animators

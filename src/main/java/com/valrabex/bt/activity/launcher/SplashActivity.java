@@ -14,7 +14,7 @@ import com.valrabex.bt.ViewIds;
 import com.valrabex.bt.activity.aframe.BtActivity;
 import com.valrabex.bt.bean.launcher.OnLineConfig;
 import com.valrabex.bt.callback.Codes;
-import com.valrabex.bt.config2.ConfigListener;
+import com.valrabex.bt.config.ConfigListener;
 
 /**
  * 启动页。

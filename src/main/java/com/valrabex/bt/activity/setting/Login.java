@@ -23,7 +23,7 @@ import com.valrabex.bt.activity.personal.InterestInfoAct;
 import com.valrabex.bt.api.UserApi;
 import com.valrabex.bt.bean.common.Result;
 import com.valrabex.bt.config.AppState;
-import com.valrabex.bt.config2.CookieHelper;
+import com.valrabex.bt.config.CookieHelper;
 import com.valrabex.bt.dialog.DialogFactory;
 import com.valrabex.bt.helper.LoginState;
 import com.valrabex.bt.weibo.BantangWeibo;

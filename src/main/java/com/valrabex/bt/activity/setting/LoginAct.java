@@ -17,7 +17,7 @@ import com.valrabex.bt.ViewIds;
 import com.valrabex.bt.activity.aframe.BtActivity;
 import com.valrabex.bt.api.UserApi;
 import com.valrabex.bt.config.AppState;
-import com.valrabex.bt.config2.CookieHelper;
+import com.valrabex.bt.config.CookieHelper;
 import com.valrabex.bt.dialog.DialogFactory;
 import com.valrabex.bt.helper.FontManager;
 import com.valrabex.lib.hash.Md5Sign;

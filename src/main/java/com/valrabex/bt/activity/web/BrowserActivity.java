@@ -33,7 +33,7 @@ import com.valrabex.bt.LayoutIds;
 import com.valrabex.bt.ViewIds;
 import com.valrabex.bt.activity.aframe.BtActivity;
 import com.valrabex.bt.bean.share.ShareDynamicInfo;
-import com.valrabex.bt.config2.CookieHelper;
+import com.valrabex.bt.config.CookieHelper;
 import com.valrabex.bt.dialog.ShareChannelDialog;
 import com.valrabex.bt.dialog.ShareClickListener;
 import com.valrabex.bt.helper.BannerRouter;

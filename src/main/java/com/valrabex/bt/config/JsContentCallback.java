@@ -1,4 +1,4 @@
-package com.valrabex.bt.config2;
+package com.valrabex.bt.config;
 
 import com.rentalor.http.task.listener.TextTaskListener;
 import com.rentalor.util.DebugLog;

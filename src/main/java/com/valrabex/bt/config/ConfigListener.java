@@ -1,4 +1,4 @@
-package com.valrabex.bt.config2;
+package com.valrabex.bt.config;
 
 import com.valrabex.bt.bean.launcher.OnLineConfig;
 

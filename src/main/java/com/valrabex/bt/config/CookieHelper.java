@@ -1,9 +1,8 @@
-package com.valrabex.bt.config2;
+package com.valrabex.bt.config;
 
 import android.webkit.CookieManager;
 
 import com.valrabex.BanTang.bean.User;
-import com.valrabex.bt.config.AppState;
 
 /**
  * 网页登录态: 把已登录用户的id和token写入接口域名的cookie,供内嵌网页识别用户。

@@ -1,4 +1,4 @@
-package com.valrabex.bt.config2;
+package com.valrabex.bt.config;
 
 import android.content.Context;
 import android.content.SharedPreferences;
