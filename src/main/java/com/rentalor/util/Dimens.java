@@ -104,7 +104,7 @@ public class Dimens
 	// status
 	// =========================================================================
 
-	public static void setStatusBarColor2(Activity act, int color)
+	public static void setStatusBarColor(Activity act, int color)
 	{
 		if (Build.VERSION.SDK_INT >= 21)
 		{
@@ -199,7 +199,7 @@ public class Dimens
 	 * 
 	 * @return 手机的唯一标识串
 	 */
-	public static String getDeviceId2()
+	public static String getDeviceId()
 	{
 		String deviceId = "";
 		try

@@ -152,7 +152,7 @@ public class HttpClientWrapper
 		return response;
 	}
 
-	public void shutdown2()
+	public void shutdown()
 	{
 		try
 		{

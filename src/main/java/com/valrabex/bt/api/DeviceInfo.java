@@ -6,7 +6,7 @@ import com.valrabex.bt.BtApp;
 import com.valrabex.bt.callback.Codes;
 
 public interface DeviceInfo {
-     public static final String deviceId = Dimens.getDeviceId2();
+     public static final String deviceId = Dimens.getDeviceId();
      public static final String appVersion = PackageUtils.getVersionName();
      public static final String channelName = BtApp.getBantangKey();
      public static final String  osVersion = Dimens.getOsVersion();

@@ -75,7 +75,7 @@ public class TitleAlphaView extends ViewWithArgsController
         }
     }
 
-    public boolean setAlpha2(int alpha)
+    public boolean setTitleAlpha(int alpha)
     {
         if(alpha < 0)
         {

@@ -51,7 +51,7 @@ public abstract class SyncTask {
 				} catch (Throwable e) {
 					success = false;
 				} finally {
-					httpApi.shutdown2();
+					httpApi.shutdown();
 				}
 				deliver(success, result);
 			}

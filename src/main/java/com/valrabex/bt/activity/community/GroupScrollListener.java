@@ -13,6 +13,6 @@ class GroupScrollListener implements OnScrollListener {
     @Override
     public void onScroll(int currY, int maxY) {
         int alpha = (int) (255 * ((float) currY / maxY));
-        fragment.titleBar.setAlpha2(alpha);
+        fragment.titleBar.setTitleAlpha(alpha);
     }
 }

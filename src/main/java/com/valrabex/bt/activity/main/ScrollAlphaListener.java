@@ -12,6 +12,6 @@ final class ScrollAlphaListener implements OnScrollListener {
     }
     @Override
     public void onScroll(int i, int j) {
-        fragment.titleBar.setAlpha2((int) ((float) i / DensityUtils.dp2px(180.0F) * 255.0F));
+        fragment.titleBar.setTitleAlpha((int) ((float) i / DensityUtils.dp2px(180.0F) * 255.0F));
     }
 }

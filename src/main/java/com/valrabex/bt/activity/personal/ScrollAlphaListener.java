@@ -14,6 +14,6 @@ class ScrollAlphaListener implements OnScrollListener
     @Override
     public void onScroll(int y, int max)
     {
-        fragment.headerHelper.setAlpha2((int) ((float) y / max * 255));
+        fragment.headerHelper.setTitleAlpha((int) ((float) y / max * 255));
     }
 }

@@ -26,7 +26,7 @@ class ProductInfoScrollListener implements OnXScrollListener {
 		if (DebugLog.isEnabled()) {
 			DebugLog.debug("alpha : " + ((int)((float) -fragment.productHeader.getView().getTop() / Codes.screenWidth * 255.0F)));
 		}
-		fragment.header.setAlpha2(((int)((float) -fragment.productHeader.getView().getTop() / Codes.screenWidth * 255.0F)));
+		fragment.header.setTitleAlpha(((int)((float) -fragment.productHeader.getView().getTop() / Codes.screenWidth * 255.0F)));
 	}
 
 	@Override

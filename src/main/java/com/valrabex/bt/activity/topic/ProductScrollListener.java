@@ -27,7 +27,7 @@ class ProductScrollListener extends ExScrollListenerAdapter {
             int distance = -fragment.headerView.getContentView().getTop();
             float range = DensityUtils.dp2px(200.0f);
             int alpha = (int) ((float) distance / range * 255.0f);
-            ((TopicInfoAct) fragment.getActivity()).pageHelper.setAlpha2(alpha);
+            ((TopicInfoAct) fragment.getActivity()).pageHelper.setTitleAlpha(alpha);
 
             // 精选标题是否顶在最顶部
             boolean isTop;

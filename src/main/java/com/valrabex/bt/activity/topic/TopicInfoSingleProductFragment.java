@@ -177,7 +177,7 @@ public class TopicInfoSingleProductFragment extends JzydFragment implements AbsL
 			return;
 		}
 		int top = (int) ((float) -headerView.getContentView().getTop() / DensityUtils.dp2px(200f) * 255f);
-		((TopicInfoAct) getActivity()).pageHelper.setAlpha2(top);
+		((TopicInfoAct) getActivity()).pageHelper.setTitleAlpha(top);
 	}
 
 	private void setupBottomBar() {
