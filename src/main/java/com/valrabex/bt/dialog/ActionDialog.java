@@ -15,8 +15,8 @@ public class ActionDialog extends BaseDialog
 {
 	private ShareDialogListener confirmListener;
 	private ShareDialogListener cancelListener;
-	private String titleText2 = "";
-	private String buttonText = "";
+	private String confirmText = "";
+	private String cancelText = "";
 	
 	private int imageResId = 0;
 	private ImageView image;
@@ -38,11 +38,11 @@ public class ActionDialog extends BaseDialog
 			image.setImageResource(imageResId);
 		
 		final TextView confirmButton = (TextView) findViewById(ViewIds.tvDialogConfirm);
-		confirmButton.setText(this.titleText2);
+		confirmButton.setText(this.confirmText);
 		confirmButton.setOnClickListener(new DialogConfirmClickListener(this));
 		
 		TextView cancelButton = (TextView) findViewById(ViewIds.tvDialogCancel);
-		cancelButton.setText(buttonText);
+		cancelButton.setText(cancelText);
 		if(highlighted)
 			cancelButton.setTextColor(Color.DKGRAY);
 		
@@ -91,14 +91,14 @@ public class ActionDialog extends BaseDialog
 		this.cancelListener = cancelListener;
 	}
 
-	public void setTitleText2(String text)
+	public void setConfirmText(String text)
 	{
-		titleText2 = StringUtils.filterNull(text);
+		confirmText = StringUtils.filterNull(text);
 	}
 
-	public void setButtonText(String text)
+	public void setCancelText(String text)
 	{
-		buttonText = StringUtils.filterNull(text);
+		cancelText = StringUtils.filterNull(text);
 	}
 
 }

@@ -19,8 +19,8 @@ class DeletePostClickListener implements View.OnClickListener {
         dialog.setImageResId(DrawableRes.icDialogDelete);
         dialog.setTitleText("删除发布的帖子");
         dialog.setSubtitle("  真的要删除吗？");
-        dialog.setTitleText2("是的！");
-        dialog.setButtonText("点错了");
+        dialog.setConfirmText("是的！");
+        dialog.setCancelText("点错了");
         dialog.setConfirmListener(new DeletePostConfirmListener(this));
         dialog.setCancelListener(new DeletePostCancelListener(this));
         dialog.show();

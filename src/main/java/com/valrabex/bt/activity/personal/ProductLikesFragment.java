@@ -248,8 +248,8 @@ public class ProductLikesFragment extends BtHttpFrameXlvFragment<List<Product>> 
             dialog.setImageResId(DrawableRes.icDialogDelete);
             dialog.setTitleText("删除单品");
             dialog.setSubtitle("真的要删除选中的单品吗？");
-            dialog.setTitleText2("删除");
-            dialog.setButtonText("点错了");
+            dialog.setConfirmText("删除");
+            dialog.setCancelText("点错了");
             dialog.setConfirmListener(new ConfirmDeleteListener(this));
             dialog.setCancelListener(new CancelDeleteListener(this));
             dialog.show();

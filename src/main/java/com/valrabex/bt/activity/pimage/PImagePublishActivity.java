@@ -496,8 +496,8 @@ public class PImagePublishActivity extends BtActivity implements OnItemViewClick
             discardDialog.setImageResId(DrawableRes.discardDialogImage);
             discardDialog.setTitleText("取消发布");
             discardDialog.setSubtitle("真的要取消吗 ? ");
-            discardDialog.setTitleText2("点错了");
-            discardDialog.setButtonText("是的！");
+            discardDialog.setConfirmText("点错了");
+            discardDialog.setCancelText("是的！");
             discardDialog.setConfirmListener(new PImagePublishRefreshListener(this));
             discardDialog.setCancelListener(new PImagePublishConfirmListener(this));
         }
