@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * 联网分页列表(XListView, 下拉刷新、上拉加载更多)的Fragment基类:
  * setupListView创建XListView作为内容; executeFrameRefresh用buildRequest请求第一页(getStartPage),
- * 结果用getListData转为列表放进adapter; 加载更多用showIconAndText(下一页, getPageSize),
+ * 结果用getListData转为列表放进adapter; 加载更多用buildPageRequest(下一页, getPageSize),
  * 一页不足getPageSize条时不再加载更多
  */
 public abstract class BtHttpFrameXlvFragment<T> extends BtHttpFrameVFragment<T> {
@@ -166,14 +166,14 @@ public abstract class BtHttpFrameXlvFragment<T> extends BtHttpFrameVFragment<T> 
     /**
      * 第page页的请求
      */
-    protected abstract RequestSpec showIconAndText(int page, int pageSize);
+    protected abstract RequestSpec buildPageRequest(int page, int pageSize);
 
     /**
-     * 刷新(第一页)的请求, 默认为showIconAndText(getStartPage(), getPageSize())
+     * 刷新(第一页)的请求, 默认为buildPageRequest(getStartPage(), getPageSize())
      */
     @Override
     protected RequestSpec buildRequest(Object... params) {
-        return showIconAndText(getStartPage(), getPageSize());
+        return buildPageRequest(getStartPage(), getPageSize());
     }
 
     /**
@@ -225,7 +225,7 @@ public abstract class BtHttpFrameXlvFragment<T> extends BtHttpFrameVFragment<T> 
         if (isFinishing() || isFrameRefreshing() || (loadMoreTask != null && loadMoreTask.isRunning())) {
             return;
         }
-        RequestSpec spec = showIconAndText(currentPage + 1, getPageSize());
+        RequestSpec spec = buildPageRequest(currentPage + 1, getPageSize());
         if (spec == null) {
             listView.stopLoadMore();
             return;

@@ -15,7 +15,7 @@ import java.util.List;
 public class FollowAndFansListAct$FansListFra extends ComUserListSimpleBaseFra {
 
     @Override
-    protected RequestSpec showIconAndText(int curpage, int limit) {
+    protected RequestSpec buildPageRequest(int curpage, int limit) {
         return new RequestSpec(CommunityApi.beAttentionList(getArguments().getString("userId"), curpage, limit), ComUserListJsonResult.class);
     }
 

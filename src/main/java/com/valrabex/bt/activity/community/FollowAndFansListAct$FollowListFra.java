@@ -14,7 +14,7 @@ import java.util.List;
 public class FollowAndFansListAct$FollowListFra extends ComUserListPicerBaseFra {
 
     @Override
-    protected RequestSpec showIconAndText(int curpage, int limit) {
+    protected RequestSpec buildPageRequest(int curpage, int limit) {
         return new RequestSpec(CommunityApi.attentionList(getArguments().getString("userId"), curpage, limit), ComUserPicerListJsonResult.class);
     }
 

@@ -12,7 +12,7 @@ import java.util.List;
 public class GroupActiverListAct$GroupActiverListFra extends ComUserListPicerBaseFra {
 
     @Override
-    protected RequestSpec showIconAndText(int curpage, int limit) {
+    protected RequestSpec buildPageRequest(int curpage, int limit) {
         return new RequestSpec(CommunityApi.groupActiveUsers(getArguments().getString("groupId"), curpage, limit), ComUserPicerListJsonResult.class);
     }
 

@@ -53,7 +53,7 @@ public class GroupDetailActFraPagerFra extends PostBaseListFra {
 
 
     @Override
-    protected RequestSpec showIconAndText(int pageNo, int pageType) {
+    protected RequestSpec buildPageRequest(int pageNo, int pageType) {
         String groupId = getArguments().getString("groupId");
         if(position == 0){
             return new RequestSpec(CommunityApi.groupInfo(pageNo, pageType, groupId, "1"), GroupDetailJsonResult.class);

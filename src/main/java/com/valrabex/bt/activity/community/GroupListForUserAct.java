@@ -51,7 +51,7 @@ public class GroupListForUserAct extends BtFragmentActivity {
     public static class GroupListForUserFra extends GroupListBaseFra {
 
         @Override
-        protected RequestSpec showIconAndText(int pageNo, int pageType) {
+        protected RequestSpec buildPageRequest(int pageNo, int pageType) {
             return new RequestSpec(CommunityApi.groupMembers(getArguments().getString("userId"), pageNo, pageType), GroupListJsonResult.class);
         }
 

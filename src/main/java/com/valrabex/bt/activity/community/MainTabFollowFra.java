@@ -99,7 +99,7 @@ public class MainTabFollowFra extends PostBaseListFra<PostFollowList> implements
     }
 
     @Override
-    protected RequestSpec showIconAndText(int pageNo, int pageType) {
+    protected RequestSpec buildPageRequest(int pageNo, int pageType) {
         return new RequestSpec(CommunityApi.myAttentionPosts(pageNo, pageType, ""), PostFollowList.class);
     }
 

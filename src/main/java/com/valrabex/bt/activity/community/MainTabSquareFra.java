@@ -120,7 +120,7 @@ public class MainTabSquareFra extends BtHttpFrameXlvFragment implements SquareAd
     }
 
     @Override
-    protected RequestSpec showIconAndText(int startPage, int pageSize) {
+    protected RequestSpec buildPageRequest(int startPage, int pageSize) {
         return new RequestSpec(CommunityApi.communityHome(), SquareJsonResult.class);
     }
 
@@ -205,7 +205,7 @@ public class MainTabSquareFra extends BtHttpFrameXlvFragment implements SquareAd
 
     @Override
     protected RequestSpec buildRequest(Object... params) {
-        return showIconAndText(getStartPage(), getPageSize());
+        return buildPageRequest(getStartPage(), getPageSize());
     }
 
     protected void onReset() {

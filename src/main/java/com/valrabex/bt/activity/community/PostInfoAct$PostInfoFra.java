@@ -399,7 +399,7 @@ public class PostInfoAct$PostInfoFra extends BtHttpFrameXlvFragment<Post>
     }
 
     @Override
-    protected RequestSpec showIconAndText(int curPageIndex, int pageSize) {
+    protected RequestSpec buildPageRequest(int curPageIndex, int pageSize) {
         RequestSpec command;
         if (curPageIndex == 0) {
             command = new RequestSpec(CommunityApi.postInfo(postInfo.getId(),
@@ -470,7 +470,7 @@ public class PostInfoAct$PostInfoFra extends BtHttpFrameXlvFragment<Post>
 
     @Override
     protected RequestSpec buildRequest(Object... params) {
-        return showIconAndText(getStartPage(), getPageSize());
+        return buildPageRequest(getStartPage(), getPageSize());
     }
 
     @Override

@@ -102,7 +102,7 @@ public class SubjectInfoFra extends PostBaseListFra implements FollowUserListene
     }
 
     @Override
-    protected RequestSpec showIconAndText(int curPageIndex, int pageSize) {
+    protected RequestSpec buildPageRequest(int curPageIndex, int pageSize) {
         int startPage = curPageIndex == -1 ? 0 : curPageIndex;
         return new RequestSpec(CommunityApi.subjectPosts(startPage, pageSize,
                 subject.getId(), tabType, ""), ChoiceList.class);

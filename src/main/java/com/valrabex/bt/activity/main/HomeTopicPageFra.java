@@ -69,7 +69,7 @@ public class HomeTopicPageFra extends TopicListCoverBaseFra implements com.renta
 	}
 
    @Override
-	protected com.valrabex.lib.result.RequestSpec showIconAndText(int page, int pageSize) {
+	protected com.valrabex.lib.result.RequestSpec buildPageRequest(int page, int pageSize) {
 	   return buildRequest(page, pageSize);
 	}
 	

@@ -17,7 +17,7 @@ public abstract class BaseUserListAct extends BtFragmentActivity {
 
     public static class BaseUserListFra extends BtHttpFrameXlvFragment implements FollowUserListener {
         @Override
-        protected RequestSpec showIconAndText(int pn, int ps) {
+        protected RequestSpec buildPageRequest(int pn, int ps) {
             return ((BaseUserListAct) getActivity()).createRequest(pn, ps);
         }
 
@@ -54,7 +54,7 @@ public abstract class BaseUserListAct extends BtFragmentActivity {
 
         @Override
         protected RequestSpec buildRequest(Object... args) {
-            return showIconAndText(getStartPage(), getPageSize());
+            return buildPageRequest(getStartPage(), getPageSize());
         }
 
         @Override

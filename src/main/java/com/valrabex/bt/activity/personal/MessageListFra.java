@@ -23,13 +23,13 @@ public class MessageListFra extends BtHttpFrameXlvFragment<MessageList> {
     private BroadcastReceiver reloadReceiver = new MessageReloadReceiver(this);
 
     @Override
-    protected RequestSpec showIconAndText(int pageNo, int pageSize) {
+    protected RequestSpec buildPageRequest(int pageNo, int pageSize) {
         return new RequestSpec(UserApi.noticeList(type, pageNo, pageSize), MessageList.class);
     }
 
     @Override
     protected RequestSpec buildRequest(Object... params) {
-        return showIconAndText(getStartPage(), getPageSize());
+        return buildPageRequest(getStartPage(), getPageSize());
     }
 
     @Override

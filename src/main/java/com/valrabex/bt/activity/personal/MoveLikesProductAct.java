@@ -46,7 +46,7 @@ public class MoveLikesProductAct extends BtFragmentActivity {
         boolean pendingFlag = true;
 
         @Override
-        protected RequestSpec showIconAndText(int pageNo, int pageSize) {
+        protected RequestSpec buildPageRequest(int pageNo, int pageSize) {
             return new RequestSpec(UserApi.likedCategoryList(folder.getBox_id(), "2", pageNo, pageSize, 1,
                     BtApp.getAppSettings().getUser().getAccess_token(), "0"), Product.class);
         }

@@ -33,7 +33,7 @@ public class PersonalChoicePostAct extends BtFragmentActivity {
         PostListAdapter adapter;
 
         @Override
-        protected RequestSpec showIconAndText(int pageNo, int pageSize) {
+        protected RequestSpec buildPageRequest(int pageNo, int pageSize) {
             return new RequestSpec(UserApi.myPostListRecommended(userId, pageNo, pageSize), PublishPost.class);
         }
 

@@ -71,7 +71,7 @@ public class ProductLikesFragment extends BtHttpFrameXlvFragment<List<Product>> 
     private LikeChangeReciver folderReceiver = new ProductLikesReceiver(this);
 
     @Override
-    protected RequestSpec showIconAndText(int pageNo, int pageSize) {
+    protected RequestSpec buildPageRequest(int pageNo, int pageSize) {
         boolean isSelf = StringUtils.isEmpty(userId);
         String user = isSelf ? BtApp.getAppSettings().getUser().getAccess_token() : userId;
         return new RequestSpec(UserApi.likedCategoryList(folder.getBox_id(), "2", pageNo, pageSize, isSelf ? 1 : 2, user, folderCount),

@@ -109,7 +109,7 @@ public abstract class TabContentBaseFra<T> extends BtHttpFrameXlvFragment<T> imp
     @Override
     protected RequestSpec buildRequest(Object... params)
     {
-        return showIconAndText(getCurrentPage(), getPageSize());
+        return buildPageRequest(getCurrentPage(), getPageSize());
     }
 
     @Override

@@ -45,7 +45,7 @@ public class TabContentInteractFra extends TabContentBaseFra implements OnItemVi
     }
 
     @Override
-    protected RequestSpec showIconAndText(int cursor, int pageSize) {
+    protected RequestSpec buildPageRequest(int cursor, int pageSize) {
         return isSelf ? new RequestSpec(UserApi.myLikePostPage(cursor, pageSize), LikePost.class)
                 : new RequestSpec(UserApi.myLikePostList(cursor, pageSize, 2, getArguments().getString("userId")), LikePost.class);
     }

@@ -42,7 +42,7 @@ public class TabContentPublishFra extends TabContentBaseFra implements PostClick
     }
 
     @Override
-    protected RequestSpec showIconAndText(int cursor, int pageSize) {
+    protected RequestSpec buildPageRequest(int cursor, int pageSize) {
         return isSelf ? new RequestSpec(UserApi.myCommunityPostList(cursor, pageSize), PublishPost.class)
                 : new RequestSpec(UserApi.myPostList(cursor, pageSize, 2, getArguments().getString("userId"), "0"),
                 PublishPost.class);

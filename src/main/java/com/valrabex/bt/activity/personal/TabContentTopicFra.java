@@ -41,7 +41,7 @@ public class TabContentTopicFra extends TabContentBaseFra<List<PersonalTopic>> i
     }
 
     @Override
-    protected RequestSpec showIconAndText(int cursor, int pageSize) {
+    protected RequestSpec buildPageRequest(int cursor, int pageSize) {
         return new RequestSpec(UserApi.likedItemsList(cursor, pageSize), PersonalTopic.class);
     }
 

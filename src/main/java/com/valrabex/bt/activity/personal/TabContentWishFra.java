@@ -40,7 +40,7 @@ public class TabContentWishFra extends TabContentBaseFra implements FolderAction
     }
 
     @Override
-    protected RequestSpec showIconAndText(int cursor, int pageSize) {
+    protected RequestSpec buildPageRequest(int cursor, int pageSize) {
         return new RequestSpec(UserApi.myBoxList(cursor, pageSize), FolderList.class);
     }
 

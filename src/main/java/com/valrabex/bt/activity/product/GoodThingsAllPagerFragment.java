@@ -43,7 +43,7 @@ public class GoodThingsAllPagerFragment extends BtHttpFrameXlvFragment<GoodThing
     }
 
     @Override
-    protected RequestSpec showIconAndText(int startPage, int pageSize) {
+    protected RequestSpec buildPageRequest(int startPage, int pageSize) {
         String lastId = timeLineStyle && getStartPage() == startPage ? lastGoodId : "";
         HttpRequest httpRequest =
                 ProductApi.productList(categoryId, startPage, pageSize, lastId);
@@ -78,7 +78,7 @@ public class GoodThingsAllPagerFragment extends BtHttpFrameXlvFragment<GoodThing
 
     @Override
     protected RequestSpec buildRequest(Object... args) {
-        return showIconAndText(getStartPage(), getPageSize());
+        return buildPageRequest(getStartPage(), getPageSize());
     }
 
     @Override

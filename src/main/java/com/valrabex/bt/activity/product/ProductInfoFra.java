@@ -557,7 +557,7 @@ public class ProductInfoFra extends BtHttpFrameXlvFragment<ProductInfo> implemen
     }
 
     @Override
-    protected RequestSpec showIconAndText(int page, int pageSize) {
+    protected RequestSpec buildPageRequest(int page, int pageSize) {
         if (page == 0) {// load first_page
             // info request
             return new RequestSpec(ProductApi.newProductInfo(productId, page, pageSize),
@@ -670,7 +670,7 @@ public class ProductInfoFra extends BtHttpFrameXlvFragment<ProductInfo> implemen
 
     @Override
     protected RequestSpec buildRequest(Object... params) {
-        return showIconAndText(getStartPage(), getPageSize());
+        return buildPageRequest(getStartPage(), getPageSize());
     }
 
     @Override

@@ -90,7 +90,7 @@ public class ProductListFra extends BtHttpFrameXlvFragment<Product> implements O
 
 	@Override
 	protected RequestSpec buildRequest(Object... params) {
-		return showIconAndText(getStartPage(), getPageSize());
+		return buildPageRequest(getStartPage(), getPageSize());
 	}
 
 	@Override
@@ -118,7 +118,7 @@ public class ProductListFra extends BtHttpFrameXlvFragment<Product> implements O
 	}
 
 	@Override
-	protected RequestSpec showIconAndText(final int startPage, final int pageSize) {
+	protected RequestSpec buildPageRequest(final int startPage, final int pageSize) {
 		return new RequestSpec(ProductApi.productListByIds(ids), Product.class);
 	}
 

@@ -24,7 +24,7 @@ public class SearchMainCategoryProductListFra extends BtHttpFrameXlvFragment{
 	ProductAdapter adapter;
 	
 	@Override
-	protected RequestSpec showIconAndText(int pageNo, int pageSize)
+	protected RequestSpec buildPageRequest(int pageNo, int pageSize)
 	{
 		return new RequestSpec(ProductApi.productListBySubclass(categoryId, pageNo, pageSize), SearchProductCategoryResult.class);
 	}
@@ -53,7 +53,7 @@ public class SearchMainCategoryProductListFra extends BtHttpFrameXlvFragment{
 	@Override
 	protected RequestSpec buildRequest(Object... params)
 	{
-		return showIconAndText(getStartPage(), getPageSize());
+		return buildPageRequest(getStartPage(), getPageSize());
 	}
 
 

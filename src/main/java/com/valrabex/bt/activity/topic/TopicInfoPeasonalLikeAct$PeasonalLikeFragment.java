@@ -46,13 +46,13 @@ public class TopicInfoPeasonalLikeAct$PeasonalLikeFragment extends BtHttpFrameXl
     }
 
     @Override
-    protected RequestSpec showIconAndText(int startPage, int pageSize) {
+    protected RequestSpec buildPageRequest(int startPage, int pageSize) {
         return new RequestSpec(ContentApi.productLikes(productId), ProductLikeList.class);
     }
 
     @Override
     protected RequestSpec buildRequest(Object... objects) {
-        return showIconAndText(getStartPage(), getPageSize());
+        return buildPageRequest(getStartPage(), getPageSize());
     }
 
     @Override

@@ -36,7 +36,7 @@ public final class TopicListForCategorySceneAct$TopicListCategoryFra extends Top
     }
 
     @Override
-    protected RequestSpec showIconAndText(int page, int pageLimit) {
+    protected RequestSpec buildPageRequest(int page, int pageLimit) {
         boolean isLoadMore = page > getStartPage();
         String lastTime = isLoadMore ? getListLastUpdateTime() : "";
         return latest ? new RequestSpec(ContentApi.topicListNewest(categoryId, lastTime, page, pageLimit), TopicListResult.class) :

@@ -32,7 +32,7 @@ public final class TopicListForIdsAct$TopicListForIdsFra extends TopicListCoverR
     }
 
     @Override
-    protected RequestSpec showIconAndText(int page, int pageLimit) {
+    protected RequestSpec buildPageRequest(int page, int pageLimit) {
         String ids = getActivity().getIntent().getStringExtra("ids");
         return new RequestSpec(ContentApi.topicListByIds(ids), TopicListResult.class);
     }

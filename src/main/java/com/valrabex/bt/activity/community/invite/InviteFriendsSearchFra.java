@@ -40,7 +40,7 @@ public class InviteFriendsSearchFra extends ComUserListSimpleBaseFra implements 
 	}
 	
 	@Override
-	protected RequestSpec showIconAndText(int pageIndex, int pageSizeNum) {
+	protected RequestSpec buildPageRequest(int pageIndex, int pageSizeNum) {
 		return new RequestSpec(UserApi.userSearch(StringUtils.filterNull(keyword), pageIndex, pageSizeNum), ComUser.class);
 	}
 
@@ -59,7 +59,7 @@ public class InviteFriendsSearchFra extends ComUserListSimpleBaseFra implements 
 
 	@Override
 	protected RequestSpec buildRequest(Object... args) {
-		return showIconAndText(getStartPage(), getPageSize());
+		return buildPageRequest(getStartPage(), getPageSize());
 	}
     @Override
 	protected void onLoadFinish() {

@@ -51,7 +51,7 @@ public class PostLikeUserAct extends BtFragmentActivity {
     public static class PostLikeUserFra extends ComUserListPicerBaseFra<ComUserPicerListJsonResult> {
 
         @Override
-        protected RequestSpec showIconAndText(int pageNo, int pageSize) {
+        protected RequestSpec buildPageRequest(int pageNo, int pageSize) {
             return new RequestSpec(CommunityApi.postActiveUsers(getArguments().getString("postId")),
                     ComUserPicerListJsonResult.class);
         }

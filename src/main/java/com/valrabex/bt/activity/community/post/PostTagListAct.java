@@ -52,7 +52,7 @@ public class PostTagListAct extends BtFragmentActivity {
     public static class PostTagListFra extends PostBaseListFra<PostTagList> {
 
         @Override
-        protected RequestSpec showIconAndText(int pageNo, int pageSize) {
+        protected RequestSpec buildPageRequest(int pageNo, int pageSize) {
             return new RequestSpec(CommunityApi.postsByTag(pageNo, pageSize, "",
                     getArguments().getString("tagId"), "0"), PostTagList.class);
         }

@@ -37,7 +37,7 @@ public class PostResultPageFra extends BaseResultPageFra<List<Post>>
     }
 
     @Override
-    protected com.valrabex.lib.result.RequestSpec showIconAndText(int pageId, int pageSize) {
+    protected com.valrabex.lib.result.RequestSpec buildPageRequest(int pageId, int pageSize) {
         if (searchKey == null) {
             searchKey = "";
         }
@@ -47,7 +47,7 @@ public class PostResultPageFra extends BaseResultPageFra<List<Post>>
 
     @Override
     protected com.valrabex.lib.result.RequestSpec buildRequest(Object... params) {
-        return showIconAndText(getStartPage(), getPageSize());
+        return buildPageRequest(getStartPage(), getPageSize());
     }
 
     @Override

@@ -36,7 +36,7 @@ public class ProductResultPageFra extends BaseResultPageFra<List<Product>> {
     }
 
     @Override
-    protected com.valrabex.lib.result.RequestSpec showIconAndText(int pageId, int pageSize) {
+    protected com.valrabex.lib.result.RequestSpec buildPageRequest(int pageId, int pageSize) {
         if (searchKey == null) {
             searchKey = "";
         }
@@ -46,7 +46,7 @@ public class ProductResultPageFra extends BaseResultPageFra<List<Product>> {
 
     @Override
     protected com.valrabex.lib.result.RequestSpec buildRequest(Object... params) {
-        return showIconAndText(getStartPage(), getPageSize());
+        return buildPageRequest(getStartPage(), getPageSize());
     }
 
     @Override

@@ -41,14 +41,14 @@ public class TopicResultPageFra extends BaseResultPageFra
     }
 
     @Override
-    protected com.valrabex.lib.result.RequestSpec showIconAndText(int pageId, int pageSize) {
+    protected com.valrabex.lib.result.RequestSpec buildPageRequest(int pageId, int pageSize) {
         HttpRequest aHttp = ContentApi.searchList(StringUtils.filterNull(searchKey), pageId, pageSize);
         return new com.valrabex.lib.result.RequestSpec(aHttp, Topic.class);
     }
 
     @Override
     protected com.valrabex.lib.result.RequestSpec buildRequest(Object... params) {
-        return showIconAndText(getStartPage(), getPageSize());
+        return buildPageRequest(getStartPage(), getPageSize());
     }
 
     protected void cacheTopics(List<Topic> items) {

@@ -41,14 +41,14 @@ public class UserResultPageFra extends BaseResultPageFra<List<User>>
     }
 
     @Override
-    protected com.valrabex.lib.result.RequestSpec showIconAndText(int pageId, int pageSize) {
+    protected com.valrabex.lib.result.RequestSpec buildPageRequest(int pageId, int pageSize) {
         HttpRequest aHttp = AppApi.searchUsers(StringUtils.filterNull(searchKey), pageId, pageSize);
         return new com.valrabex.lib.result.RequestSpec(aHttp, User.class);
     }
 
     @Override
     protected com.valrabex.lib.result.RequestSpec buildRequest(Object... params) {
-        return showIconAndText(getStartPage(), getPageSize());
+        return buildPageRequest(getStartPage(), getPageSize());
     }
 
     @Override
