@@ -36,14 +36,14 @@ public class ShareManager
     * <li>Description: 开始授权
     * <li>@param activity
     * <li>@param consumerKey
+    * <li>@param appSecret
     * <li>@param redirectUrl
-    * <li>@param scope
     * <li>@param defaultOauthActivityClass
     * <li>@param oauthCallback</li>
     * </ul>
     */
    public static void startOauth(Activity activity, String consumerKey,
-         String redirectUrl, String scope,
+         String appSecret, String redirectUrl,
          Class<? extends OauthActivity> defaultOauthActivityClass,
          OauthCallback oauthCallback)
    {
@@ -56,12 +56,12 @@ public class ShareManager
       {
          if(Dimens.isWeiboInstalled())
          {
-            SinaWeiboSsoActivity.start(activity, consumerKey, scope, true);
+            SinaWeiboSsoActivity.start(activity, consumerKey, redirectUrl, true);
          }
          else
          {
-            OauthActivity.startDefault(activity, consumerKey, redirectUrl,
-                  scope, true, defaultOauthActivityClass);
+            OauthActivity.startDefault(activity, consumerKey, appSecret,
+                  redirectUrl, true, defaultOauthActivityClass);
          }
       }
       else
@@ -75,7 +75,7 @@ public class ShareManager
    /** <ul>
     * <li>Description: 开始分享，已登录时直接进入编辑页面，否则先授权</li>
     * </ul> */
-   public static void startShare(Activity activity, String consumerKey, String redirectUrl, String scope,
+   public static void startShare(Activity activity, String consumerKey, String appSecret, String redirectUrl,
          String shareText, String imageUri,
          Class<? extends OauthActivity> defaultOauthActivityClass,
          Class<? extends EditActivity> editActivityClass,
@@ -104,11 +104,11 @@ public class ShareManager
       {
          if(Dimens.isWeiboInstalled())
          {
-            SinaWeiboSsoActivity.start(activity, consumerKey, scope, false);
+            SinaWeiboSsoActivity.start(activity, consumerKey, redirectUrl, false);
          }
          else
          {
-            OauthActivity.startDefault(activity, consumerKey, redirectUrl, scope, false,
+            OauthActivity.startDefault(activity, consumerKey, appSecret, redirectUrl, false,
                   defaultOauthActivityClass);
          }
       }
