@@ -40,7 +40,7 @@ class SubmitBoxCallback extends HttpCallback<EditBoxId> {
 				listener.activity.sendUpdateFolderBroadcast();
 				listener.activity.finish();
 			}else{
-				WishEditAct.access$4100(listener.activity, result);
+				listener.activity.sendAddFolderBroadcast(result);
 				listener.activity.folder.setBox_id(result.getBox_id());
 				listener.activity.folder.setTitle(title);
 				listener.activity.folder.setDesc(desc);

@@ -23,7 +23,7 @@ class TitleTextWatcher implements TextWatcher {
 
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
-		WishEditAct.access$4700(activity, s);
+		activity.updateConfirmState(s);
 	}
 
 }

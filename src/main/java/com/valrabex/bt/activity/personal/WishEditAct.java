@@ -66,15 +66,7 @@ public class WishEditAct extends BtFragmentActivity implements View.OnClickListe
         activity.startActivityForResult(intent,requestCode);
 	}
 
-	static void access$4100(WishEditAct act, EditBoxId result) {
-		act.sendAddFolderBroadcast(result);
-	}
-
-	static void access$4700(WishEditAct act, CharSequence text) {
-		act.updateConfirmState(text);
-	}
-	
-	private void sendAddFolderBroadcast(EditBoxId result){
+	void sendAddFolderBroadcast(EditBoxId result){
 		Folder f = new Folder();
 		f.setBox_id(""+result.getBox_id());
 		f.setTitle(result.getTitle());
@@ -85,7 +77,7 @@ public class WishEditAct extends BtFragmentActivity implements View.OnClickListe
 		sendBroadcast(intent);
 	}
 	
-	private void updateConfirmState(CharSequence text){
+	void updateConfirmState(CharSequence text){
 		if(text.length() <= 0){
 			confirmButton.setTextColor(getResources().getColor(ColorRes.disabledText));
 			confirmButton.setEnabled(false);
