@@ -57,7 +57,7 @@ final class AuthorViewHolder extends ExViewHolderBase
 		}
 		else
 		{
-			if(StringUtils.isEmpty((CharSequence) adapter.baseUrl))
+			if(StringUtils.isEmpty(adapter.baseUrl))
 				avatarImage.loadImage(author.getAvatar(), DrawableRes.ic_load_fail);
 			else
 				avatarImage.loadImage(adapter.baseUrl + author.getAvatar(), DrawableRes.ic_load_fail);

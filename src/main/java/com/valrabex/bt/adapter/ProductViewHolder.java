@@ -297,7 +297,7 @@ final class ProductViewHolder extends ExViewHolderBase
 				int mImageHeight = DensityUtils.dp2px(120.0F);
 
 				//按图片宽高比例计算高度
-				if(!StringUtils.isEmpty((CharSequence) pic.getH()) && !StringUtils.isEmpty((CharSequence) pic.getW()))
+				if(!StringUtils.isEmpty(pic.getH()) && !StringUtils.isEmpty(pic.getW()))
 				{
 					float picWidth = Codes.screenWidth - DensityUtils.dp2px(24.0F);
 					mImageHeight = (int) ((float) NumberUtils.parseLong(pic.getH(), 1L) / NumberUtils.parseLong(pic.getW(), 1L) * picWidth);

@@ -48,7 +48,7 @@ public class CommunityApi extends BaseApi {
         HttpRequest request = createRequest(AppState.apiPath + "community/post/listByTags");
         request.addParam("page", "" + page);
         request.addParam("pagesize", "" + pageSize);
-        if (!StringUtils.isEmpty((CharSequence) lastId)) {
+        if (!StringUtils.isEmpty(lastId)) {
             request.addParam("last_id", lastId);
         }
         request.addParam("tag_ids", tagIds);
@@ -75,7 +75,7 @@ public class CommunityApi extends BaseApi {
         HttpRequest request = createRequest(AppState.apiPath+"community/subject/listPost");
         request.addParam("page", ""+page);
         request.addParam("pagesize", ""+pageSize);
-        if (!StringUtils.isEmpty((CharSequence) last_id)) {
+        if (!StringUtils.isEmpty(last_id)) {
             request.addParam("last_id", last_id);
         }
         request.addParam("subject_id",subject_id);

@@ -22,13 +22,13 @@ public class PostApi extends BaseApi implements DeviceInfo {
         request.addParam("tags", tags);
         request.addParam("pics", pics);
         request.addParam("products", products);
-        if(!StringUtils.isEmpty((CharSequence) subject_id)){
+        if(!StringUtils.isEmpty(subject_id)){
             request.addParam("subject_id", subject_id);
         }
-        if(!StringUtils.isEmpty((CharSequence) topic_id)){
+        if(!StringUtils.isEmpty(topic_id)){
             request.addParam("topic_id", topic_id);
         }
-        if(!StringUtils.isEmpty((CharSequence) group_id)){
+        if(!StringUtils.isEmpty(group_id)){
             request.addParam("group_id", group_id);
         }
 

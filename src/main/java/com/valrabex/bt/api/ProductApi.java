@@ -14,7 +14,7 @@ public class ProductApi extends BaseApi {
         request.addParam("page", String.valueOf(page));
         request.addParam("pagesize", String.valueOf(pageSize));
         request.addParam("category", category);
-        if(!StringUtils.isEmpty((CharSequence) cacheProductId)){
+        if(!StringUtils.isEmpty(cacheProductId)){
             request.addParam("cache_product_id", cacheProductId);
         }
         return request;
@@ -97,8 +97,8 @@ public class ProductApi extends BaseApi {
         request.addParam("type_id", "2");
         request.addParam("object_id", productId);
         request.addParam("conent", content);// 内容
-        request.addParam("at_user_id", StringUtils.isEmpty((CharSequence) toUserId)?"0":toUserId);// 回复的用户，无则为0
-        request.addParam("commentId", StringUtils.isEmpty((CharSequence) commentId)?"0":commentId);//回复的评论，无则为0
+        request.addParam("at_user_id", StringUtils.isEmpty(toUserId)?"0":toUserId);// 回复的用户，无则为0
+        request.addParam("commentId", StringUtils.isEmpty(commentId)?"0":commentId);//回复的评论，无则为0
         return request;
     }
 

@@ -39,7 +39,7 @@ public class GroupListForIdsAct extends BtFragmentActivity {
         Uri uri = intent.getData();
         if(uri != null) {
             String ids = uri.getQueryParameter("id");
-            if(!StringUtils.isEmpty((CharSequence)ids)){
+            if(!StringUtils.isEmpty(ids)){
                 intent.putExtra("ids",ids);
                 String title = uri.getQueryParameter("title");
                 intent.putExtra("title", StringUtils.filterNull(title));

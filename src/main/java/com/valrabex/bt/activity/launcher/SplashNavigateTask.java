@@ -28,7 +28,7 @@ class SplashNavigateTask implements Runnable
         }
 
         // 跳转。
-        if (StringUtils.isEmpty((CharSequence) url))
+        if (StringUtils.isEmpty(url))
         {
             MainAct.launch(activity);
         }

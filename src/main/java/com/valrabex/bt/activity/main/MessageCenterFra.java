@@ -188,7 +188,7 @@ public class MessageCenterFra extends JzydFragment implements View.OnClickListen
      */
     @Override
     protected void initTitleView() {
-        FontManager.applyTypeface(addTitleMiddleTextView((CharSequence) "消息"));
+        FontManager.applyTypeface(addTitleMiddleTextView("消息"));
         setStatusBarTranslucent(true, false);
         int color = ThemeUtils.getColor(getActivity().getTheme(), AttrRes.bg_title_bar);
         getTitleBar().setBackgroundColor(color);

@@ -324,7 +324,7 @@ implements OnClickListener, ActionListener
         addTitleRightImageView(DrawableRes.icSetting,
                 new SettingClickListener(this));
 
-        nicknameView = addTitleMiddleTextView( (CharSequence) (BtApp.getAppSettings().getUser().getNickname()));
+        nicknameView = addTitleMiddleTextView(BtApp.getAppSettings().getUser().getNickname());
         FontManager.applyTypeface(nicknameView);
         titleBar = new TitleAlphaView(getActivity(), getTitleBar(), false, nicknameView);
         setStatusBarTranslucent(true, false);

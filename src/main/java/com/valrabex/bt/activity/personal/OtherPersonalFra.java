@@ -64,7 +64,7 @@ public class OtherPersonalFra extends BtHttpFrameVFragment<UserInfo>
     @Override
     protected void initTitleView() {
         addTitleLeftBackView();
-        nicknameView = addTitleMiddleTextView((CharSequence) StringUtils.filterNull(getActivity().getIntent().getStringExtra("nickname")));
+        nicknameView = addTitleMiddleTextView(StringUtils.filterNull(getActivity().getIntent().getStringExtra("nickname")));
         FontManager.applyTypeface(nicknameView);
         headerHelper = new TitleAlphaView(getActivity(), getTitleBar(), false, nicknameView);
         setStatusBarTranslucent(true, false);

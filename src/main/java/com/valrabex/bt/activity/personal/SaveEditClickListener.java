@@ -20,7 +20,7 @@ class SaveEditClickListener implements android.view.View.OnClickListener
         activity.onUmengEvent("click_SaveEdit");
         String nickname = activity.nicknameEdit.getText().toString();
         String sign = activity.signEdit.getText().toString();
-        if (StringUtils.isEmpty((CharSequence) nickname))
+        if (StringUtils.isEmpty(nickname))
         {
             ToastUtil.show("");
         }

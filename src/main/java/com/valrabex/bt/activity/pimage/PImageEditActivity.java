@@ -50,7 +50,7 @@ public class PImageEditActivity extends BtFragmentActivity implements EffectWidg
         intent.putExtra("groupId", groupId);
         intent.putExtra("tags", packageIds);
         String bitmapKey = BitmapCache.getInstance().putBitmap(bitmap);
-        if (!StringUtils.isEmpty((CharSequence) bitmapKey)) {
+        if (!StringUtils.isEmpty(bitmapKey)) {
             intent.putExtra("bmpKey", bitmapKey);
         }
         activity.startActivity(intent);

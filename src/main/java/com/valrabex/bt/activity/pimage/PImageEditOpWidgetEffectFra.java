@@ -122,7 +122,7 @@ public class PImageEditOpWidgetEffectFra extends JzydFragment implements RadioGr
     @Override
     protected void initTitleView() {
         addTitleLeftImageView(DrawableRes.icTitleBack, new EffectOneClickListener(this));
-        titleView = addTitleMiddleTextView((CharSequence) "");
+        titleView = addTitleMiddleTextView("");
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
         FontManager.applyTypeface(titleView);
         TextView textView = addTitleRightTextView("下一步", new EffectTwoClickListener(this));

@@ -79,11 +79,11 @@ public class PImageEditTagEditActivity extends BtActivity implements View.OnClic
                 String newProductPrice = StringUtils.trim(productJsInfo.getPrice());
                 String oldProductName = StringUtils.trim(editTexts.getFirstField().getText().toString());
                 String oldProductPrice = StringUtils.trim(editTexts.getSecondField().getText().toString());
-                if (!StringUtils.isEmpty((CharSequence) newProductName) && StringUtils.isEmpty((CharSequence) oldProductName)) {
+                if (!StringUtils.isEmpty(newProductName) && StringUtils.isEmpty(oldProductName)) {
                     editTexts.getFirstField().setText(newProductName);
                     editTexts.getFirstField().setSelection(editTexts.getFirstField().getText().length());
                 }
-                if (!StringUtils.isEmpty((CharSequence) newProductPrice) && StringUtils.isEmpty((CharSequence) oldProductPrice)) {
+                if (!StringUtils.isEmpty(newProductPrice) && StringUtils.isEmpty(oldProductPrice)) {
                     editTexts.getSecondField().setText(newProductPrice);
                     editTexts.getSecondField().setSelection(editTexts.getSecondField().getText().length());
                 }
@@ -97,7 +97,7 @@ public class PImageEditTagEditActivity extends BtActivity implements View.OnClic
     }
 
     private void updateProductView(String name, String price, String url, String picUrl) {
-        if (StringUtils.isEmpty((CharSequence) url)) {
+        if (StringUtils.isEmpty(url)) {
             linkLabel.setText("添加链接");
             linkLabel.setTextColor(0xffffffff);
             linkLabel.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(DrawableRes.icAddLink), null, null, null);

@@ -152,7 +152,7 @@ public class PImageSubjectFlowHelper extends ViewWithArgsController implements C
 	}
 
 	public void addCustomSubject(String subjectName) {
-		if (!StringUtils.isEmpty((CharSequence) subjectName)) {
+		if (!StringUtils.isEmpty(subjectName)) {
 			if (customTextView != null) {
 				flowLayout.removeView(customTextView);
 			}

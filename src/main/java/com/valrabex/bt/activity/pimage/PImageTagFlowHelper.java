@@ -28,7 +28,7 @@ public class PImageTagFlowHelper extends ViewWithArgsController implements View.
 	}
 
 	private void addTag(String tag, boolean checkExists) {
-		if (!StringUtils.isEmpty((CharSequence) tag)) {
+		if (!StringUtils.isEmpty(tag)) {
 			if (!checkExists || !containsTag(tag)) {
 				flowLayout.addView(createTagView(tag), createLayoutParams());
 			}
@@ -82,7 +82,7 @@ public class PImageTagFlowHelper extends ViewWithArgsController implements View.
 	}
 
 	public boolean containsTag(String tag) {
-		if (!StringUtils.isEmpty((CharSequence) tag) && flowLayout.getChildCount() > 0) {
+		if (!StringUtils.isEmpty(tag) && flowLayout.getChildCount() > 0) {
 			for (int i = 0; i < flowLayout.getChildCount(); ++i) {
 				TextView textView = (TextView) flowLayout.getChildAt(i);
 				if (tag.equals(textView.getText())) {
@@ -95,7 +95,7 @@ public class PImageTagFlowHelper extends ViewWithArgsController implements View.
 	}
 
 	public void removeTag(String tag) {
-		if (!StringUtils.isEmpty((CharSequence) tag)) {
+		if (!StringUtils.isEmpty(tag)) {
 			for (int i = 0; i < flowLayout.getChildCount(); ++i) {
 				TextView textView = (TextView) flowLayout.getChildAt(i);
 				if (tag.equals(textView.getText())) {

@@ -29,9 +29,9 @@ class PImageTagSaver implements Runnable {
 
         boolean ok = resultOk;
         // 三项内容都为空时按取消处理
-        if (ok && StringUtils.isEmpty((CharSequence) name)
-                && StringUtils.isEmpty((CharSequence) price)
-                && StringUtils.isEmpty((CharSequence) desc)) {
+        if (ok && StringUtils.isEmpty(name)
+                && StringUtils.isEmpty(price)
+                && StringUtils.isEmpty(desc)) {
             ok = false;
         }
 
@@ -49,7 +49,7 @@ class PImageTagSaver implements Runnable {
                 : Activity.RESULT_CANCELED,
                 intent);
 
-        if (ok && !StringUtils.isEmpty((CharSequence) activity.productUrl)) {
+        if (ok && !StringUtils.isEmpty(activity.productUrl)) {
             activity.onUmengEvent("COUNT_TAG_EDIT_COMPLETED_WITH_PRODUCT");
         }
 

@@ -28,7 +28,7 @@ public class GoodThingsAllActivity extends BtFragmentActivity {
 
     @Override
     protected void initTitleView() {
-        TextView tv1 = addTitleMiddleTextViewWithBack((CharSequence) "精选好物");
+        TextView tv1 = addTitleMiddleTextViewWithBack("精选好物");
         FontManager.applyTypeface(tv1);
     }
 

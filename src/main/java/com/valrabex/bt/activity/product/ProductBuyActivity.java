@@ -76,7 +76,7 @@ public class ProductBuyActivity extends BtActivity implements Codes {
     @Override
     protected void initTitleView() {
         String title = StringUtils.filterNull(getIntent().getStringExtra("title"));
-        hasTitle = !StringUtils.isEmpty((CharSequence) title);
+        hasTitle = !StringUtils.isEmpty(title);
         titleView = addTitleMiddleTextViewWithBack(title);
 
         FontManager.applyTypeface(titleView);

@@ -259,7 +259,7 @@ public class ProductInfoFra extends BtHttpFrameXlvFragment<ProductInfo> implemen
     }
 
     void saveToFolder(Folder f, LikeState s) {
-        if (s != null && !StringUtils.isEmpty((CharSequence) s.getId())) {
+        if (s != null && !StringUtils.isEmpty(s.getId())) {
             executeHttpTask(9,
                     UserApi.moveLikes(f.getBox_id(), "", s.getId()),
                     new ProductInfoShareCallback(this, Result.class, s, f));
@@ -675,7 +675,7 @@ public class ProductInfoFra extends BtHttpFrameXlvFragment<ProductInfo> implemen
 
     @Override
     protected void initTitleView() {
-        TextView title = addTitleMiddleTextView((CharSequence) "物品详情");
+        TextView title = addTitleMiddleTextView("物品详情");
         FontManager.applyTypeface(title);
         ImageView leftExt = createLeftHeaderIcon();
         ImageView rightExt = createRightHeaderIcon();

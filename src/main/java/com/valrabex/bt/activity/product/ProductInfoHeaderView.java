@@ -103,7 +103,7 @@ public class ProductInfoHeaderView extends ActivityViewController implements Cod
 		bindPictures(info.getProduct().getPic());
 		titleView.setText(info.getProduct().getTitle());
 		priceView.setText(String.format(getView().getResources().getString(StringIds.product_price_format), info.getProduct().getPrice()));
-		if (StringUtils.isEmpty((CharSequence) info.getProduct().getDesc())) {
+		if (StringUtils.isEmpty(info.getProduct().getDesc())) {
 			ViewUtils.hideView(noDescView);
 			ViewUtils.goneView(descView);
 		} else {

@@ -32,7 +32,7 @@ public class ProductListAct extends BtFragmentActivity {
         Uri data = i.getData();
         if (data != null) {
             String ids = data.getQueryParameter("id");
-            if (!StringUtils.isEmpty((CharSequence) ids)) {
+            if (!StringUtils.isEmpty(ids)) {
                 i.putExtra("ids", ids);
                 String title = data.getQueryParameter("title");
                 i.putExtra("title", StringUtils.filterNull(title));
@@ -46,7 +46,7 @@ public class ProductListAct extends BtFragmentActivity {
 
     @Override
     protected void initTitleView() {
-        TextView title = addTitleMiddleTextViewWithBack((CharSequence) StringUtils
+        TextView title = addTitleMiddleTextViewWithBack(StringUtils
                 .filterNull(getIntent().getStringExtra("title")));
         FontManager.applyTypeface(title);
     }

@@ -100,7 +100,7 @@ public class SearchHistoryView extends ViewWithArgsController implements View.On
 
     public void addHistory(String key) {
         key = StringUtils.trim(key);
-        if (!StringUtils.isEmpty((CharSequence) key)) {
+        if (!StringUtils.isEmpty(key)) {
             if (history == null) {
                 history = new ArrayList<>();
             }

@@ -84,7 +84,7 @@ public class FeedbackActivity extends BtActivity
 		{
 			content = content.trim();
 		}
-		if (StringUtils.isEmpty((CharSequence) content))
+		if (StringUtils.isEmpty(content))
 		{
 			showToast(StringIds.feedbackContentEmpty);
 			return;
@@ -94,7 +94,7 @@ public class FeedbackActivity extends BtActivity
 		{
 			contact = contact.trim();
 		}
-		if (StringUtils.isEmpty((CharSequence) contact))
+		if (StringUtils.isEmpty(contact))
 		{
 			showToast(StringIds.feedbackContactEmpty);
 			return;

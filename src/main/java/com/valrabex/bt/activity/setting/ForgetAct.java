@@ -75,7 +75,7 @@ public class ForgetAct extends BtActivity implements View.OnClickListener
 		msgCode = codeEdit.getText().toString();
 		if (v.getId() == ViewIds.S)
 		{
-			if (!StringUtils.isMobileNumber((CharSequence) mobile))
+			if (!StringUtils.isMobileNumber(mobile))
 			{
 				ToastUtil.show("请输入正确的手机号");
 				return;
@@ -93,7 +93,7 @@ public class ForgetAct extends BtActivity implements View.OnClickListener
 		}
 		else if(v.getId() == ViewIds.P)
 		{
-			if (!StringUtils.isMobileNumber((CharSequence) mobile))
+			if (!StringUtils.isMobileNumber(mobile))
 			{
 				ToastUtil.show("请输入正确的手机号");
 				return;

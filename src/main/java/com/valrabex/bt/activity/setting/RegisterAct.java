@@ -95,7 +95,7 @@ public class RegisterAct extends BtActivity implements
                 executeHttpTask(0, UserApi.register(phone, password, Md5Sign.signPair(phone, password), verifyCode), new RegisterResultCallback(this, User.class));
             }
         } else if (v.getId() == ViewIds.sendCodeButton) {
-            if (!StringUtils.isMobileNumber((CharSequence) phone)) {
+            if (!StringUtils.isMobileNumber(phone)) {
                 ToastUtil.show("请输入正确的手机号");
             } else {
                 executeHttpTask(2, UserApi.sendSms(phone, "1"), new RegisterFollowupCallback(this, String.class));

@@ -22,7 +22,7 @@ public class TopicDetailAct extends BtFragmentActivity {
 
 	@Override
 	protected void initTitleView() {
-		FontManager.applyTypeface(addTitleMiddleTextView((CharSequence) "购物清单"));
+		FontManager.applyTypeface(addTitleMiddleTextView("购物清单"));
 	}
 
 	@Override

@@ -96,7 +96,7 @@ public class TopicInfoAct extends BtFragmentActivity implements Codes {
 
     @Override
     protected void initTitleView() {
-        TextView topicCenterText = addTitleMiddleTextView((CharSequence) "购物清单");
+        TextView topicCenterText = addTitleMiddleTextView("购物清单");
         FontManager.applyTypeface(topicCenterText);
         //顶部工具栏按钮
         likeButton = addTitleRightImageView(DrawableRes.ic_topic_like, new LikeClickListener(this));

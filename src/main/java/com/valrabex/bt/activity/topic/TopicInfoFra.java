@@ -196,7 +196,7 @@ public class TopicInfoFra extends JzydFragment implements OnItemViewClickListene
     // 如果没有tags,则不加载数据,返回true
     private boolean hideIfNoTags() {
         boolean b = false;
-        if (StringUtils.isEmpty((CharSequence) topicInfo.getTag_ids())) {
+        if (StringUtils.isEmpty(topicInfo.getTag_ids())) {
             productListView.setLoadMoreEnd();
             ViewUtils.hideView(emptyView);
             postListView.stopLoadMore();
@@ -401,7 +401,7 @@ public class TopicInfoFra extends JzydFragment implements OnItemViewClickListene
 
     private void bindTopic(TopicInfo topic) {
         topicInfo = topic;
-        if (StringUtils.isEmpty((CharSequence) topic.getTag_ids())) {
+        if (StringUtils.isEmpty(topic.getTag_ids())) {
             postAdapter.notifyDataSetChanged();
         } else {
             if (!hideIfNoTags()) {
@@ -412,7 +412,7 @@ public class TopicInfoFra extends JzydFragment implements OnItemViewClickListene
 
     private void updateTopic(TopicInfo topic) {
         topicInfo = topic;
-        if (StringUtils.isEmpty((CharSequence) topic.getTag_ids())) {
+        if (StringUtils.isEmpty(topic.getTag_ids())) {
             postAdapter.notifyDataSetChanged();
         } else {
             loadChoicePosts("", false);
@@ -592,7 +592,7 @@ public class TopicInfoFra extends JzydFragment implements OnItemViewClickListene
 
     void addProductToFolder(Folder current_folder, String id) {
         // 添加别的文件夹
-        if (!StringUtils.isEmpty((CharSequence) id)) {
+        if (!StringUtils.isEmpty(id)) {
             HttpRequest request = UserApi.moveLikes(current_folder.getBox_id(), "", id);
             executeHttpTask(9, request, new ProductAddCallback(this, Result.class, current_folder));
             folderDialog.dismiss();

@@ -23,7 +23,7 @@ public class TopicInfoPeasonalLikeAct extends BtFragmentActivity {
 
     @Override
     protected void initTitleView() {
-        FontManager.applyTypeface(addTitleMiddleTextView((CharSequence) "喜欢列表"));
+        FontManager.applyTypeface(addTitleMiddleTextView("喜欢列表"));
     }
 
     @Override

@@ -36,7 +36,7 @@ public class TopicListForCategorySceneAct extends BtFragmentActivity {
 
     @Override
     protected void initTitleView() {
-        FontManager.applyTypeface(addTitleMiddleTextView((CharSequence) category.getName()));
+        FontManager.applyTypeface(addTitleMiddleTextView(category.getName()));
     }
 
     @Override

@@ -44,7 +44,7 @@ public class TopicListForIdsAct extends BtFragmentActivity {
 
     @Override
     protected void initTitleView() {
-        FontManager.applyTypeface(addTitleMiddleTextView((CharSequence) StringUtils.filterNull(getIntent().getStringExtra("title"))));
+        FontManager.applyTypeface(addTitleMiddleTextView(StringUtils.filterNull(getIntent().getStringExtra("title"))));
     }
 
     @Override

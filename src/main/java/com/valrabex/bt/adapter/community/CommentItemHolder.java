@@ -77,7 +77,7 @@ final class CommentItemHolder extends ExViewHolderBase {
         avatarView.loadImage(item.getAvatar(), DrawableRes.default_avatar);
         nicknameView.setText(item.getNickname());
         dateView.setText(item.getDatestr());
-        if (item.getAt_user() != null && !com.rentalor.util.StringUtils.isEmpty((CharSequence) item.getAt_user().getNickname())) {
+        if (item.getAt_user() != null && !com.rentalor.util.StringUtils.isEmpty(item.getAt_user().getNickname())) {
             String prefix = "回复 @" + item.getAt_user().getNickname() + " ";
             String content = prefix + item.getConent();
             SpannableString formatChars = new SpannableString(content);
@@ -89,7 +89,7 @@ final class CommentItemHolder extends ExViewHolderBase {
         } else {
             contentView.setText(item.getConent());
         }
-        if (item.getProduct() != null && !com.rentalor.util.StringUtils.isEmpty((CharSequence) item.getProduct().getUrl())) {
+        if (item.getProduct() != null && !com.rentalor.util.StringUtils.isEmpty(item.getProduct().getUrl())) {
             Product product = item.getProduct();
             productPicView.loadImage(product.getPic());
             switch (com.rentalor.util.NumberUtils.parseInt(product.getPlatform(), 1)) {

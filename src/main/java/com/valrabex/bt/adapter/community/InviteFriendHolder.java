@@ -45,7 +45,7 @@ final class InviteFriendHolder extends ExExpandableViewHolder implements View.On
     public void bindData() {
         InviteFriendPkg pkg = owner.getGroup(groupPosition);
         InviteFriend item = owner.getChild(groupPosition, childPosition);
-        if (com.rentalor.util.StringUtils.isEmpty((CharSequence) item.getAvatar())) {
+        if (com.rentalor.util.StringUtils.isEmpty(item.getAvatar())) {
             avatarView.loadImage(null, DrawableRes.empty_avatar);
         } else {
             avatarView.loadImage(item.getAvatar(), DrawableRes.default_avatar);

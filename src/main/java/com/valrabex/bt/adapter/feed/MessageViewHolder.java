@@ -80,7 +80,7 @@ final class MessageViewHolder extends ExViewHolderBase {
     }
 
     private void bindPicture(String pic) {
-        if (StringUtils.isEmpty((CharSequence)pic)) {
+        if (StringUtils.isEmpty(pic)) {
             cover.clearImage(true);
             ViewUtils.goneView(cover);
         } else {
@@ -90,11 +90,11 @@ final class MessageViewHolder extends ExViewHolderBase {
     }
 
     private void bindLink(String content, String link) {
-        if (StringUtils.isEmpty((CharSequence)content)){
+        if (StringUtils.isEmpty(content)){
             ViewUtils.goneView(linkText);
             linkText.setText("");
         } else {
-            if (StringUtils.isEmpty((CharSequence)link)) {
+            if (StringUtils.isEmpty(link)) {
                 linkText.setText(content);
             } else {
                 linkText.setMovementMethod(LinkMovementMethod.getInstance());

@@ -39,7 +39,7 @@ final class PostPairHolder extends ExViewHolderBase {
 			} else {
 				image.loadImage("");
 			}
-			if (StringUtils.isEmpty((CharSequence) item.getContent())) {
+			if (StringUtils.isEmpty(item.getContent())) {
 				content.setText("分享图片");
 			} else {
 				content.setText(item.getContent());

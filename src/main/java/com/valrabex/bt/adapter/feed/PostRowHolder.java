@@ -46,7 +46,7 @@ import com.valrabex.bt.theme.ThemeUtils;
 				} else {
 					pic.loadImage("", ThemeUtils.getResourceId(pic.getContext().getTheme(), AttrRes.imagePlaceholder));
 				}
-				if (StringUtils.isEmpty((CharSequence) item.getContent())) {
+				if (StringUtils.isEmpty(item.getContent())) {
 					desc.setText("分享图片");
 				} else {
 					desc.setText(item.getContent());

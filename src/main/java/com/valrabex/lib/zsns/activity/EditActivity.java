@@ -89,7 +89,7 @@ public class EditActivity extends BaseSnsActivity {
 
             if (sinaAccount != null) {
                 String avatarUri = sinaAccount.getImageUri();
-                if (!StringUtils.isEmpty((CharSequence) avatarUri)) {
+                if (!StringUtils.isEmpty(avatarUri)) {
                     if (UrlUtils.isUrl(avatarUri)) {
                         hasPic = AsyncImageView.isImageCached(avatarUri);
                         hasPic = true;

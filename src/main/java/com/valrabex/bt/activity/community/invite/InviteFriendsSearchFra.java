@@ -29,7 +29,7 @@ public class InviteFriendsSearchFra extends ComUserListSimpleBaseFra implements 
 	private void applyKeyword(String keyword, boolean force) {
 		this.keyword = keyword;
 		if (force) {
-			if (!StringUtils.isEmpty((CharSequence) keyword)) {
+			if (!StringUtils.isEmpty(keyword)) {
 				executeFrameRefresh(new Object[0]);
 			}
 		} else {

@@ -84,7 +84,7 @@ public final class CommentViewHolder extends ExViewHolderBase {
 		praiseCount.setText(comment.getPraise());
 		dateText.setText(comment.getDatestr());
 
-		if (comment.getAt_user() == null || StringUtils.isEmpty((CharSequence) comment.getAt_user().getNickname())) {
+		if (comment.getAt_user() == null || StringUtils.isEmpty(comment.getAt_user().getNickname())) {
 			contentText.setText(comment.getConent());
 		} else {
 			String prefix = "回复 @" + comment.getAt_user().getNickname() + " ";

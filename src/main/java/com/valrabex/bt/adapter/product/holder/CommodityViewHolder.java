@@ -36,7 +36,7 @@ public final class CommodityViewHolder extends ExViewHolderBase implements Codes
 			ViewGroup.LayoutParams layoutParams = image.getLayoutParams();
 			// height follows the commodity's height/width ratio
 			float heightScale = 1.0f;
-			if (!StringUtils.isEmpty((CharSequence) commodity.getWidth()) && !"0".equals(commodity.getWidth())) {
+			if (!StringUtils.isEmpty(commodity.getWidth()) && !"0".equals(commodity.getWidth())) {
 				heightScale = (float) NumberUtils.parseLong(commodity.getHeight(), 1L) / NumberUtils.parseLong(commodity.getWidth(), 1L);
 			}
 			layoutParams.width = screenWidth - DensityUtils.dp2px(20.0F);
