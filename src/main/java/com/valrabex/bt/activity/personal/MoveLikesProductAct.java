@@ -59,7 +59,7 @@ public class MoveLikesProductAct extends BtFragmentActivity {
             newFolder = (Folder) getActivity().getIntent().getSerializableExtra("newFolder");
             adapter = new ProductAdapter();
             adapter.setEditMode(true);
-            adapter.setOnItemViewClickListener(new ProductItemClickListener2(this));
+            adapter.setOnItemViewClickListener(new MoveLikesProductClickListener(this));
         }
 
         @Override

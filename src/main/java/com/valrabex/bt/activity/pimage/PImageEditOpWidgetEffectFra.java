@@ -121,11 +121,11 @@ public class PImageEditOpWidgetEffectFra extends JzydFragment implements RadioGr
 
     @Override
     protected void initTitleView() {
-        addTitleLeftImageView(DrawableRes.icTitleBack, new EffectOneClickListener(this));
+        addTitleLeftImageView(DrawableRes.icTitleBack, new StickerTabClickListener(this));
         titleView = addTitleMiddleTextView("");
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
         FontManager.applyTypeface(titleView);
-        TextView textView = addTitleRightTextView("下一步", new EffectTwoClickListener(this));
+        TextView textView = addTitleRightTextView("下一步", new FilterTabClickListener(this));
         textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
         FontManager.applyTypeface(textView);
     }

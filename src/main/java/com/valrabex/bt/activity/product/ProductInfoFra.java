@@ -31,7 +31,7 @@ import com.valrabex.bt.activity.aframe.BtHttpFrameXlvFragment;
 import com.valrabex.bt.activity.personal.OtherPersonalAct;
 import com.valrabex.bt.activity.setting.Login;
 import com.valrabex.bt.activity.topic.TopicInfoAct;
-import com.valrabex.bt.adapter.product.ProductInfoPageAdapter2;
+import com.valrabex.bt.adapter.product.ProductInfoListAdapter;
 import com.valrabex.bt.api.ProductApi;
 import com.valrabex.bt.api.UserApi;
 import com.valrabex.bt.bean.EditBoxId;
@@ -80,7 +80,7 @@ public class ProductInfoFra extends BtHttpFrameXlvFragment<ProductInfo> implemen
     ProductItem product;
     private TextView likeButton;
     private TextView commentButton;
-    ProductInfoPageAdapter2 adapter;
+    ProductInfoListAdapter adapter;
     ProductInfoHeaderView productHeader;
     private View bottomView;
     /**
@@ -664,7 +664,7 @@ public class ProductInfoFra extends BtHttpFrameXlvFragment<ProductInfo> implemen
     @Override
     protected void initData() {
         productId = getArguments().getString("productId");
-        adapter = new ProductInfoPageAdapter2();
+        adapter = new ProductInfoListAdapter();
         adapter.setOnItemViewClickListener(this);
     }
 

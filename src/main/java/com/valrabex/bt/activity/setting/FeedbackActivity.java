@@ -74,7 +74,7 @@ public class FeedbackActivity extends BtActivity
 	{
 		FontManager.applyTypeface(this.addTitleLeftTextView(StringIds.cancel, new FeedbackClickListener(this)));
 		FontManager.applyTypeface(this.addTitleMiddleTextView(StringIds.feedbackTitle));
-		FontManager.applyTypeface(this.addTitleRightTextView(StringIds.feedbackSubmit, new FeedbackClickListener2(this)));
+		FontManager.applyTypeface(this.addTitleRightTextView(StringIds.feedbackSubmit, new FeedbackSubmitClickListener(this)));
 	}
 	
 	final void submitFeedback()

@@ -61,7 +61,7 @@ final class CommentItemHolder extends ExViewHolderBase {
         productPicView = (AsyncImageView) view.findViewById(ViewIds.product_pic);
         productTitleView = (TextView) view.findViewById(ViewIds.product_title);
         productPriceView = (TextView) view.findViewById(ViewIds.product_price);
-        productLayout.setOnClickListener(new ProductClickListener2(this));
+        productLayout.setOnClickListener(new CommentProductClickListener(this));
         avatarView.setOnClickListener(new AvatarClickListener(this));
         nicknameView.setOnClickListener(new NicknameClickListener(this));
     }

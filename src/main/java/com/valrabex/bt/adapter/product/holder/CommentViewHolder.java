@@ -17,7 +17,7 @@ import com.rentalor.util.ViewUtils;
 import com.valrabex.bt.DrawableRes;
 import com.valrabex.bt.LayoutIds;
 import com.valrabex.bt.ViewIds;
-import com.valrabex.bt.adapter.product.ProductInfoPageAdapter2;
+import com.valrabex.bt.adapter.product.ProductInfoListAdapter;
 import com.valrabex.bt.bean.product.Info.CommentItem;
 
 public final class CommentViewHolder extends ExViewHolderBase {
@@ -40,9 +40,9 @@ public final class CommentViewHolder extends ExViewHolderBase {
 
 	private View divider;
 
-	ProductInfoPageAdapter2 adapter;
+	ProductInfoListAdapter adapter;
 
-	public CommentViewHolder(ProductInfoPageAdapter2 adapter) {
+	public CommentViewHolder(ProductInfoListAdapter adapter) {
 		this.adapter = adapter;
 	}
 

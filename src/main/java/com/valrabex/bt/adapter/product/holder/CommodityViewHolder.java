@@ -10,15 +10,15 @@ import com.rentalor.util.NumberUtils;
 import com.rentalor.util.StringUtils;
 import com.valrabex.bt.LayoutIds;
 import com.valrabex.bt.ViewIds;
-import com.valrabex.bt.adapter.product.ProductInfoPageAdapter2;
+import com.valrabex.bt.adapter.product.ProductInfoListAdapter;
 import com.valrabex.bt.bean.product.Info.Commodity;
 import com.valrabex.bt.callback.Codes;
 
 public final class CommodityViewHolder extends ExViewHolderBase implements Codes {
 	private AsyncImageView image;
-	private ProductInfoPageAdapter2 adapter;
+	private ProductInfoListAdapter adapter;
 
-	public CommodityViewHolder(ProductInfoPageAdapter2 adapter) {
+	public CommodityViewHolder(ProductInfoListAdapter adapter) {
 		this.adapter = adapter;
 	}
 

@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.rentalor.adapter.ExViewHolderBase;
 import com.valrabex.bt.LayoutIds;
-import com.valrabex.bt.adapter.product.ProductInfoPageAdapter2;
+import com.valrabex.bt.adapter.product.ProductInfoListAdapter;
 
 public final class EmptyViewHolder extends ExViewHolderBase {
-	private ProductInfoPageAdapter2 adapter;
+	private ProductInfoListAdapter adapter;
 
-	public EmptyViewHolder(ProductInfoPageAdapter2 adapter) {
+	public EmptyViewHolder(ProductInfoListAdapter adapter) {
 		this.adapter = adapter;
 	}
 

@@ -6,14 +6,14 @@ import android.widget.TextView;
 import com.rentalor.adapter.ExViewHolderBase;
 import com.valrabex.bt.LayoutIds;
 import com.valrabex.bt.ViewIds;
-import com.valrabex.bt.adapter.product.ProductInfoPageAdapter2;
+import com.valrabex.bt.adapter.product.ProductInfoListAdapter;
 import com.valrabex.bt.bean.product.Info.ItemTitle;
 
 public final class ItemTitleViewHolder extends ExViewHolderBase {
 	private TextView titleView;
-	private ProductInfoPageAdapter2 adapter;
+	private ProductInfoListAdapter adapter;
 
-	public ItemTitleViewHolder(ProductInfoPageAdapter2 adapter) {
+	public ItemTitleViewHolder(ProductInfoListAdapter adapter) {
 		this.adapter = adapter;
 	}
 

@@ -12,7 +12,7 @@ import com.valrabex.bt.BtApp;
 import com.valrabex.bt.DrawableRes;
 import com.valrabex.bt.LayoutIds;
 import com.valrabex.bt.ViewIds;
-import com.valrabex.bt.adapter.product.ProductInfoPageAdapter2;
+import com.valrabex.bt.adapter.product.ProductInfoListAdapter;
 import com.valrabex.bt.bean.product.Info.MoreComment;
 
 public final class MoreCommentViewHolder extends ExViewHolderBase {
@@ -21,9 +21,9 @@ public final class MoreCommentViewHolder extends ExViewHolderBase {
 	private AsyncImageView avatar;
 	private User user;
 
-	ProductInfoPageAdapter2 adapter;
+	ProductInfoListAdapter adapter;
 
-	public MoreCommentViewHolder(ProductInfoPageAdapter2 adapter) {
+	public MoreCommentViewHolder(ProductInfoListAdapter adapter) {
 		this.adapter = adapter;
 	}
 

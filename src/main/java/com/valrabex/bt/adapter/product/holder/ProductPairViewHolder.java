@@ -10,14 +10,14 @@ import com.rentalor.util.DensityUtils;
 import com.rentalor.util.ViewUtils;
 import com.valrabex.bt.LayoutIds;
 import com.valrabex.bt.ViewIds;
-import com.valrabex.bt.adapter.product.ProductInfoPageAdapter2;
+import com.valrabex.bt.adapter.product.ProductInfoListAdapter;
 import com.valrabex.bt.bean.product.Info.Product;
 import com.valrabex.bt.bean.product.Info.Products;
 import com.valrabex.bt.callback.Codes;
 import com.valrabex.bt.view.product.DoubleColumnListLikeView;
 
 public final class ProductPairViewHolder extends ExViewHolderBase implements View.OnClickListener, Codes {
-	private ProductInfoPageAdapter2 adapter;
+	private ProductInfoListAdapter adapter;
 
 	private AsyncImageView leftImage;
 
@@ -43,7 +43,7 @@ public final class ProductPairViewHolder extends ExViewHolderBase implements Vie
 
 	private View rightDivider;
 
-	public ProductPairViewHolder(ProductInfoPageAdapter2 adapter) {
+	public ProductPairViewHolder(ProductInfoListAdapter adapter) {
 		this.adapter = adapter;
 	}
 

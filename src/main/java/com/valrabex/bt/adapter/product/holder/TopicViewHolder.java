@@ -9,7 +9,7 @@ import com.rentalor.util.DensityUtils;
 import com.rentalor.view.pager.ViewPager;
 import com.valrabex.bt.LayoutIds;
 import com.valrabex.bt.ViewIds;
-import com.valrabex.bt.adapter.product.ProductInfoPageAdapter2;
+import com.valrabex.bt.adapter.product.ProductInfoListAdapter;
 import com.valrabex.bt.adapter.product.ProductInfoTopicAdapter;
 import com.valrabex.bt.bean.product.Info.Topics;
 import com.valrabex.bt.callback.Codes;
@@ -21,9 +21,9 @@ public final class TopicViewHolder extends ExViewHolderBase implements Codes {
 
 	private ProductInfoTopicAdapter topicAdapter;
 
-	ProductInfoPageAdapter2 adapter;
+	ProductInfoListAdapter adapter;
 
-	public TopicViewHolder(ProductInfoPageAdapter2 adapter) {
+	public TopicViewHolder(ProductInfoListAdapter adapter) {
 		this.adapter = adapter;
 	}
 

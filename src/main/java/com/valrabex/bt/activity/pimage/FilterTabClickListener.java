@@ -2,11 +2,11 @@ package com.valrabex.bt.activity.pimage;
 
 import android.view.View;
 
-class EffectTwoClickListener implements View.OnClickListener
+class FilterTabClickListener implements View.OnClickListener
 {
     final PImageEditOpWidgetEffectFra outer;
 
-    EffectTwoClickListener(PImageEditOpWidgetEffectFra pImageEditOpWidgetEffectFra)
+    FilterTabClickListener(PImageEditOpWidgetEffectFra pImageEditOpWidgetEffectFra)
     {
         outer = pImageEditOpWidgetEffectFra;
     }

@@ -2,10 +2,10 @@ package com.valrabex.bt.activity.setting;
 
 import android.view.View;
 
-class FeedbackClickListener2 implements View.OnClickListener {
+class FeedbackSubmitClickListener implements View.OnClickListener {
     final FeedbackActivity feedbackActivity;
 
-    FeedbackClickListener2(FeedbackActivity feedbackActivity) {
+    FeedbackSubmitClickListener(FeedbackActivity feedbackActivity) {
         this.feedbackActivity = feedbackActivity;
     }
 

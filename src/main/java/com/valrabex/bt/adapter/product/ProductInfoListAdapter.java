@@ -25,7 +25,7 @@ import com.valrabex.bt.callback.Codes;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ProductInfoPageAdapter2 extends ExAdapter implements Codes {
+public class ProductInfoListAdapter extends ExAdapter implements Codes {
 	private MoreComment moreComment;
 
 	private int hotCommentIndex = 0;

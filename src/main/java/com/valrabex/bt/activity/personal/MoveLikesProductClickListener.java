@@ -7,11 +7,11 @@ import com.valrabex.bt.activity.product.ProductInfoAct;
 import com.valrabex.bt.bean.pesonal.Product;
 
 /** 收藏夹界面单击事件处理 */
-class ProductItemClickListener2 implements OnItemViewClickListener
+class MoveLikesProductClickListener implements OnItemViewClickListener
 {
     final MoveLikesProductAct.MoveLikesProductFra fragment;
 
-    ProductItemClickListener2(MoveLikesProductAct.MoveLikesProductFra productfFrament)
+    MoveLikesProductClickListener(MoveLikesProductAct.MoveLikesProductFra productfFrament)
     {
         this.fragment = productfFrament;
     }

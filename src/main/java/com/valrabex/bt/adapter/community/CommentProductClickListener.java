@@ -2,11 +2,11 @@ package com.valrabex.bt.adapter.community;
 
 import android.view.View;
 
-class ProductClickListener2 implements View.OnClickListener {
+class CommentProductClickListener implements View.OnClickListener {
 
     final CommentItemHolder holder;
 
-    ProductClickListener2(CommentItemHolder holder) {
+    CommentProductClickListener(CommentItemHolder holder) {
         this.holder = holder;
     }
 

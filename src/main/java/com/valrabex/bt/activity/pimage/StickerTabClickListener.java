@@ -2,11 +2,11 @@ package com.valrabex.bt.activity.pimage;
 
 import android.view.View;
 
-class EffectOneClickListener implements View.OnClickListener
+class StickerTabClickListener implements View.OnClickListener
 {
     final PImageEditOpWidgetEffectFra outer;
 
-    EffectOneClickListener(PImageEditOpWidgetEffectFra pImageEditOpWidgetEffectFra)
+    StickerTabClickListener(PImageEditOpWidgetEffectFra pImageEditOpWidgetEffectFra)
     {
         outer = pImageEditOpWidgetEffectFra;
     }
