@@ -42,7 +42,7 @@ public class SubjectInfoFra extends PostBaseListFra implements FollowUserListene
     private SubjectRankCard subjectHeader;
     TabSwitchLayout topTabHeader;
     TabSwitchLayout bottomTabBar;
-    private ShareDialog shareDialog2;
+    private ShareDialog shareDialog;
     private int baseOffset,topOffset;
     final void registerLoginReceiver() {
         if (subjectHeader == null) {
@@ -81,23 +81,23 @@ public class SubjectInfoFra extends PostBaseListFra implements FollowUserListene
 
     // 分享弹窗
     public void showShareDialog() {
-        if (shareDialog2 == null) {
-            shareDialog2 = DialogFactory.createOptionDialog(getActivity(), ShareDialog.TYPE_WEB,
+        if (shareDialog == null) {
+            shareDialog = DialogFactory.createOptionDialog(getActivity(), ShareDialog.TYPE_WEB,
                     new SubjectDialogListener(this));
             String subjectTitle = getString(StringIds.app_name);
             String shareTitle = String.format(getString(StringIds.share_subject_title, subjectTitle),
                     subject.getTitle());
             String shareBody = String.format(getString(StringIds.share_subject_content, subjectTitle),
                     subject.getTitle(), subject.getDescription());
-            shareDialog2.setReportChannel("5");
-            shareDialog2.setShareTitle(shareTitle);
-            shareDialog2.setShareContent(shareBody);
-            shareDialog2.setShareUrl(subject.getShare_url());
-            shareDialog2.setShareImageUrl(subject.getPic1());
-            shareDialog2.setReportUrl(subject.getId());
+            shareDialog.setReportChannel("5");
+            shareDialog.setShareTitle(shareTitle);
+            shareDialog.setShareContent(shareBody);
+            shareDialog.setShareUrl(subject.getShare_url());
+            shareDialog.setShareImageUrl(subject.getPic1());
+            shareDialog.setReportUrl(subject.getId());
         }
-        if (!shareDialog2.isShowing()) {
-            shareDialog2.show();
+        if (!shareDialog.isShowing()) {
+            shareDialog.show();
         }
     }
 

@@ -27,9 +27,9 @@ class CountdownHandler extends Handler
         // 计时完成，跳转到主页。
         if (msg.arg1 == 0)
         {
-            if (null != controller.listener2)
+            if (null != controller.listener)
             {
-                controller.listener2.onAdFinished();
+                controller.listener.onAdFinished();
             }
         }
         // 调度下一次消息。

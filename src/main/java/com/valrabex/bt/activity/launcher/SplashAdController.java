@@ -35,7 +35,7 @@ public class SplashAdController extends ViewWithArgsController implements View.O
     boolean adLoaded;
 
     // 广告事件监听器。
-    SplashAdListener listener2;
+    SplashAdListener listener;
 
     // 消息码。
     private final int countdownWhat = 1;
@@ -102,9 +102,9 @@ public class SplashAdController extends ViewWithArgsController implements View.O
     }
 
     // 设置广告监听器。
-    public void setListener(SplashAdListener listener2)
+    public void setListener(SplashAdListener listener)
     {
-        this.listener2 = listener2;
+        this.listener = listener;
     }
 
     // 展示广告。
@@ -155,7 +155,7 @@ public class SplashAdController extends ViewWithArgsController implements View.O
     @Override
     public void onClick(View v)
     {
-        if (listener2 == null)
+        if (listener == null)
         {
             return;
         }
@@ -166,7 +166,7 @@ public class SplashAdController extends ViewWithArgsController implements View.O
             // 停止倒计时。
             cancelCountdown();
 
-            listener2.onAdClicked();
+            listener.onAdClicked();
 
             StatsReporter.onEvent(getActivity(), "CLICK_SPLASH_ADVERT_CLICK");
         }
@@ -176,7 +176,7 @@ public class SplashAdController extends ViewWithArgsController implements View.O
             // 停止倒计时。
             cancelCountdown();
 
-            listener2.onAdSkipped();
+            listener.onAdSkipped();
 
             StatsReporter.onEvent(getActivity(), "CLICK_SPLASH_ADVERT_SKIP");
         }

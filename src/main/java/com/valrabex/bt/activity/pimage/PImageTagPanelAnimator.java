@@ -25,7 +25,7 @@ public class PImageTagPanelAnimator extends ViewWithArgsController implements Co
 
     boolean animationDone;
 
-    PublishActionListener listener3;
+    PublishActionListener listener;
 
 
 
@@ -110,8 +110,8 @@ public class PImageTagPanelAnimator extends ViewWithArgsController implements Co
     ///////////////////////////////////////////////////////////////////////////////////////////
     //# Public
     ///////////////////////////////////////////////////////////////////////////////////////////
-    public void setListener(PublishActionListener listener2) {
-        listener3 = listener2;
+    public void setListener(PublishActionListener listener) {
+        this.listener = listener;
     }
 
     ///////////////////////////////////////////////////////////////////////////////////////////

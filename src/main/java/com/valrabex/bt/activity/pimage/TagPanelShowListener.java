@@ -16,11 +16,11 @@ class TagPanelShowListener extends SimpleAnimatorListener
     @Override
     public void onAnimationEnd(Animator animation) {
         owner.animationDone = true;
-        if (owner.listener3 != null) {
+        if (owner.listener != null) {
             if (isShow) {//当前展开
-                owner.listener3.onPrimaryAction();
+                owner.listener.onPrimaryAction();
             } else {//当前收起
-                owner.listener3.onSecondaryAction();
+                owner.listener.onSecondaryAction();
             }
         }
     }
