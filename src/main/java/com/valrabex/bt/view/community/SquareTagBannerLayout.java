@@ -44,7 +44,7 @@ public class SquareTagBannerLayout extends LinearLayout implements Codes {
             item.setOrientation(LinearLayout.VERTICAL);
             item.setGravity(Gravity.CENTER);
 
-            TagInfo2 info = new TagInfo2(position + 1 + "_" + (index + 1), banner);
+            TagBannerInfo info = new TagBannerInfo(position + 1 + "_" + (index + 1), banner);
             item.setTag(info);
             item.setOnClickListener(itemClickListener);
             view = item;

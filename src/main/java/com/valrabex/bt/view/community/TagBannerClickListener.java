@@ -11,7 +11,7 @@ class TagBannerClickListener implements View.OnClickListener {
 
     public void onClick(View v) {
         if (layout.listener != null) {
-            TagInfo2 info = (TagInfo2) v.getTag();
+            TagBannerInfo info = (TagBannerInfo) v.getTag();
             if (info != null) {
                 layout.listener.onTagClick(info.label, info.banner);
             }
