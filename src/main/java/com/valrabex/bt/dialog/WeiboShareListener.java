@@ -6,9 +6,9 @@ import com.valrabex.lib.zsns.callback.ShareResultCallback;
 
 class WeiboShareListener implements ShareResultCallback
 {
-	final ShareDialog2 owner;
+	final ItemShareDialog owner;
 
-	WeiboShareListener(ShareDialog2 sharedialog2)
+	WeiboShareListener(ItemShareDialog sharedialog2)
 	{
 		owner = sharedialog2;
 	}

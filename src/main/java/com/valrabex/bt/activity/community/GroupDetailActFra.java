@@ -29,7 +29,7 @@ import com.valrabex.bt.bean.community.GroupDetailJsonResult;
 import com.valrabex.bt.bean.community.GroupInfo;
 import com.valrabex.bt.bean.community.GroupInfoDetail;
 import com.valrabex.bt.dialog.ShareDialog;
-import com.valrabex.bt.dialog.ShareDialog2;
+import com.valrabex.bt.dialog.ItemShareDialog;
 import com.valrabex.bt.header.TitleAlphaView;
 import com.valrabex.bt.helper.FontManager;
 import com.valrabex.bt.helper.LoginChecker;
@@ -55,7 +55,7 @@ public class GroupDetailActFra extends BtHttpFrameVFragment<GroupDetailJsonResul
     private HashMap<Integer, GroupDetailHolder> pages;
     private GroupPagerAdapter pagerAdapter;
     private ImageView fab;
-    private ShareDialog2 shareDialog;
+    private ItemShareDialog shareDialog;
     private BroadcastReceiver loginReceiver = new GroupDetailReceiver(this);
 
     private List<String> getTabTitles() {
@@ -151,7 +151,7 @@ public class GroupDetailActFra extends BtHttpFrameVFragment<GroupDetailJsonResul
 
     public void showShareDialog(GroupInfo groupInfo) {
         if (shareDialog == null) {
-            shareDialog = new ShareDialog2(getActivity());
+            shareDialog = new ItemShareDialog(getActivity());
             shareDialog.setShareType(ShareDialog.TYPE_WEB);
             shareDialog.setCanceledOnTouchOutside(true);
             shareDialog.setOnCancelListener(new GroupCancelListener(this));

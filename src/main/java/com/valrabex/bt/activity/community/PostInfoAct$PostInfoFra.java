@@ -52,7 +52,7 @@ import com.valrabex.bt.callback.Codes;
 import com.valrabex.bt.config.AppState;
 import com.valrabex.bt.dialog.BaseDialog;
 import com.valrabex.bt.dialog.ShareDialog;
-import com.valrabex.bt.dialog.ShareDialog2;
+import com.valrabex.bt.dialog.ItemShareDialog;
 import com.valrabex.bt.header.ImageHintView;
 import com.valrabex.bt.helper.FontManager;
 import com.valrabex.bt.helper.LoginChecker;
@@ -77,7 +77,7 @@ public class PostInfoAct$PostInfoFra extends BtHttpFrameXlvFragment<Post>
     private PostHeaderView postHeader;
     private ImageView editButton;
     private Post post;
-    private ShareDialog2 shareDialog;
+    private ItemShareDialog shareDialog;
     private Folder collectFolder;
     final void onCommentClick() {
         if (LoginChecker.isLoggedIn())
@@ -345,7 +345,7 @@ public class PostInfoAct$PostInfoFra extends BtHttpFrameXlvFragment<Post>
     // 分享弹窗
     public void showShareDialog() {
         if (shareDialog == null) {
-            shareDialog = new ShareDialog2(getActivity());
+            shareDialog = new ItemShareDialog(getActivity());
             shareDialog.setShareType(ShareDialog.TYPE_WEB);
             shareDialog.setCanceledOnTouchOutside(true);
             shareDialog.setOnCancelListener(new ShareCancelListener(this));

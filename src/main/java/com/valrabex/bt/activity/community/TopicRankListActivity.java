@@ -20,7 +20,7 @@ import com.valrabex.bt.bean.community.Author;
 import com.valrabex.bt.bean.community.Subject;
 import com.valrabex.bt.bean.community.square.ComUserRanker;
 import com.valrabex.bt.dialog.ShareDialog;
-import com.valrabex.bt.dialog.ShareDialog2;
+import com.valrabex.bt.dialog.ItemShareDialog;
 import com.valrabex.bt.helper.FontManager;
 import com.valrabex.bt.helper.LoginChecker;
 import com.valrabex.bt.loader.community.FollowUserAttrs;
@@ -38,7 +38,7 @@ public class TopicRankListActivity extends BtActivity implements OnItemViewClick
     Subject subject;
     private Author currentUser;
     private UserRankerAdapter adapter;
-    private ShareDialog2 shareDialog;
+    private ItemShareDialog shareDialog;
 
     public static void launch(Activity activity, Subject subject, Author currentUser, List<ComUserRanker> rankList) {
         Intent intent = new Intent(activity, TopicRankListActivity.class);
@@ -99,7 +99,7 @@ public class TopicRankListActivity extends BtActivity implements OnItemViewClick
             return;
         }
         if (shareDialog == null) {
-            shareDialog = new ShareDialog2(this);
+            shareDialog = new ItemShareDialog(this);
             shareDialog.setShareType(ShareDialog.TYPE_WEB);
             shareDialog.setCanceledOnTouchOutside(true);
             shareDialog.setShareFrom("5");

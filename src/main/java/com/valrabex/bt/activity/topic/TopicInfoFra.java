@@ -64,7 +64,7 @@ import com.valrabex.bt.config.AppState;
 import com.valrabex.bt.dialog.DialogFactory;
 import com.valrabex.bt.dialog.FolderPickerDialog;
 import com.valrabex.bt.dialog.ShareDialog;
-import com.valrabex.bt.dialog.ShareDialog2;
+import com.valrabex.bt.dialog.ItemShareDialog;
 import com.valrabex.bt.dialog.TextListDialog;
 import com.valrabex.bt.header.TipView;
 import com.valrabex.bt.helper.LoginChecker;
@@ -105,7 +105,7 @@ public class TopicInfoFra extends JzydFragment implements OnItemViewClickListene
     private Folder likeFolder;
     View likeView;
     private ArrayList<PostInfo> chosenPosts;
-    private ShareDialog2 shareDialog;
+    private ItemShareDialog shareDialog;
 
     TopicHeaderController headerView;
     TopicTabController recoHeader;
@@ -500,7 +500,7 @@ public class TopicInfoFra extends JzydFragment implements OnItemViewClickListene
 
     public void showShareDialog(PostInfo item) {
         if (shareDialog == null) {
-            shareDialog = new ShareDialog2(getActivity());
+            shareDialog = new ItemShareDialog(getActivity());
             shareDialog.setShareType(ShareDialog.TYPE_WEB);
             shareDialog.setCanceledOnTouchOutside(true);
             shareDialog.setOnCancelListener(new CancelDismissListener(this));

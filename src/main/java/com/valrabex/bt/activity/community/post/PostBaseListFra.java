@@ -28,7 +28,7 @@ import com.valrabex.bt.config.AppState;
 import com.valrabex.bt.dialog.DialogFactory;
 import com.valrabex.bt.dialog.ItemClickCallback;
 import com.valrabex.bt.dialog.ShareDialog;
-import com.valrabex.bt.dialog.ShareDialog2;
+import com.valrabex.bt.dialog.ItemShareDialog;
 import com.valrabex.bt.dialog.TextListDialog;
 import com.valrabex.bt.helper.LoginChecker;
 import com.valrabex.bt.helper.TradeHelper;
@@ -177,7 +177,7 @@ public abstract class PostBaseListFra<T> extends BtHttpFrameXlvFragment<T> imple
     }
 
     protected void sharePost(PostInfo post) {
-        ShareDialog2 shareDialog = new ShareDialog2(getActivity());
+        ItemShareDialog shareDialog = new ItemShareDialog(getActivity());
         shareDialog.setShareType(ShareDialog.TYPE_WEB);
         shareDialog.setCanceledOnTouchOutside(true);
         shareDialog.setShareFrom("4");

@@ -6,11 +6,11 @@ import android.os.Message;
 import com.rentalor.util.ToastUtil;
 import com.valrabex.bt.StringIds;
 
-class ShareHandler2 extends Handler
+class ItemShareHandler extends Handler
 {
-    final ShareDialog2 owner;
+    final ItemShareDialog owner;
     
-    ShareHandler2(ShareDialog2 sharedialog2)
+    ItemShareHandler(ItemShareDialog sharedialog2)
     {
         owner = sharedialog2;
     }

@@ -3,11 +3,11 @@ package com.valrabex.bt.dialog;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.UiError;
 
-class QqZoneShareListener2 implements IUiListener
+class ItemQqZoneShareListener implements IUiListener
 {
-    final ShareDialog2 owner;
+    final ItemShareDialog owner;
     
-    QqZoneShareListener2(ShareDialog2 sharedialog2)
+    ItemQqZoneShareListener(ItemShareDialog sharedialog2)
     {
         owner = sharedialog2;
     }

@@ -3,13 +3,13 @@ package com.valrabex.bt.dialog;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.UiError;
 
-class QqFriendsShareListener2
+class ItemQqFriendsShareListener
     implements IUiListener
 {
 
-    final ShareDialog2 owner;
+    final ItemShareDialog owner;
 
-    QqFriendsShareListener2(ShareDialog2 sharedialog2)
+    ItemQqFriendsShareListener(ItemShareDialog sharedialog2)
     {
         owner = sharedialog2;
     }

@@ -30,7 +30,7 @@ import com.valrabex.bt.helper.ShareUtil;
 import com.valrabex.lib.analytics.StatsReporter;
 import com.valrabex.lib.zsns.activity.ShareManager;
 
-public class ShareDialog2 extends BaseDialog implements View.OnClickListener
+public class ItemShareDialog extends BaseDialog implements View.OnClickListener
 {
 	public static int TYPE_APP = 1;
 	public static int TYPE_LINK = 2;
@@ -45,7 +45,7 @@ public class ShareDialog2 extends BaseDialog implements View.OnClickListener
 	private Activity activity;
 
 
-	public ShareDialog2(Activity activity)
+	public ItemShareDialog(Activity activity)
 	{
 		super(activity, StyleRes.bottomDialog);
 		this.activity = activity;
@@ -129,7 +129,7 @@ public class ShareDialog2 extends BaseDialog implements View.OnClickListener
 
 		if (!StringUtils.isEmpty(shareTitle))
 		{
-			QqShareUtil.shareToQzone(activity, LoginState.qqAppId, shareTitle, shareContent, shareTargetUrl, shareImgUrl, shareApp, new QqZoneShareListener2(this));
+			QqShareUtil.shareToQzone(activity, LoginState.qqAppId, shareTitle, shareContent, shareTargetUrl, shareImgUrl, shareApp, new ItemQqZoneShareListener(this));
 		}
 	}
 
@@ -163,7 +163,7 @@ public class ShareDialog2 extends BaseDialog implements View.OnClickListener
 
 		if (!StringUtils.isEmpty(shareTitle))
 		{
-			QqShareUtil.shareToQq(activity, LoginState.qqAppId, shareTitle, shareContent, shareTargetUrl, shareImgUrl, shareApp, new QqFriendsShareListener2(this));
+			QqShareUtil.shareToQq(activity, LoginState.qqAppId, shareTitle, shareContent, shareTargetUrl, shareImgUrl, shareApp, new ItemQqFriendsShareListener(this));
 		}
 	}
 
@@ -304,7 +304,7 @@ public class ShareDialog2 extends BaseDialog implements View.OnClickListener
 		task.execute();
 	}
 
-	Handler handler = new ShareHandler2(this);
+	Handler handler = new ItemShareHandler(this);
 
 	@Override
 	public void onClick(View v)
