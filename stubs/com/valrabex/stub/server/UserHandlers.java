@@ -687,7 +687,7 @@ class UserHandlers {
         return Base64.getUrlEncoder().encodeToString(b);
     }
 
-    /** QinuToken / PImageQiniuInfo: a Qiniu-shaped upload token (ak:sign:policy) for key, and the URL the picture gets */
+    /** QiniuToken / PImageQiniuInfo: a Qiniu-shaped upload token (ak:sign:policy) for key, and the URL the picture gets */
     Object uploadToken(Req r, String kind) {
         String uid = r.requireUser().getString("user_id");
         String key = kind + "/" + uid + "/" + s.newId() + ".jpg";

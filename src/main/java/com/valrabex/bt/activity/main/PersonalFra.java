@@ -36,7 +36,7 @@ import com.valrabex.bt.activity.personal.UserOrderListAct;
 import com.valrabex.bt.activity.web.BrowserActivity;
 import com.valrabex.bt.api.UserApi;
 import com.valrabex.bt.bean.pesonal.UserInfo;
-import com.valrabex.bt.bean.qinu.QinuToken;
+import com.valrabex.bt.bean.qiniu.QiniuToken;
 import com.valrabex.bt.config.AppState;
 import com.valrabex.bt.dialog.DialogFactory;
 import com.valrabex.bt.dialog.TextListDialog;
@@ -189,8 +189,8 @@ implements OnClickListener, ActionListener
     }
 
 
-    void uploadAvatar( QinuToken qinuToken, String filePath  ){
-        executeHttpTask(2, UserApi.avatarCallback(BtApp.getAppSettings().getUser().getAccess_token(),qinuToken.getPic_sources()), new AvatarUploadCallback(this, String.class, filePath));
+    void uploadAvatar( QiniuToken qiniuToken, String filePath  ){
+        executeHttpTask(2, UserApi.avatarCallback(BtApp.getAppSettings().getUser().getAccess_token(),qiniuToken.getPic_sources()), new AvatarUploadCallback(this, String.class, filePath));
 
     }
 
@@ -199,10 +199,10 @@ implements OnClickListener, ActionListener
 
         try {
 
-            QinuToken qinuToken = JSON.parseObject(resp, QinuToken.class);
+            QiniuToken qiniuToken = JSON.parseObject(resp, QiniuToken.class);
 
-            String fileKey = qinuToken.getKey();
-            String tokenStr = qinuToken.getToken();
+            String fileKey = qiniuToken.getKey();
+            String tokenStr = qiniuToken.getToken();
 
             final HashMap<String, String> oauthParams = new HashMap<String, String>();
             oauthParams.put("x:oauth_token", user.getAccess_token());
@@ -213,8 +213,8 @@ implements OnClickListener, ActionListener
             (new UploadManager(AppState.uploadConfig())).put(filePath,
                     fileKey,
                     tokenStr,
-                    new QinuUploadCompleteListener(this, qinuToken, filePath),
-                    new UploadOptions(oauthParams, null, false, new QinuProgressListener(this), null)
+                    new QiniuUploadCompleteListener(this, qiniuToken, filePath),
+                    new UploadOptions(oauthParams, null, false, new QiniuProgressListener(this), null)
             );
 
         } catch (Exception jsonException) {
@@ -224,8 +224,8 @@ implements OnClickListener, ActionListener
     }
 
 
-    void uploadCover( QinuToken qinuToken, String filePath  ){
-        executeHttpTask(3, UserApi.coverCallback(qinuToken.getPic_sources()), new CoverUploadCallback(this, String.class, filePath));
+    void uploadCover( QiniuToken qiniuToken, String filePath  ){
+        executeHttpTask(3, UserApi.coverCallback(qiniuToken.getPic_sources()), new CoverUploadCallback(this, String.class, filePath));
 
     }
 
@@ -234,10 +234,10 @@ implements OnClickListener, ActionListener
 
         try {
 
-            QinuToken qinuToken = JSON.parseObject(resp, QinuToken.class);
+            QiniuToken qiniuToken = JSON.parseObject(resp, QiniuToken.class);
 
-            String fileKey = qinuToken.getKey();
-            String tokenStr = qinuToken.getToken();
+            String fileKey = qiniuToken.getKey();
+            String tokenStr = qiniuToken.getToken();
 
             final HashMap<String, String> oauthParams = new HashMap<String, String>();
             oauthParams.put("x:oauth_token", user.getAccess_token());
@@ -248,8 +248,8 @@ implements OnClickListener, ActionListener
             (new UploadManager(AppState.uploadConfig())).put(filePath,
                     fileKey,
                     tokenStr,
-                    new QinuTokenUploadListener(this, qinuToken, filePath),
-                    new UploadOptions(oauthParams, null, false, new QinuNoOpProgressListener(this), null)
+                    new QiniuTokenUploadListener(this, qiniuToken, filePath),
+                    new UploadOptions(oauthParams, null, false, new QiniuNoOpProgressListener(this), null)
             );
 
         } catch (Exception jsonException) {

@@ -3,20 +3,20 @@ package com.valrabex.bt.activity.main;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCompletionHandler;
 
-import com.valrabex.bt.bean.qinu.QinuToken;
+import com.valrabex.bt.bean.qiniu.QiniuToken;
 
 import org.json.JSONObject;
 
 /**
  * 上传完成监听
  */
-class QinuTokenUploadListener implements UpCompletionHandler
+class QiniuTokenUploadListener implements UpCompletionHandler
 {
     final PersonalFra fragment;
-    final QinuToken token;
+    final QiniuToken token;
     final String key;
 
-    QinuTokenUploadListener(final PersonalFra fragment, final QinuToken token, final String key)
+    QiniuTokenUploadListener(final PersonalFra fragment, final QiniuToken token, final String key)
     {
         this.fragment = fragment;
         this.token = token;

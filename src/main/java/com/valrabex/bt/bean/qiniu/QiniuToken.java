@@ -1,11 +1,11 @@
-package com.valrabex.bt.bean.qinu;
+package com.valrabex.bt.bean.qiniu;
 
 import java.io.Serializable;
 
 /** 
  * @Description: 七牛token图片上传
  */
-public class QinuToken  implements Serializable{
+public class QiniuToken  implements Serializable{
 
 
     private String token;

@@ -4,20 +4,20 @@ import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCompletionHandler;
 
 import com.rentalor.util.DebugLog;
-import com.valrabex.bt.bean.qinu.QinuToken;
+import com.valrabex.bt.bean.qiniu.QiniuToken;
 
 import org.json.JSONObject;
 
 /**
  * 上传完成监听
  */
-class QinuUploadCompleteListener implements UpCompletionHandler
+class QiniuUploadCompleteListener implements UpCompletionHandler
 {
     final PersonalFra fragment;
-    final QinuToken token;
+    final QiniuToken token;
     final String key;
 
-    QinuUploadCompleteListener(final PersonalFra fragment, final QinuToken token, final String key)
+    QiniuUploadCompleteListener(final PersonalFra fragment, final QiniuToken token, final String key)
     {
         this.fragment = fragment;
         this.token = token;
