@@ -61,14 +61,14 @@ public class WXEntryBaseActivity extends Activity implements IWXAPIEventHandler 
 			SendAuth.Resp sendAuthResp = (SendAuth.Resp) resp;
 			switch (resp.errCode) {
 			case BaseResp.ErrCode.ERR_OK:
-				setResult(-1);
+				setResult(RESULT_OK);
 				TencentCodeStore.obtain(getApplicationContext()).setCode(sendAuthResp.token);
 				break;
 			case BaseResp.ErrCode.ERR_USER_CANCEL:
-				setResult(0);
+				setResult(RESULT_CANCELED);
 				break;
 			case BaseResp.ErrCode.ERR_AUTH_DENIED:
-				setResult(0);
+				setResult(RESULT_CANCELED);
 				break;
 			}
 			WXEntryBaseActivity.this.finish();

@@ -1,5 +1,6 @@
 package com.valrabex.bt.activity.personal;
 
+import android.app.Activity;
 import com.valrabex.lib.http.HttpCallback;
 
 class InterestCategoryCallback extends HttpCallback<String>
@@ -21,7 +22,7 @@ class InterestCategoryCallback extends HttpCallback<String>
     @Override
     public void onTaskResult(String result)
     {
-        fragment.getActivity().setResult(-1);
+        fragment.getActivity().setResult(Activity.RESULT_OK);
         fragment.showToast("");
     }
 }

@@ -1,5 +1,6 @@
 package com.valrabex.bt.activity.setting;
 
+import android.app.Activity;
 import com.rentalor.util.ToastUtil;
 import com.valrabex.BanTang.bean.User;
 import com.valrabex.bt.BtApp;
@@ -23,7 +24,7 @@ class ForgetEntryCallback extends HttpCallback {
     public void onUserSaved(User bean) {
         BtApp.getAppSettings().setUser(bean);
         forgetEntryPassAct.dismissLoadingDialog();
-        forgetEntryPassAct.setResult(-1);
+        forgetEntryPassAct.setResult(Activity.RESULT_OK);
         forgetEntryPassAct.finish();
     }
 

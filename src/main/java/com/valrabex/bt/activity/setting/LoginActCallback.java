@@ -1,5 +1,6 @@
 package com.valrabex.bt.activity.setting;
 
+import android.app.Activity;
 import com.rentalor.util.ToastUtil;
 import com.valrabex.BanTang.bean.User;
 import com.valrabex.bt.BtApp;
@@ -26,7 +27,7 @@ class LoginActCallback extends HttpCallback {
         loginAct.sendLoginBroadcast();
         loginAct.dismissLoadingDialog();
         MiPushClient.setAlias(loginAct.getApplicationContext(), bean.getUser_id(), null);
-        loginAct.setResult(-1);
+        loginAct.setResult(Activity.RESULT_OK);
         loginAct.finish();
     }
 

@@ -1,5 +1,6 @@
 package com.valrabex.bt.activity.setting;
 
+import android.app.Activity;
 import com.rentalor.util.ToastUtil;
 import com.valrabex.BanTang.bean.User;
 import com.valrabex.bt.BtApp;
@@ -27,7 +28,7 @@ class RegisterResultCallback extends HttpCallback {
         BtApp.getAppSettings().setUser(user);
         registerAct.sendLoginBroadcast();
         registerAct.dismissLoadingDialog();
-        registerAct.setResult(-1);
+        registerAct.setResult(Activity.RESULT_OK);
         MiPushClient.setAlias(registerAct.getApplicationContext(), user.getUser_id(), null);
         registerAct.finish();
     }

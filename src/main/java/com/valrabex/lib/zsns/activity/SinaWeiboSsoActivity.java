@@ -30,20 +30,20 @@ public class SinaWeiboSsoActivity extends BaseSnsActivity {
 
 	void handleResult(Bundle bundle) {
 		if (bundle == null) {
-			setResult(0);
+			setResult(RESULT_CANCELED);
 			finish();
 			return;
 		}
 		Oauth2AccessToken accessToken = Oauth2AccessToken.parseAccessToken(bundle);
 		if (accessToken == null) {
-			setResult(0);
+			setResult(RESULT_CANCELED);
 			finish();
 		} else {
 			saveToken(accessToken);
 			if (isOnlyOauth()) {
 				followOfficialAccount(accessToken);
 				ShareManager.notifySuccess();
-				setResult(-1);
+				setResult(RESULT_OK);
 				finish();
 			} else {
 				EditActivity.start(this);
