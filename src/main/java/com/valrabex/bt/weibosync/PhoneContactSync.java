@@ -11,6 +11,7 @@ import com.rentalor.http.request.HttpRequest;
 import com.rentalor.http.task.HttpClientWrapper;
 import com.rentalor.util.StringUtils;
 import com.valrabex.bt.api.BaseApi;
+import com.valrabex.bt.bean.community.ComUserFollowType;
 import com.valrabex.bt.bean.community.invite.InviteFriend;
 import com.valrabex.bt.bean.community.invite.InviteFriendPkg;
 import com.valrabex.bt.config.AppState;
@@ -139,7 +140,7 @@ public class PhoneContactSync extends SyncTask {
 		registered.setType(InviteFriendPkg.TYPE_INVITE_ALREADY);
 		for (InviteFriend user : users) {
 			registeredPhones.add(user.getPhone());
-			if ("0".equals(user.getAttention_type())) {
+			if (ComUserFollowType.NOT.equals(user.getAttention_type())) {
 				registered.addFriend(user);
 			}
 		}

@@ -11,6 +11,7 @@ import com.rentalor.util.DebugLog;
 import com.rentalor.util.IoUtils;
 import com.valrabex.bt.api.BaseApi;
 import com.valrabex.bt.api.DeviceInfo;
+import com.valrabex.bt.bean.community.ComUserFollowType;
 import com.valrabex.bt.bean.community.invite.InviteFriend;
 import com.valrabex.bt.bean.community.invite.InviteFriendPkg;
 import com.valrabex.bt.config.AppState;
@@ -170,7 +171,7 @@ public class WeiboFriendSync extends SyncTask implements DeviceInfo
 	private List<InviteFriendPkg> buildFriendPkgs(List<WeiboUser> weiboUsers, List<InviteFriend> bantangUsers)
 	{
 		InviteFriendPkg pkg = new InviteFriendPkg();
-		pkg.setType(2);
+		pkg.setType(InviteFriendPkg.TYPE_INVITE_ALREADY);
 		List<InviteFriend> filterUsers = filterByAttention(bantangUsers);
 
 		pkg.addAll(filterUsers);
@@ -187,7 +188,7 @@ public class WeiboFriendSync extends SyncTask implements DeviceInfo
 		{
 			for (int i = bantangUsers.size() - 1; i >= 0; i--)
 			{
-				if (!"0".equals(bantangUsers.get(i).getAttention_type()))
+				if (!ComUserFollowType.NOT.equals(bantangUsers.get(i).getAttention_type()))
 					bantangUsers.remove(i);
 			}
 		}

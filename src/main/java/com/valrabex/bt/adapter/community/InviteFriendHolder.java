@@ -51,10 +51,10 @@ final class InviteFriendHolder extends ExExpandableViewHolder implements View.On
             avatarView.loadImage(item.getAvatar(), DrawableRes.default_avatar);
         }
         nameView.setText(item.getNickname());
-        if (pkg.getType() == 1) {
+        if (pkg.getType() == InviteFriendPkg.TYPE_INVITE_NOT) {
             attentionView.setBackgroundResource(DrawableRes.invite_button_bg);
             ((TextView) attentionView).setText("邀请");
-        } else if (pkg.getType() == 2) {
+        } else if (pkg.getType() == InviteFriendPkg.TYPE_INVITE_ALREADY) {
             AttentionHelper.updateAttentionView(item.getAttention_type(), attentionView);
         } else {
             com.rentalor.util.BackgroundUtils.setBackground(attentionView, null);

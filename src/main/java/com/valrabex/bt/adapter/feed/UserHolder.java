@@ -10,6 +10,7 @@ import com.valrabex.bt.BtApp;
 import com.valrabex.bt.DrawableRes;
 import com.valrabex.bt.LayoutIds;
 import com.valrabex.bt.ViewIds;
+import com.valrabex.bt.bean.community.ComUserFollowType;
 import com.valrabex.bt.bean.pesonal.UserInfo;
 import com.valrabex.bt.helper.AttentionHelper;
 
@@ -63,7 +64,7 @@ final class UserHolder extends ExViewHolderBase {
 			
 			if (user.isBothAttention()) {
 				followButton.setBackgroundResource(DrawableRes.followBoth);
-			} else if ("1".equals(user.getAttention_type())) {
+			} else if (ComUserFollowType.ALREADY.equals(user.getAttention_type())) {
 				followButton.setBackgroundResource(DrawableRes.followed);
 			} else {
 				followButton.setBackgroundResource(DrawableRes.followAdd);

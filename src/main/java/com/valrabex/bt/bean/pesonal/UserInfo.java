@@ -92,7 +92,7 @@ public class UserInfo implements FollowUserAttrs,Serializable{
 	}
 
 	public boolean isAttention() {
-		return "1".equals(attention_type) || "3".equals(attention_type);
+		return ALREADY.equals(attention_type) || BOTH.equals(attention_type);
 	}
 
 	public boolean isAttentionTemp() {
@@ -100,7 +100,7 @@ public class UserInfo implements FollowUserAttrs,Serializable{
 	}
 
 	public boolean isBothAttention() {
-		return "3".equals(attention_type);
+		return BOTH.equals(attention_type);
 	}
 
 	public boolean isTow() {

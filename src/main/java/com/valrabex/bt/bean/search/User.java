@@ -58,7 +58,7 @@ public class User extends Result implements FollowUserAttrs {
 	}
 	
 	public boolean isAttention() {
-		return "1".equals(attention_type) || "3".equals(attention_type);
+		return ALREADY.equals(attention_type) || BOTH.equals(attention_type);
 	}
 	
 	public boolean isAttentionTemp() {
@@ -66,7 +66,7 @@ public class User extends Result implements FollowUserAttrs {
 	}
 	
 	public boolean isBothAttention() {
-		return "3".equals(attention_type);
+		return BOTH.equals(attention_type);
 	}
 	
 	public boolean isTow() {

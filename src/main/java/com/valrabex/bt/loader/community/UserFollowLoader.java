@@ -2,6 +2,7 @@ package com.valrabex.bt.loader.community;
 
 import com.rentalor.http.request.HttpRequest;
 import com.valrabex.bt.api.CommunityApi;
+import com.valrabex.bt.bean.community.ComUserFollowType;
 import com.valrabex.bt.collect.BaseLoader;
 
 import java.util.Iterator;
@@ -42,22 +43,22 @@ public class UserFollowLoader extends BaseLoader<FollowUserListener, FollowUserA
     private FollowUserInfo toggleFollowState(FollowUserAttrs followUserAttrs){
         FollowUserInfo info = new FollowUserInfo();
         info.copyFrom(followUserAttrs);
-        if ("0".equals(info.getAttrFollowType())){
-            info.setAttrFollowType("1");
-        }else if ("1".equals(info.getAttrFollowType())){
-            info.setAttrFollowType("0");
-        }else if ("3".equals(info.getAttrFollowType())){
-            info.setAttrFollowType("0");
+        if (ComUserFollowType.NOT.equals(info.getAttrFollowType())){
+            info.setAttrFollowType(ComUserFollowType.ALREADY);
+        }else if (ComUserFollowType.ALREADY.equals(info.getAttrFollowType())){
+            info.setAttrFollowType(ComUserFollowType.NOT);
+        }else if (ComUserFollowType.BOTH.equals(info.getAttrFollowType())){
+            info.setAttrFollowType(ComUserFollowType.NOT);
         }
         return info;
     }
 
     private HttpRequest buildFollowRequest(FollowUserAttrs followUserAttrs){
-        if ("0".equals(followUserAttrs.getAttrFollowType())){
+        if (ComUserFollowType.NOT.equals(followUserAttrs.getAttrFollowType())){
             return CommunityApi.followUser(followUserAttrs.getAttrUserId());
-        }else if ("1".equals(followUserAttrs.getAttrFollowType())){
+        }else if (ComUserFollowType.ALREADY.equals(followUserAttrs.getAttrFollowType())){
             return CommunityApi.unfollowUser(followUserAttrs.getAttrUserId());
-        }else if ("3".equals(followUserAttrs.getAttrFollowType())){
+        }else if (ComUserFollowType.BOTH.equals(followUserAttrs.getAttrFollowType())){
             return CommunityApi.unfollowUser(followUserAttrs.getAttrUserId());
         }
         return null;

@@ -111,7 +111,7 @@ public class TagView extends View implements Codes {
             }
             if (tagItem != null) {
                 tagItem.reset();
-                TagItem.setState(tagItem, 0);
+                TagItem.setState(tagItem, TagItem.STATE_SHOWING);
                 invalidate();
                 result = true;
             }
@@ -127,7 +127,7 @@ public class TagView extends View implements Codes {
             return false;
         }
         TagItem tagItem = new TagItem(info, x, y, selectable);
-        TagItem.setState(tagItem, 0);
+        TagItem.setState(tagItem, TagItem.STATE_SHOWING);
         TagItem.setEventHandler(tagItem, eventHandler);
         boolean result = tags.add(tagItem);
         invalidate();
@@ -205,9 +205,9 @@ public class TagView extends View implements Codes {
         resetStates();
         for (int i = 0; i < tags.size(); i++) {
             if (animate) {
-                TagItem.setState(tags.get(i), 0);
+                TagItem.setState(tags.get(i), TagItem.STATE_SHOWING);
             } else {
-                TagItem.setState(tags.get(i), -1);
+                TagItem.setState(tags.get(i), TagItem.STATE_NONE);
             }
         }
         collapsed = true;
@@ -263,9 +263,9 @@ public class TagView extends View implements Codes {
         resetStates();
         for (int i = 0; i < tags.size(); i++) {
             if (animate) {
-                TagItem.setState(tags.get(i), 1);
+                TagItem.setState(tags.get(i), TagItem.STATE_HIDING);
             } else {
-                TagItem.setState(tags.get(i), -1);
+                TagItem.setState(tags.get(i), TagItem.STATE_NONE);
             }
         }
         collapsed = false;
@@ -963,7 +963,7 @@ public class TagView extends View implements Codes {
             // 轻触 点 才走点击逻辑（未移动）
             if (selectedTag.tapped && selectedTag.touchRect.contains(x, y)) {
                 selectedTag.confirmTap();
-                TagItem.setState(selectedTag, 2);
+                TagItem.setState(selectedTag, TagItem.STATE_DISMISSING);
                 invalidate();
                 handled = true;
             } else if (selectedTag.dragArmed && selectedTag.bounds.contains(x, y)) {
