@@ -17,6 +17,7 @@ import com.valrabex.bt.DrawableRes;
 import com.valrabex.bt.LayoutIds;
 import com.valrabex.bt.ViewIds;
 import com.valrabex.bt.bean.pesonal.Message;
+import com.valrabex.bt.bean.pesonal.MessageType;
 
 final class MessageViewHolder extends ExViewHolderBase {
 
@@ -54,26 +55,26 @@ final class MessageViewHolder extends ExViewHolderBase {
 
     private void renderMessage(Message msg) {
         String type = msg.getType_id();
-        if ("1".equals(type)) {
+        if (MessageType.TYPE_SYSTEM.equals(type)) {
             ViewUtils.showView(typeIcon);
             contentText.setText(msg.getSrc_user_name());
-        } else if ("2".equals(type)) {
+        } else if (MessageType.TYPE_FANS.equals(type)) {
             ViewUtils.hideView(typeIcon);
             contentText.setText(
                     buildMessageText(msg.getSrc_user_name(), " 开始关注你了，快去认识一下吧！"));
-        } else if ("3".equals(type)) {
+        } else if (MessageType.TYPE_POST_REPLY.equals(type)) {
             ViewUtils.hideView(typeIcon);
             contentText.setText(buildMessageText(msg.getSrc_user_name(), " 回复了你！"));
-        } else if ("4".equals(type)) {
+        } else if (MessageType.TYPE_POST_COMMENT.equals(type)) {
             ViewUtils.hideView(typeIcon);
             contentText.setText(buildMessageText(msg.getSrc_user_name(), " 评论了你！"));
-        } else if ("6".equals(type)) {
+        } else if (MessageType.TYPE_POST_LIKE.equals(type)) {
             ViewUtils.hideView(typeIcon);
             contentText.setText(buildMessageText(msg.getSrc_user_name(), " 喜欢了你分享的好物，快去看看吧！"));
-        } else if ("8".equals(type)) {
+        } else if (MessageType.TYPE_POST_REWARD.equals(type)) {
             ViewUtils.showView(typeIcon);
             contentText.setText(msg.getSrc_user_name() + " 你分享的好物上精选了哦！");
-        } else if ("9".equals(type)) {
+        } else if (MessageType.TYPE_POST_BADGE.equals(type)) {
             ViewUtils.showView(typeIcon);
             contentText.setText(msg.getSrc_user_name());
         }

@@ -114,25 +114,25 @@ public class ProductInfoListAdapter extends ExAdapter implements Codes {
 	@Override protected ExViewHolder createViewHolder(int position) {
 		ExViewHolder vh = null;
 		switch (getItemViewType(position)) {
-			case 1:
+			case BaseProductType.TITLE_TYPE:
 				vh = new ItemTitleViewHolder(this);
 				break;
-			case 2:
+			case BaseProductType.RELATIVE_PRODUCT_TYPE:
 				vh = new ProductPairViewHolder(this);
 				break;
-			case 3:
+			case BaseProductType.RELATIVE_TOPIC_TYPE:
 				vh = new TopicViewHolder(this);
 				break;
-			case 4:
+			case BaseProductType.MORE_OR_ADD_COMMENT_TYPE:
 				vh = new MoreCommentViewHolder(this);
 				break;
-			case 5:
+			case BaseProductType.COMMODITY_TYPE:
 				vh = new CommodityViewHolder(this);
 				break;
-			case 6:
+			case BaseProductType.COMMENT_LIST_TYPE:
 				vh = new CommentViewHolder(this);
 				break;
-			case 7:
+			case BaseProductType.HOT_COMMENT_SPLIT_TYPE:
 				vh = new EmptyViewHolder(this);
 				break;
 			default:

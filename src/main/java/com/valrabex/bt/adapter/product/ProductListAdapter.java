@@ -73,7 +73,7 @@ public class ProductListAdapter extends ExAdapter<Product> implements Codes {
                 cd.setTimeInMillis(goodThing.getDateline());
                 if (!isSameHour(cd, last)) {
                     column = new GoodThingDoubleColumn();
-                    column.setType(0);
+                    column.setType(GoodThingDoubleColumn.TYPE_TIME);
                     column.setDate(formatDate(curDate, cd));
                     column.setHour(formatHour(cd));
                     setHourStart(cd, last);
@@ -83,7 +83,7 @@ public class ProductListAdapter extends ExAdapter<Product> implements Codes {
 
                 if (column == null || column.getGt2() != null) {
                     column = new GoodThingDoubleColumn();
-                    column.setType(1);
+                    column.setType(GoodThingDoubleColumn.TYPE_PRODUCT);
                     column.setGt1(goodThing);
                     columns.add(column);
 
@@ -96,7 +96,7 @@ public class ProductListAdapter extends ExAdapter<Product> implements Codes {
 
     @Override
     protected ExViewHolder createViewHolder(int viewType) {
-        return grouped ? getItemViewType(viewType) == 0 ? new DateHeaderViewHolder(this)
+        return grouped ? getItemViewType(viewType) == GoodThingDoubleColumn.TYPE_TIME ? new DateHeaderViewHolder(this)
                 : new ProductRowViewHolder(this) : new ProductRowViewHolder(this);
     }
 

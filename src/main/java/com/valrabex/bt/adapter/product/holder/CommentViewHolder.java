@@ -3,6 +3,7 @@ package com.valrabex.bt.adapter.product.holder;
 import android.content.Context;
 import android.graphics.Color;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
@@ -90,9 +91,9 @@ public final class CommentViewHolder extends ExViewHolderBase {
 			String prefix = "回复 @" + comment.getAt_user().getNickname() + " ";
 			String item = prefix + comment.getConent();
 			SpannableString spanString = new SpannableString(item);
-			spanString.setSpan(new ForegroundColorSpan(Color.parseColor("#5d9cbc")), 3, prefix.length(), 33);
-			spanString.setSpan(new AtUserSpan(this, item), 3, prefix.length(), 33);
-			spanString.setSpan(new ContentSpan(this, item), prefix.length(), item.length(), 33);
+			spanString.setSpan(new ForegroundColorSpan(Color.parseColor("#5d9cbc")), 3, prefix.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+			spanString.setSpan(new AtUserSpan(this, item), 3, prefix.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+			spanString.setSpan(new ContentSpan(this, item), prefix.length(), item.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 			contentText.setMovementMethod(LinkMovementMethod.getInstance());
 			contentText.setText(spanString);
 		}

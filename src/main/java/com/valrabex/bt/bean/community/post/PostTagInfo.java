@@ -81,67 +81,67 @@ public class PostTagInfo implements TagInfo,Serializable{
 	
 	@Override
 	public boolean isStyleNone() {
-		return tagType == 0;
+		return tagType == STYLE_NONE;
 	}
 
 	@Override
 	public boolean isStyleOne() {
-		return tagType == 9 || tagType == 10;
+		return tagType == STYLE_ONE_LEFT || tagType == STYLE_ONE_RIGHT;
 	}
 
 	@Override
 	public boolean isStyleOneRight() {
-		return tagType == 10;
+		return tagType == STYLE_ONE_RIGHT;
 	}
 
 	@Override
 	public boolean isStyleThree() {
-		return tagType == 1 || tagType == 2 || tagType == 4 || tagType == 3;
+		return tagType == STYLE_THREE_LEFT_ALL || tagType == STYLE_THREE_RIGHT_ALL || tagType == STYLE_THREE_LEFT_SINGLE || tagType == STYLE_THREE_RIGHT_SINGLE;
 	}
 
 	@Override
 	public boolean isStyleThreeLeftAll() {
-		return tagType == 1 ;
+		return tagType == STYLE_THREE_LEFT_ALL ;
 	}
 
 	@Override
 	public boolean isStyleThreeLeftSingle() {
-		return tagType == 4 ;
+		return tagType == STYLE_THREE_LEFT_SINGLE ;
 	}
 
 	@Override
 	public boolean isStyleThreeRightAll() {
-		return tagType == 2 ;
+		return tagType == STYLE_THREE_RIGHT_ALL ;
 	}
 
 	@Override
 	public boolean isStyleThreeRightSingle() {
-		return tagType == 3 ;
+		return tagType == STYLE_THREE_RIGHT_SINGLE ;
 	}
 
 	@Override
 	public boolean isStyleTwo() {
-		return tagType == 5 || tagType == 6 || tagType == 8 ||tagType == 7;
+		return tagType == STYLE_TWO_RIGHT_ALL || tagType == STYLE_TWO_LEFT_ALL || tagType == STYLE_TWO_LEFT_TOP ||tagType == STYLE_TWO_RIGHT_TOP;
 	}
 
 	@Override
 	public boolean isStyleTwoLeftAll() {
-		return tagType == 6;
+		return tagType == STYLE_TWO_LEFT_ALL;
 	}
 
 	@Override
 	public boolean isStyleTwoLeftTop() {
-		return tagType == 8;
+		return tagType == STYLE_TWO_LEFT_TOP;
 	}
 
 	@Override
 	public boolean isStyleTwoRightAll() {
-		return tagType == 5;
+		return tagType == STYLE_TWO_RIGHT_ALL;
 	}
 
 	@Override
 	public boolean isStyleTwoRightTop() {
-		return tagType == 7;
+		return tagType == STYLE_TWO_RIGHT_TOP;
 	}
 
 	@Override
