@@ -1,5 +1,7 @@
 package com.valrabex.lib.result;
 
+import com.valrabex.lib.http.HttpCallback;
+
 public class Result2<T> {
 
     private String message;
@@ -35,7 +37,7 @@ public class Result2<T> {
     }
 
     public boolean isSuccess() {
-        return state == 1;
+        return state == HttpCallback.STATUS_OK;
     }
 
     public boolean isFailed() {

@@ -138,7 +138,7 @@ public class TopicInfoAct extends BtFragmentActivity implements Codes {
         loadingDialog.setCancelable(false);
         loadingDialog.show();
 
-        handler.sendEmptyMessageDelayed(1, delayMillis);
+        handler.sendEmptyMessageDelayed(LESSON_READY, delayMillis);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.valrabex.lib.zsns.activity;
 
+import com.rentalor.http.task.HttpTask;
 import com.rentalor.http.task.listener.HttpTaskListener;
 import com.valrabex.lib.zsns.response.StatusResponse;
 
@@ -36,7 +37,7 @@ class EditRequestCallback implements HttpTaskListener
    public void onTaskFailed(int errorCode)
    {
       activity.hideProgress();
-      if(errorCode == -4)
+      if(errorCode == HttpTask.FAILED_NETWORK)
       {
          ShareManager.notifyError(-2);
       }
@@ -45,8 +46,8 @@ class EditRequestCallback implements HttpTaskListener
          ShareManager.notifyError(-5);
          switch (errorCode)
          {
-            case -7:
-            case -8:
+            case HttpTask.FAILED_CLIENT_ERROR:
+            case HttpTask.FAILED_SERVER_ERROR:
                activity.sinaAccount.clear();
                activity.finish();
                break;
