@@ -183,7 +183,7 @@ public class PImageEditActivity extends BtFragmentActivity implements EffectWidg
         }
         if (CollectionUtils.isEmpty(canvasFragment.getTags())) {
             canvasFragment.showTagHint();
-        } else if (canvasFragment.hasPendingChanges()) {
+        } else if (canvasFragment.hasTagOutsideBounds()) {
             showToast("标签都在屏幕里更美观哦");
         } else {
             publishing = true;

@@ -126,9 +126,9 @@ public class PImageEditCanvasFragment extends ViewWithArgsController implements
         return tagFrameView.getTagView().getTagCount() == 0;
     }
 
-    public boolean hasPendingChanges()
+    public boolean hasTagOutsideBounds()
     {
-        return tagFrameView.getTagView().hasPendingChanges();
+        return tagFrameView.getTagView().hasTagOutsideBounds();
     }
 
     public void setTagsEnabled(boolean enabled)

@@ -321,7 +321,7 @@ public class TagView extends View implements Codes {
     /**
      * 标签是否越界
      */
-    public boolean hasPendingChanges() {
+    public boolean hasTagOutsideBounds() {
         boolean result = false;
         if (!CollectionUtils.isEmpty(tags)) {
             for (int i = 0; i < tags.size(); i++) {
