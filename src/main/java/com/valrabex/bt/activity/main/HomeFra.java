@@ -301,7 +301,7 @@ public class HomeFra extends BtHttpFrameVFragment implements ViewPager.OnPageCha
 	
 	private void requestCheckInStatus() {
 		if(!BtApp.getAppSettings().isDeviceInfoSended()){
-			executeHttpTask(2, ContentApi.activationDevice(), new HomeLogoutCallback(this, String.class)); 
+			executeHttpTask(2, ContentApi.activationDevice(), new DeviceActivationCallback(this, String.class)); 
 		}
 	}
 
@@ -330,7 +330,7 @@ public class HomeFra extends BtHttpFrameVFragment implements ViewPager.OnPageCha
 		floatButton = new ImageView(getActivity());
 		com.rentalor.util.ViewUtils.showWord(floatButton, "夜间模式");
 		updateFloatButton();
-		floatButton.setOnClickListener(new HomeClickListener(this));
+		floatButton.setOnClickListener(new NightModeToggleListener(this));
 		FrameLayout.LayoutParams layoutParams = com.rentalor.util.LayoutFactory.wrapFrameParams();
 		layoutParams.gravity = Gravity.BOTTOM | Gravity.RIGHT;
 		layoutParams.bottomMargin = com.rentalor.util.DensityUtils.dp2px(66.0f);

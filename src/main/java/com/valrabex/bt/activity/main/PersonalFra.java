@@ -276,7 +276,7 @@ implements OnClickListener, ActionListener
     public void updateAvatarFromPath(String avatarPath){
 
         User user = BtApp.getAppSettings().getUser();
-        executeHttpTask(1, UserApi.avatarToken(user.getAccess_token()), new BackgroundUploadCallback(this, String.class, avatarPath, user));
+        executeHttpTask(1, UserApi.avatarToken(user.getAccess_token()), new AvatarTokenCallback(this, String.class, avatarPath, user));
 
     }
 

@@ -118,7 +118,7 @@ public class PImageEditTagEditActivity extends BtActivity implements View.OnClic
             return;
         }
         if (panelAnimator.isAnimationDone()) {
-            keyboard.hideInputThenRun(editTexts.getFirstField(), new TagEditRefreshRunnable(this, save));
+            keyboard.hideInputThenRun(editTexts.getFirstField(), new TagEditExitRunnable(this, save));
         } else {
             exitEditing(save, save);
         }

@@ -232,7 +232,7 @@ public class PImagePublishActivity extends BtActivity implements OnItemViewClick
         topicFlowHelper = new PImageSubjectFlowHelper(this, (PImageFlowLayout) findViewById(ViewIds.flSubjects));
         topicFlowHelper.addCustomSubject("新建话题");
         topicFlowHelper.setSubjects(getSubjectList());
-        topicFlowHelper.setListener(new PImageSubjectSelectionAdapter(this));
+        topicFlowHelper.setListener(new PImagePublishSubjectCallback(this));
     }
 
     private void applyThemeBackground() {
@@ -428,7 +428,7 @@ public class PImagePublishActivity extends BtActivity implements OnItemViewClick
         if (imageAdapter.getCount() <= 0 && ViewUtils.isTextEmpty(contentEditText)) {
             return false;
         }
-        leaveHelper.hideInputThenRun(contentEditText, new PImagePublishReloadRunnable(this));
+        leaveHelper.hideInputThenRun(contentEditText, new PImagePublishDiscardDialogRunnable(this));
         return true;
     }
 
@@ -498,7 +498,7 @@ public class PImagePublishActivity extends BtActivity implements OnItemViewClick
             discardDialog.setSubtitle("真的要取消吗 ? ");
             discardDialog.setConfirmText("点错了");
             discardDialog.setCancelText("是的！");
-            discardDialog.setConfirmListener(new PImagePublishRefreshListener(this));
+            discardDialog.setConfirmListener(new PImagePublishDismissListener(this));
             discardDialog.setCancelListener(new PImagePublishConfirmListener(this));
         }
         if (discardDialog != null && !discardDialog.isShowing()) {

@@ -692,7 +692,7 @@ public class ProductInfoFra extends BtHttpFrameXlvFragment<ProductInfo> implemen
         setLoadMoreEnabled(false);
         productHeader = new ProductInfoHeaderView(getActivity());
         getXListView().addHeaderView(productHeader.getContentView());
-        productHeader.setPageListener(new ProductInfoRefreshListener(this));
+        productHeader.setPageListener(new ProductInfoPageClickListener(this));
         getXListView().setAdapter(adapter);
         getXListView().setOnScrollListener(scrollListener);
 

@@ -3,12 +3,12 @@ package com.valrabex.bt.activity.main;
 import com.valrabex.BanTang.bean.User;
 import com.valrabex.lib.http.HttpCallback;
 
-final class BackgroundUploadCallback extends HttpCallback {
+final class AvatarTokenCallback extends HttpCallback {
     final String filePath;
     final User user;
     final PersonalFra fragment;
 
-    BackgroundUploadCallback(PersonalFra fragment, Class inClass,
+    AvatarTokenCallback(PersonalFra fragment, Class inClass,
                                    String filePath,
                                    User user) {
         super( inClass);

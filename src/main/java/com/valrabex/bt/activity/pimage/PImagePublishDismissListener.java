@@ -3,10 +3,10 @@ package com.valrabex.bt.activity.pimage;
 import com.valrabex.bt.dialog.BaseDialog;
 import com.valrabex.bt.dialog.ShareDialogListener;
 
-class PImagePublishRefreshListener implements ShareDialogListener {
+class PImagePublishDismissListener implements ShareDialogListener {
 	final PImagePublishActivity activity;
 
-	PImagePublishRefreshListener(PImagePublishActivity activity) {
+	PImagePublishDismissListener(PImagePublishActivity activity) {
 		this.activity = activity;
 	}
 

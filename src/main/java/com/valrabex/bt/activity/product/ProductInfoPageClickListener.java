@@ -1,10 +1,10 @@
 package com.valrabex.bt.activity.product;
 
-class ProductInfoRefreshListener implements ProductInfoPageListener {
+class ProductInfoPageClickListener implements ProductInfoPageListener {
 	
 	final ProductInfoFra fragment;
 	
-	ProductInfoRefreshListener(final ProductInfoFra fragment) {
+	ProductInfoPageClickListener(final ProductInfoFra fragment) {
 		this.fragment = fragment;
 	}
 

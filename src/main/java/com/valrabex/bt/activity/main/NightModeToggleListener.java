@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.valrabex.bt.theme.AppSessionHolder;
 
-class HomeClickListener implements View.OnClickListener
+class NightModeToggleListener implements View.OnClickListener
 {
     final HomeFra fragment;
 
-    HomeClickListener(final HomeFra fragment)
+    NightModeToggleListener(final HomeFra fragment)
     {
         this.fragment = fragment;
     }

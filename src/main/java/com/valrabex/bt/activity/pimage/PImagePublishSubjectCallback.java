@@ -1,9 +1,9 @@
 package com.valrabex.bt.activity.pimage;
 
-class PImageSubjectSelectionAdapter implements PImageSubjectCallback {
+class PImagePublishSubjectCallback implements PImageSubjectCallback {
 	final PImagePublishActivity activity;
 
-	PImageSubjectSelectionAdapter(PImagePublishActivity activity) {
+	PImagePublishSubjectCallback(PImagePublishActivity activity) {
 		this.activity = activity;
 	}
 

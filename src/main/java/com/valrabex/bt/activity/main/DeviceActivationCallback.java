@@ -3,17 +3,17 @@ package com.valrabex.bt.activity.main;
 import com.valrabex.bt.BtApp;
 import com.valrabex.lib.http.HttpCallback;
 
-class HomeLogoutCallback extends HttpCallback<String>
+class DeviceActivationCallback extends HttpCallback<String>
 {
     final HomeFra fragment;
 
-    HomeLogoutCallback(final HomeFra fragment, final Class clazz)
+    DeviceActivationCallback(final HomeFra fragment, final Class clazz)
     {
         super(clazz);
         this.fragment = fragment;
     }
 
-    public void handleLogout(String msg)
+    public void markDeviceInfoSent(String msg)
     {
         BtApp.getAppSettings().setDeviceInfoSended(true);
     }
@@ -25,6 +25,6 @@ class HomeLogoutCallback extends HttpCallback<String>
     @Override public void onTaskResult(final String msg)
     {
         // handleResult
-        handleLogout(msg);
+        markDeviceInfoSent(msg);
     }
 }

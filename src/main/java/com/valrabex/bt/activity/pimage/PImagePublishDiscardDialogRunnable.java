@@ -1,9 +1,9 @@
 package com.valrabex.bt.activity.pimage;
 
-class PImagePublishReloadRunnable implements Runnable {
+class PImagePublishDiscardDialogRunnable implements Runnable {
 	final PImagePublishActivity activity;
 
-	PImagePublishReloadRunnable(PImagePublishActivity activity) {
+	PImagePublishDiscardDialogRunnable(PImagePublishActivity activity) {
 		this.activity = activity;
 	}
 
