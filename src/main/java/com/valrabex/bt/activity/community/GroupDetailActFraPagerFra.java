@@ -53,12 +53,12 @@ public class GroupDetailActFraPagerFra extends PostBaseListFra {
 
 
     @Override
-    protected RequestSpec buildPageRequest(int pageNo, int pageType) {
+    protected RequestSpec buildPageRequest(int pageNo, int pageSize) {
         String groupId = getArguments().getString("groupId");
         if(position == 0){
-            return new RequestSpec(CommunityApi.groupInfo(pageNo, pageType, groupId, "1"), GroupDetailJsonResult.class);
+            return new RequestSpec(CommunityApi.groupInfo(pageNo, pageSize, groupId, "1"), GroupDetailJsonResult.class);
         }else{
-            return new RequestSpec(CommunityApi.groupInfo(pageNo, pageType, groupId, "0"), GroupDetailJsonResult.class);
+            return new RequestSpec(CommunityApi.groupInfo(pageNo, pageSize, groupId, "0"), GroupDetailJsonResult.class);
         }
     }
 

@@ -77,7 +77,7 @@ public class GroupListForIdsAct extends BtFragmentActivity {
     public static class GroupListForIdsFra extends GroupListBaseFra {
 
         @Override
-        protected RequestSpec buildPageRequest(int pageNo, int pageType) {
+        protected RequestSpec buildPageRequest(int pageNo, int pageSize) {
             String ids = getActivity().getIntent().getStringExtra("ids");
             return new RequestSpec(CommunityApi.recGroupByIds(ids),GroupListJsonResult.class);
         }

@@ -51,7 +51,7 @@ public class GroupListForRecAct extends BtFragmentActivity {
     public static class GroupListForRecFra extends GroupListBaseFra {
 
         @Override
-        protected RequestSpec buildPageRequest(int pageNo, int pageType) {
+        protected RequestSpec buildPageRequest(int pageNo, int pageSize) {
             return new RequestSpec(CommunityApi.recommendedGroups(),GroupListJsonResult.class);
         }
 

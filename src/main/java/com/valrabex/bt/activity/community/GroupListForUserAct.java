@@ -51,8 +51,8 @@ public class GroupListForUserAct extends BtFragmentActivity {
     public static class GroupListForUserFra extends GroupListBaseFra {
 
         @Override
-        protected RequestSpec buildPageRequest(int pageNo, int pageType) {
-            return new RequestSpec(CommunityApi.groupMembers(getArguments().getString("userId"), pageNo, pageType), GroupListJsonResult.class);
+        protected RequestSpec buildPageRequest(int pageNo, int pageSize) {
+            return new RequestSpec(CommunityApi.groupMembers(getArguments().getString("userId"), pageNo, pageSize), GroupListJsonResult.class);
         }
 
         protected List<? extends GroupInfo> extractGroups(GroupListJsonResult data) {

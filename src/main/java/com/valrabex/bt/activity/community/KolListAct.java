@@ -78,7 +78,7 @@ public class KolListAct extends BtFragmentActivity {
     public static class KolListFra extends ComUserListPicerBaseFra {
 
         @Override
-        protected RequestSpec buildPageRequest(int pageNo, int pageType) {
+        protected RequestSpec buildPageRequest(int pageNo, int pageSize) {
             return new RequestSpec(CommunityApi.groupActiveUsersByIds(getArguments().getString("ids")), ComUserPicerListJsonResult.class);
         }
 

@@ -99,8 +99,8 @@ public class MainTabFollowFra extends PostBaseListFra<PostFollowList> implements
     }
 
     @Override
-    protected RequestSpec buildPageRequest(int pageNo, int pageType) {
-        return new RequestSpec(CommunityApi.myAttentionPosts(pageNo, pageType, ""), PostFollowList.class);
+    protected RequestSpec buildPageRequest(int pageNo, int pageSize) {
+        return new RequestSpec(CommunityApi.myAttentionPosts(pageNo, pageSize, ""), PostFollowList.class);
     }
 
     @Override
