@@ -188,7 +188,7 @@ public class GroupDetailActFra extends BtHttpFrameVFragment<GroupDetailJsonResul
     private TextView titleView;
     protected TitleAlphaView titleBar;
 
-    public GroupDetailHolder onCountChanged(int position) {
+    public GroupDetailHolder getPage(int position) {
         return pages == null ? null : pages.get(position);
     }
 

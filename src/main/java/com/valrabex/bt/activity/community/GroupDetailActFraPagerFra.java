@@ -152,7 +152,7 @@ public class GroupDetailActFraPagerFra extends PostBaseListFra {
     public boolean loadData(Object... loadParams) {
         boolean isLoadImmediatelly = false;
         if(detailFra != null){
-            GroupDetailHolder holder = detailFra.onCountChanged(position);
+            GroupDetailHolder holder = detailFra.getPage(position);
             if (holder == null || holder.detail == null) {
                 isLoadImmediatelly = super.loadData(loadParams);
             }else{

@@ -27,7 +27,7 @@ class SubjectDetailCallback extends HttpCallback {
         if (result.getData() != null) {
             fragment.subject = ((SubjectDetail) result.getData())
                     .getSubject();
-            fragment.registerLoginReceiver();
+            fragment.initSubjectHeader();
         }
     }
 

@@ -44,7 +44,7 @@ public class SubjectInfoFra extends PostBaseListFra implements FollowUserListene
     TabSwitchLayout bottomTabBar;
     private ShareDialog shareDialog;
     private int baseOffset,topOffset;
-    final void registerLoginReceiver() {
+    final void initSubjectHeader() {
         if (subjectHeader == null) {
             subjectHeader = new SubjectRankCard(getActivity());
             subjectHeader.updateSubject(subject);

@@ -15,7 +15,7 @@ class GroupClickListener implements OnItemViewClickListener {
 	@Override
 	public void onItemViewClick(int position, View v)
 	{
-		owner.onCountChanged(position);
+		owner.selectGroup(position);
 	}
 	
 }

@@ -51,7 +51,7 @@ public class SearchMainCategoryProductFra extends BtHttpFrameVFragment<List<Prod
 		childList.setSelectionFromTop(0, 0);
 	}
 	
-	final void onCountChanged(int index)
+	final void selectGroup(int index)
 	{
 		ProductCategoryGroup group = groupAdapter.getItem(index);
 		if (group != null && selectedGroup != group)
@@ -84,7 +84,7 @@ public class SearchMainCategoryProductFra extends BtHttpFrameVFragment<List<Prod
 		if(!CollectionUtils.isEmpty(categories))
 		{
 			bindGroups(categories);
-			onCountChanged(0);
+			selectGroup(0);
 			return true;
 		}
 		return false;
