@@ -15,7 +15,7 @@ import java.util.Map;
 
 public abstract class BaseLoader<T, K> {
 
-    LinkedList<T> items = new LinkedList<T>();
+    LinkedList<T> listeners = new LinkedList<T>();
 
     Map callbackMap;
 
@@ -35,16 +35,16 @@ public abstract class BaseLoader<T, K> {
         return getTaskManager().execute(requestId, request, false, callback);
     }
 
-    public boolean addItem(T item){
-        return items.add(item);
+    public boolean addListener(T listener){
+        return listeners.add(listener);
     }
 
     protected void cancelRequest(int requestId){
         if (taskManager != null) taskManager.cancel(requestId);
     }
 
-    public boolean removeItem(T item){
-        return items.remove(item);
+    public boolean removeListener(T listener){
+        return listeners.remove(listener);
     }
 
     public void cancel(){
@@ -53,12 +53,12 @@ public abstract class BaseLoader<T, K> {
 
     protected void destroy(){
         cancelTasks();
-        clearItems();
+        clearListeners();
         cancelPendingCallbacks();
     }
 
-    protected void clearItems(){
-        items.clear();
+    protected void clearListeners(){
+        listeners.clear();
     }
 
     protected HttpTaskManager getTaskManager(){
@@ -86,7 +86,7 @@ public abstract class BaseLoader<T, K> {
         callbackMap.clear();
     }
 
-    protected abstract void onDataLoaded(List<T> detailList, K item);
+    protected abstract void onDataLoaded(List<T> listeners, K item);
 
     public void loadData(boolean async, String localId, K item){
         ensureInitialized();

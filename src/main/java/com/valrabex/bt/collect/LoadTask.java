@@ -26,6 +26,6 @@ class LoadTask<T, K> implements Runnable {
     @Override
     public void run() {
         if (loader.callbackMap != null) loader.callbackMap.remove(targetId);
-        loader.onDataLoaded(new ArrayList<T>(loader.items), data);
+        loader.onDataLoaded(new ArrayList<T>(loader.listeners), data);
     }
 }

@@ -38,13 +38,13 @@ public abstract class ComUserListPicerBaseFra<T> extends ComUserListBaseFra<T> i
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         setupListView();
-        UserFollowLoader.getInstance().addItem(this);
+        UserFollowLoader.getInstance().addListener(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        UserFollowLoader.getInstance().removeItem(this);
+        UserFollowLoader.getInstance().removeListener(this);
     }
 
     @Override

@@ -44,13 +44,13 @@ public abstract class ComUserListSimpleBaseFra<T> extends ComUserListBaseFra<T> 
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         setupListView();
-        UserFollowLoader.getInstance().addItem(this);
+        UserFollowLoader.getInstance().addListener(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        UserFollowLoader.getInstance().removeItem(this);
+        UserFollowLoader.getInstance().removeListener(this);
     }
 
     @Override

@@ -91,12 +91,12 @@ public class FollowAndFansListAct extends BtFragmentActivity implements FollowUs
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.actFollowAndFansList);
-        UserFollowLoader.getInstance().addItem(this);
+        UserFollowLoader.getInstance().addListener(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        UserFollowLoader.getInstance().removeItem(this);
+        UserFollowLoader.getInstance().removeListener(this);
     }
 }

@@ -220,7 +220,7 @@ public class GroupDetailActFra extends BtHttpFrameVFragment<GroupDetailJsonResul
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         setContentView(LayoutIds.fraGroupDetail);
-        GroupFollowLoader.getInstance().addItem(this);
+        GroupFollowLoader.getInstance().addListener(this);
         PublishStateNotifier.getInstance().register(this);
         registerLoginReceiver();
         loadData();
@@ -246,7 +246,7 @@ public class GroupDetailActFra extends BtHttpFrameVFragment<GroupDetailJsonResul
     @Override
     public void onDestroy() {
         super.onDestroy();
-        GroupFollowLoader.getInstance().removeItem(this);
+        GroupFollowLoader.getInstance().removeListener(this);
         PublishStateNotifier.getInstance().unregister(this);
         if (getActivity() != null) {
             getActivity().unregisterReceiver(loginReceiver);

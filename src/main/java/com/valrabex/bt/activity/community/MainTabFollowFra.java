@@ -61,13 +61,13 @@ public class MainTabFollowFra extends PostBaseListFra<PostFollowList> implements
 
     private void registerListeners() {
         PublishStateNotifier.getInstance().register(this);
-        UserFollowLoader.getInstance().addItem(this);
+        UserFollowLoader.getInstance().addListener(this);
         AppSessionHolder.getInstance().register(this);
     }
 
     private void unregisterListeners() {
         PublishStateNotifier.getInstance().unregister(this);
-        UserFollowLoader.getInstance().removeItem(this);
+        UserFollowLoader.getInstance().removeListener(this);
         AppSessionHolder.getInstance().unregister(this);
     }
 

@@ -75,8 +75,8 @@ public class MainTabSquareFra extends BtHttpFrameXlvFragment implements SquareAd
     }
 
     private void registerListeners() {
-        GroupMsgLoader.getInstance().addItem(this);
-        GroupFollowLoader.getInstance().addItem(this);
+        GroupMsgLoader.getInstance().addListener(this);
+        GroupFollowLoader.getInstance().addListener(this);
         AppSessionHolder.getInstance().register(this);
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.valrabex.bt.login");
@@ -85,8 +85,8 @@ public class MainTabSquareFra extends BtHttpFrameXlvFragment implements SquareAd
     }
 
     private void unregisterListeners() {
-        GroupMsgLoader.getInstance().removeItem(this);
-        GroupFollowLoader.getInstance().removeItem(this);
+        GroupMsgLoader.getInstance().removeListener(this);
+        GroupFollowLoader.getInstance().removeListener(this);
         AppSessionHolder.getInstance().unregister(this);
         unregisterReceiver(this.loginReceiver);
     }

@@ -163,13 +163,13 @@ public class SubjectInfoFra extends PostBaseListFra implements FollowUserListene
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        UserFollowLoader.getInstance().addItem(this);
+        UserFollowLoader.getInstance().addListener(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        UserFollowLoader.getInstance().removeItem(this);
+        UserFollowLoader.getInstance().removeListener(this);
     }
 
     private TabSwitchListener tabListener = new SubjectTabListener(this);

@@ -176,7 +176,7 @@ public class MainAct extends BtFragmentActivity implements BooleanCallback, Main
         intentFilter.addAction("com.valrabex.bt.logout");
         intentFilter.addAction("com.valrabex.bt.user.change.info");
         registerReceiver(loginReceiver, intentFilter);
-        GroupMsgLoader.getInstance().addItem(this);
+        GroupMsgLoader.getInstance().addListener(this);
         PersonalMsgNotifier.getInstance().register(this);
         PublishStateNotifier.getInstance().register(this);
         AppSessionHolder.getInstance().register((ActionListener) this);
@@ -184,7 +184,7 @@ public class MainAct extends BtFragmentActivity implements BooleanCallback, Main
 
     private void unregisterListeners() {
         unregisterReceiver(loginReceiver);
-        GroupMsgLoader.getInstance().removeItem(this);
+        GroupMsgLoader.getInstance().removeListener(this);
         PersonalMsgNotifier.getInstance().unregister(this);
         PublishStateNotifier.getInstance().unregister(this);
         AppSessionHolder.getInstance().unregister((ActionListener) this);

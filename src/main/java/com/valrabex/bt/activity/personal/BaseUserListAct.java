@@ -61,14 +61,14 @@ public abstract class BaseUserListAct extends BtFragmentActivity {
         public void onActivityCreated(Bundle savedInstanceState) {
             super.onActivityCreated(savedInstanceState);
             setupListView();
-            UserFollowLoader.getInstance().addItem(this);
+            UserFollowLoader.getInstance().addListener(this);
             executeFrameRefresh();
         }
 
         @Override
         public void onDestroy() {
             super.onDestroy();
-            UserFollowLoader.getInstance().removeItem(this);
+            UserFollowLoader.getInstance().removeListener(this);
         }
 
         @Override

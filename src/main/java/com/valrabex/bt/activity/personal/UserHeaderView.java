@@ -40,7 +40,7 @@ public class UserHeaderView extends ActivityViewController implements Codes, Fol
 	public UserHeaderView(Activity activity, boolean locateLeft)
 	{
 		super(activity, Boolean.valueOf(locateLeft));
-		UserFollowLoader.getInstance().addItem(this);
+		UserFollowLoader.getInstance().addListener(this);
 	}
 
 	@Override
@@ -128,6 +128,6 @@ public class UserHeaderView extends ActivityViewController implements Codes, Fol
 	public void onRelease()
 	{
 		super.onRelease();
-		UserFollowLoader.getInstance().removeItem(this);
+		UserFollowLoader.getInstance().removeListener(this);
 	}
 }

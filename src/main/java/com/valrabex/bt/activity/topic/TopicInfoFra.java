@@ -392,7 +392,7 @@ public class TopicInfoFra extends JzydFragment implements OnItemViewClickListene
 
         registerLoginReceiver();
         TopicStateNotifier.getInstance().register(this);
-        CommentsLoader.getInstance().addItem(this);
+        CommentsLoader.getInstance().addListener(this);
         PostCollectNotifier.getInstance().register(this);
 
         showTopicInfo(topic);
@@ -700,7 +700,7 @@ public class TopicInfoFra extends JzydFragment implements OnItemViewClickListene
     public void onDestroy() {
         super.onDestroy();
         TopicStateNotifier.getInstance().unregister(this);
-        CommentsLoader.getInstance().removeItem(this);
+        CommentsLoader.getInstance().removeListener(this);
         PostCollectNotifier.getInstance().unregister(this);
         if (getActivity() != null)
             getActivity().unregisterReceiver(loginReceiver);

@@ -27,14 +27,14 @@ public class CommentsLoader extends BaseLoader<CommentListener, Comments> {
     }
 
     @Override
-    protected void onDataLoaded(List<CommentListener> detailList, Comments comments) {
+    protected void onDataLoaded(List<CommentListener> listeners, Comments comments) {
         // local action type 1 = added, otherwise deleted
         if (comments.getLocalActionType() == 1){
-            for (CommentListener listener : detailList){
+            for (CommentListener listener : listeners){
                 listener.onCommentAdded(comments);
             }
         }else{
-            for (CommentListener listener : detailList){
+            for (CommentListener listener : listeners){
                 listener.onCommentDeleted(comments);
             }
         }

@@ -25,8 +25,8 @@ public class GroupFollowLoader extends BaseLoader<GroupChangeListener, GroupInfo
     }
 
     @Override
-    protected void onDataLoaded(List<GroupChangeListener> detailList, GroupInfo followUserAttrs) {
-        Iterator<GroupChangeListener> iterator = detailList.iterator();
+    protected void onDataLoaded(List<GroupChangeListener> listeners, GroupInfo followUserAttrs) {
+        Iterator<GroupChangeListener> iterator = listeners.iterator();
         while (iterator.hasNext()) iterator.next().onGroupChanged(followUserAttrs);
     }
 

@@ -37,8 +37,8 @@ public class GroupMsgLoader extends BaseLoader<GroupMsgListener, GroupMsgPkg> {
     }
 
     @Override
-    protected void onDataLoaded(List<GroupMsgListener> detailList, GroupMsgPkg groupMsgPkg) {
-        Iterator<GroupMsgListener> iterator = detailList.iterator();
+    protected void onDataLoaded(List<GroupMsgListener> listeners, GroupMsgPkg groupMsgPkg) {
+        Iterator<GroupMsgListener> iterator = listeners.iterator();
         while (iterator.hasNext()) iterator.next().onGroupMsgLoaded(groupMsgPkg);
     }
 

@@ -24,8 +24,8 @@ public class UserFollowLoader extends BaseLoader<FollowUserListener, FollowUserA
     }
 
     @Override
-    protected void onDataLoaded(List<FollowUserListener> detailList, FollowUserAttrs followUserAttrs) {
-        Iterator<FollowUserListener> iterator = detailList.iterator();
+    protected void onDataLoaded(List<FollowUserListener> listeners, FollowUserAttrs followUserAttrs) {
+        Iterator<FollowUserListener> iterator = listeners.iterator();
         while (iterator.hasNext()) iterator.next().onFollowChanged(followUserAttrs);
     }
 

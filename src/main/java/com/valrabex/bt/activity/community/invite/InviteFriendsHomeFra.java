@@ -119,7 +119,7 @@ public class InviteFriendsHomeFra extends JzydFragment implements OnItemViewClic
         super.onActivityCreated(savedInstanceState);
         setContentView(ViewUtils.createListView(getActivity(), ViewIds.listView));
 
-        UserFollowLoader.getInstance().addItem(this);
+        UserFollowLoader.getInstance().addListener(this);
 
         requestRecommend();
     }
@@ -176,7 +176,7 @@ public class InviteFriendsHomeFra extends JzydFragment implements OnItemViewClic
     @Override
     public void onDestroy() {
         super.onDestroy();
-        UserFollowLoader.getInstance().removeItem(this);
+        UserFollowLoader.getInstance().removeListener(this);
     }
 
 }

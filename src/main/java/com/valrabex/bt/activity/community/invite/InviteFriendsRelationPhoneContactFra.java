@@ -170,7 +170,7 @@ public class InviteFriendsRelationPhoneContactFra extends BtHttpFrameVFragment<L
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         setContentView(ViewUtils.createExpandableContainer(getActivity(), ViewIds.expandableListView));
-        UserFollowLoader.getInstance().addItem(this);
+        UserFollowLoader.getInstance().addListener(this);
         initSync();
     }
 
@@ -178,7 +178,7 @@ public class InviteFriendsRelationPhoneContactFra extends BtHttpFrameVFragment<L
     public void onDestroy() {
         super.onDestroy();
         releaseSync();
-        UserFollowLoader.getInstance().removeItem(this);
+        UserFollowLoader.getInstance().removeListener(this);
     }
 
 }

@@ -64,7 +64,7 @@ public abstract class PostBaseListFra<T> extends BtHttpFrameXlvFragment<T> imple
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         setupListView();
-        CommentsLoader.getInstance().addItem(this);
+        CommentsLoader.getInstance().addListener(this);
         PostCollectNotifier.getInstance().register(this);
         loadData();
     }
@@ -72,7 +72,7 @@ public abstract class PostBaseListFra<T> extends BtHttpFrameXlvFragment<T> imple
     @Override
     public void onDestroy() {
         super.onDestroy();
-        CommentsLoader.getInstance().removeItem(this);
+        CommentsLoader.getInstance().removeListener(this);
         PostCollectNotifier.getInstance().unregister(this);
     }
 
