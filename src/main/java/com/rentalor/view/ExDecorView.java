@@ -494,13 +494,13 @@ public class ExDecorView extends FrameLayout {
     }
 
     // 添加中间文本，字符串格式
-    public TextView addLeftTextString(int stringId) {
+    public TextView addCenterCaptionRes(int stringId) {
         String value = getResources().getString(stringId);
         return addCenterCaption(value);
     }
 
     // 添加标题区域内容
-    public void addEndView(View v) {
+    public void addCenterView(View v) {
         ensureLayout();
         centerLayout.addView(v);
     }
@@ -522,7 +522,7 @@ public class ExDecorView extends FrameLayout {
     }
 
     // 添加中间文本作为提示,资源id格式
-    public TextView addCenterTextResId(int resId) {
+    public TextView addCenterHintRes(int resId) {
         CharSequence value = getResources().getText(resId);
         return addCenterHint(value);
     }
