@@ -18,11 +18,11 @@ class CategoryItemClickListener implements AdapterView.OnItemClickListener
         items = list;
     }
 
-    public void onItemClick(AdapterView adapterview, View view, int i, long l)
+    public void onItemClick(AdapterView parent, View view, int position, long id)
     {
         if(dialog.listener != null)
         {
-            dialog.selectedCategory = (ProductCategoryGroup)dialog.adapter.getItem(i);
+            dialog.selectedCategory = (ProductCategoryGroup)dialog.adapter.getItem(position);
             dialog.listener.onCategorySelected(dialog.selectedCategory);
         }
         if(dialog.selectedCategory != null) {

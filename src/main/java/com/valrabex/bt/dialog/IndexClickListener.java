@@ -6,9 +6,9 @@ class IndexClickListener implements View.OnClickListener {
     final TextListDialog owner;
     final int index;
 
-    IndexClickListener(TextListDialog dialog, int i) {
+    IndexClickListener(TextListDialog dialog, int index) {
         owner = dialog;
-        index = i;
+        this.index = index;
     }
 
     @Override

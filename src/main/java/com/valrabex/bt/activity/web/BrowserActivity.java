@@ -62,19 +62,19 @@ public class BrowserActivity extends BtActivity {
 	private final int MSG_WHAT_SHARE = 1;
 	private WebChromeClient mChromeClient = new WebChromeClient() {
 
-		public void onProgressChanged(WebView p1, int p2) {
+		public void onProgressChanged(WebView view, int newProgress) {
 			if (isFinishing()) {
 				return;
 			}
-			setPbLineProgress(p2);
+			setPbLineProgress(newProgress);
 		}
 
-		public void onReceivedTitle(WebView p1, String p2) {
+		public void onReceivedTitle(WebView view, String title) {
 			if (isFinishing()) {
 				return;
 			}
 			if (!mIntentHasTitle) {
-				mTvTitle.setText(StringUtils.filterNull(p2));
+				mTvTitle.setText(StringUtils.filterNull(title));
 			}
 		}
 
@@ -82,19 +82,19 @@ public class BrowserActivity extends BtActivity {
 
 	private WebViewClient mWebviewclient = new WebViewClient() {
 
-		public void onPageFinished(WebView p1, String p2) {
+		public void onPageFinished(WebView view, String url) {
 			if (isFinishing()) {
 				return;
 			}
 			if (DebugLog.isEnabled()) {
-				DebugLog.debug(simpleTag(), "onPageFinished url = " + p2);
+				DebugLog.debug(simpleTag(), "onPageFinished url = " + url);
 			}
 			setPbLineProgress(0);
 			mCenterLoading.hide();
 			mWebView.loadUrl("javascript: " + getMetaJavascript());
 		}
 
-		public void onPageStarted(WebView p1, String p2, Bitmap p3) {
+		public void onPageStarted(WebView view, String url, Bitmap favicon) {
 			if (isFinishing()) {
 				return;
 			}
@@ -102,22 +102,22 @@ public class BrowserActivity extends BtActivity {
 			mCenterLoading.show();
 		}
 
-		public void onReceivedError(WebView p1, int p2, String p3, String p4) {
+		public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
 			if (isFinishing()) {
 				return;
 			}
 			if (DebugLog.isEnabled()) {
-				DebugLog.debug(simpleTag(), "onReceivedError errorCode = " + p2);
+				DebugLog.debug(simpleTag(), "onReceivedError errorCode = " + errorCode);
 			}
 			setPbLineProgress(0);
 			mCenterLoading.hide();
 		}
 
-		public boolean shouldOverrideUrlLoading(WebView p1, String p2) {
+		public boolean shouldOverrideUrlLoading(WebView view, String url) {
 			if (isFinishing()) {
 				return true;
 			}
-			return onWebViewUrlClick(p2);
+			return onWebViewUrlClick(url);
 		}
 
 	};
