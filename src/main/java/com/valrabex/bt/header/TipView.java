@@ -214,11 +214,11 @@ public class TipView extends ActivityViewController implements Codes
         {
             DebugLog.debug("getAlphaOutAnimation");
         }
-        AlphaAnimation localAlphaAnimation = new AlphaAnimation(1.0F, 0.0F);
-        localAlphaAnimation.setDuration(800);
-        localAlphaAnimation.setFillAfter(true);
-        localAlphaAnimation.setAnimationListener(new TipFadeOutListener(this));
-        return localAlphaAnimation;
+        AlphaAnimation animation = new AlphaAnimation(1.0F, 0.0F);
+        animation.setDuration(800);
+        animation.setFillAfter(true);
+        animation.setAnimationListener(new TipFadeOutListener(this));
+        return animation;
     }
 
 }
