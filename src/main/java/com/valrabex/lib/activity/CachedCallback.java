@@ -47,7 +47,7 @@ final class CachedCallback extends HttpCallback {
 
 	@Override
 	public void onProgress(Object t) {
-		owner.onDataLoaded((Object) t);
+		owner.onDataLoaded(t);
 	}
 
 	@Override
@@ -55,13 +55,13 @@ final class CachedCallback extends HttpCallback {
 		if (owner.isFinishing()) {
 			owner.task = null;
 		} else {
-			boolean data = owner.handleCachedSuccess((Object) result, useCache);
+			boolean shown = owner.handleCachedSuccess(result, useCache);
 			if (useCache) {
-				if (owner.shouldShowCache(data)) {
-					owner.onCacheMiss(data);
+				if (owner.shouldShowCache(shown)) {
+					owner.onCacheMiss(shown);
 					owner.task = null;
 				} else {
-					owner.startRequest(request, responseClass, data);
+					owner.startRequest(request, responseClass, shown);
 				}
 			} else {
 				owner.task = null;

@@ -53,33 +53,33 @@ public abstract class JzydHttpFrameFragment<T> extends JzydFragment {
 	 * 
 	 * @param errorCode
 	 * @param strMsg
-	 * @param dodefault
+	 * @param dataShown
 	 *                对于先缓存读, 如果, 读缓存失败, 再发起联网, 处理网络错误比较方便, 子类可以调用这个参数判断, 需不需要显示
 	 *                waiting
 	 */
 	protected void handleFailureRetry(int errorCode, String strMsg,
-			boolean dodefault) {
-		if (!dodefault) {
+			boolean dataShown) {
+		if (!dataShown) {
 			showLoading();
 			onRequestFailed(errorCode, strMsg);
 		}
 	}
 
-	void startRequest(Request req, Class<?> cls, boolean dodefault) {
+	void startRequest(Request req, Class<?> cls, boolean dataShown) {
 		loading = true;
 		task = new HttpTask(req);
-		task.setListener(new SimpleCallback(this, cls, dodefault));
+		task.setListener(new SimpleCallback(this, cls, dataShown));
 		task.execute();
 	}
 
 	/**
 	 * 缓存处理结束且不再联网时调用
 	 * 
-	 * @param dodefault
+	 * @param dataShown
 	 *                为true时说明已经显示过data
 	 */
-	protected void onCacheMiss(boolean dodefault) {
-		if (!dodefault) {
+	protected void onCacheMiss(boolean dataShown) {
+		if (!dataShown) {
 			showLoading();
 			showContent();
 		}
@@ -89,17 +89,17 @@ public abstract class JzydHttpFrameFragment<T> extends JzydFragment {
 	 * 本handle只在cache打开的情况才会触发
 	 * 
 	 * @param data
-	 * @param dodefault
+	 * @param dataShown
 	 *                如果失败(前提是没有data可显示), 此方法就会尝试上报failed state.
 	 *                dodefault避免多次上报failed
 	 */
-	protected boolean handleCachedSuccess(T data, boolean dodefault) {
+	protected boolean handleCachedSuccess(T data, boolean dataShown) {
 		boolean shown = false;
 		if (invalidateContent(data)) {
 			showLoading();
 			showContent();
 			shown = true;
-		} else if (!dodefault) {
+		} else if (!dataShown) {
 			showLoading();
 			showError();
 		}
@@ -143,7 +143,7 @@ public abstract class JzydHttpFrameFragment<T> extends JzydFragment {
 		return requestDataCached(true, objs);
 	}
 
-	protected void onLoadStart(boolean dodefault) {
+	protected void onLoadStart(boolean dataShown) {
 	}
 
 	@Override
@@ -211,8 +211,8 @@ public abstract class JzydHttpFrameFragment<T> extends JzydFragment {
 		return false;
 	}
 
-	protected void handleFailure(int errCode, String strMsg, boolean dodefault) {
-		if (!dodefault) {
+	protected void handleFailure(int errCode, String strMsg, boolean dataShown) {
+		if (!dataShown) {
 			showLoading();
 			showError();
 		}
@@ -222,11 +222,11 @@ public abstract class JzydHttpFrameFragment<T> extends JzydFragment {
 	 * 联网请求成功的处理
 	 * 
 	 * @param data
-	 * @param dodefault
+	 * @param dataShown
 	 *                为true时说明已经显示过缓存的data
 	 */
-	protected void handleSuccess(T data, boolean dodefault) {
-		if (dodefault) {
+	protected void handleSuccess(T data, boolean dataShown) {
+		if (dataShown) {
 			if (!invalidateContent(data)) {
 				hideEmpty();
 				showError();

@@ -8,13 +8,13 @@ import com.valrabex.lib.result.Result2;
  */
 final class ReloadCallback extends HttpCallback {
 
-	private boolean useCache;
+	private boolean useResultOk;
 	final JzydHttpFrameFragment owner;
 	
-	public ReloadCallback(JzydHttpFrameFragment owner,Class clazz, boolean useCache) {
+	public ReloadCallback(JzydHttpFrameFragment owner,Class clazz, boolean useResultOk) {
 		super(clazz);
 		this.owner = owner;
-		this.useCache = useCache;
+		this.useResultOk = useResultOk;
 	}
 
 	@Override
@@ -38,7 +38,7 @@ final class ReloadCallback extends HttpCallback {
 		if (owner.isFinishing()) {
 			return false;
 		}
-		return useCache ? owner.isResultOk(t) : super.isValid(t);
+		return useResultOk ? owner.isResultOk(t) : super.isValid(t);
 	}
 
 	public boolean isValid(Object obj) {
@@ -47,13 +47,13 @@ final class ReloadCallback extends HttpCallback {
 
 	@Override
 	public void onProgress(Object result) {
-		owner.onDataLoaded((Object) result);
+		owner.onDataLoaded(result);
 	}
 
 	@Override
 	public void onTaskResult(Object result) {
 		if (!owner.isFinishing()) {
-			owner.onData((Object) result);
+			owner.onData(result);
 		}
 		owner.task = null;
 	}

@@ -8,26 +8,26 @@ import com.valrabex.lib.result.Result2;
  */
 final class SimpleCallback extends HttpCallback {
 
-	private boolean useCache;
+	private boolean dataShown;
 	final JzydHttpFrameFragment owner;
 	
-	public SimpleCallback(JzydHttpFrameFragment owner,Class clazz, boolean useCache) {
+	public SimpleCallback(JzydHttpFrameFragment owner,Class clazz, boolean dataShown) {
 		super(clazz);
 		this.owner = owner;
-		this.useCache = useCache;
+		this.dataShown = dataShown;
 	}
 
 	@Override
 	public void onTaskPre() {
 		if (!owner.isFinishing()) {
-			owner.onLoadStart(useCache);
+			owner.onLoadStart(dataShown);
 		}
 	}
 
 	@Override
 	public void onTaskFailed(int errCode, String strMsg) {
 		if (!owner.isFinishing()) {
-			owner.handleFailureRetry(errCode, strMsg, useCache);
+			owner.handleFailureRetry(errCode, strMsg, dataShown);
 		}
 		owner.task = null;
 	}
@@ -46,13 +46,13 @@ final class SimpleCallback extends HttpCallback {
 
 	@Override
 	public void onProgress(Object result) {
-		owner.onDataLoaded((Object) result);
+		owner.onDataLoaded(result);
 	}
 
 	@Override
 	public void onTaskResult(Object result) {
 		if (!owner.isFinishing()) {
-			owner.handleSuccess((Object) result, useCache);
+			owner.handleSuccess(result, dataShown);
 		}
 		owner.task = null;
 	}
