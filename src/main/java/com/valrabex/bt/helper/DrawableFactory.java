@@ -35,10 +35,10 @@ public class DrawableFactory implements Codes {
     }
 
     /** Create a simple filled shape */
-    public static GradientDrawable createFilledShape(int radius, boolean isSelected) {
+    public static GradientDrawable createFilledShape(int radius, boolean nightMode) {
         GradientDrawable bg = new GradientDrawable();
         bg.setCornerRadius(radius);
-        if (isSelected) {
+        if (nightMode) {
             bg.setColor(0xffa74343);
         } else {
             bg.setColor(0xffffffff);
@@ -47,10 +47,10 @@ public class DrawableFactory implements Codes {
     }
 
     /** Create an outline (border only) shape */
-    public static GradientDrawable getNormalBackground(boolean isPressed) {
+    public static GradientDrawable getNormalBackground(boolean nightMode) {
         GradientDrawable bg = new GradientDrawable();
         bg.setCornerRadius(DensityUtils.dp2px(52));
-        if (isPressed) {
+        if (nightMode) {
             bg.setStroke(1, 0xff777777);
         } else {
             bg.setStroke(1, 0xffd8d8d8);
@@ -67,10 +67,10 @@ public class DrawableFactory implements Codes {
     }
 
     /** Create a border shape with a light red border and rounded corners */
-    public static GradientDrawable getSelectedBackground(boolean strong) {
+    public static GradientDrawable getSelectedBackground(boolean nightMode) {
         GradientDrawable bg = new GradientDrawable();
         bg.setCornerRadius(DensityUtils.dp2px(52));
-        if (strong) {
+        if (nightMode) {
             bg.setStroke(1, 0xff777777);
         } else {
             bg.setStroke(1, 0xfffd6363);
@@ -87,10 +87,10 @@ public class DrawableFactory implements Codes {
     }
 
     /** Create an orange-bordered shape */
-    public static GradientDrawable getSubclassBackground(boolean strong) {
+    public static GradientDrawable getSubclassBackground(boolean nightMode) {
         GradientDrawable bg = new GradientDrawable();
         bg.setCornerRadius(DensityUtils.dp2px(52));
-        if (strong) {
+        if (nightMode) {
             bg.setStroke(1, 0xff777777);
         } else {
             bg.setStroke(1, 0xffff9200);
@@ -107,10 +107,10 @@ public class DrawableFactory implements Codes {
     }
 
     /** Create gray-bordered shape */
-    public static GradientDrawable createGrayBorderShape(boolean strong) {
+    public static GradientDrawable createGrayBorderShape(boolean nightMode) {
         GradientDrawable bg = new GradientDrawable();
         bg.setCornerRadius(DensityUtils.dp2px(14));
-        if (strong) {
+        if (nightMode) {
             bg.setStroke(1, 0xff777777);
         } else {
             bg.setStroke(1, 0xffdedede);
@@ -127,11 +127,11 @@ public class DrawableFactory implements Codes {
     }
 
     /** Create a light red bordered shape with a resource color fill or a pale fill */
-    public static GradientDrawable createYellowShape(boolean filled) {
+    public static GradientDrawable createPinkShape(boolean nightMode) {
         GradientDrawable shape = new GradientDrawable();
         shape.setCornerRadius(DensityUtils.dp2px(2));
         shape.setStroke(1, 0xfffd6363);
-        if (filled) {
+        if (nightMode) {
             shape.setColor(BtApp.getInstance().getResources().getColor(ColorRes.checkedShapeFill));
         } else {
             shape.setColor(0xfffff0f0);

@@ -68,7 +68,7 @@ public class WeiboFriendSync extends SyncTask implements DeviceInfo
 			cacheSyncedFriends(filterWeiboUsers);
 
 			// 拉取微博好友中的半糖用户
-			HttpUriRequest bantangRequest = notifyStart();
+			HttpUriRequest bantangRequest = buildRelationRequest();
 			String findBantangFriendResult = httpApi.executeAsString(bantangRequest);
 			if (DebugLog.isEnabled()) DebugLog.debug(getTaskName(), "devlog weibo follow friends bantang user result = " + findBantangFriendResult);
 			List<InviteFriend> weiboBanTangFriends = parseBanTangFriends(findBantangFriendResult);
@@ -249,7 +249,7 @@ public class WeiboFriendSync extends SyncTask implements DeviceInfo
 			if (end >= weiboUsers.size()) end = weiboUsers.size();
 			List<WeiboUser> nextFive = weiboUsers.subList(start, end);
 
-			HttpUriRequest httpPost = notifyResult(nextFive);
+			HttpUriRequest httpPost = buildUploadRequest(nextFive);
 			String idsUploadResult = httpApi.executeAsString(httpPost);
 			if (DebugLog.isEnabled())
 				DebugLog.debug(getTaskName(), "devlog pnList sync size = " + nextFive.size() + ", result = " + idsUploadResult);
@@ -296,12 +296,12 @@ public class WeiboFriendSync extends SyncTask implements DeviceInfo
 		return bantangBean;
 	}
 
-	private HttpUriRequest notifyResult(List<WeiboUser> tenPhoneNum)
+	private HttpUriRequest buildUploadRequest(List<WeiboUser> users)
 	{
 		HttpPost weiboSyncRequest = new HttpPost();
 
 		HttpRequest urlBuilder = BaseApi.buildParams(AppState.baseUrl + "base/upload/weiboSync");
-		urlBuilder.addParam("data", JSON.toJSONString(tenPhoneNum));
+		urlBuilder.addParam("data", JSON.toJSONString(users));
 		HttpTaskUtil.setupRequest(weiboSyncRequest, urlBuilder.getUrl(), urlBuilder.getParams());
 		return weiboSyncRequest;
 	}
@@ -309,7 +309,7 @@ public class WeiboFriendSync extends SyncTask implements DeviceInfo
 	/**
 	 * 构建查询微博好友中半糖用户的请求
 	 */
-	private HttpUriRequest notifyStart()
+	private HttpUriRequest buildRelationRequest()
 	{
 		HttpPost findUserRequest = new HttpPost();
 

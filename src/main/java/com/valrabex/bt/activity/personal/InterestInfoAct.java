@@ -152,7 +152,7 @@ public class InterestInfoAct extends BtActivity
         birthdayText = (TextView) findViewById(ViewIds.tv_birthday);
         birthdayText.setOnClickListener(this);
         BackgroundUtils.setBackground(birthdayText,
-                DrawableFactory.createYellowShape(AppSessionHolder.getInstance().isNightMode()));
+                DrawableFactory.createPinkShape(AppSessionHolder.getInstance().isNightMode()));
 
         if (AppSessionHolder.getInstance().isNightMode()) {
             birthdayText.setTextColor(this.getResources().getColor(ColorRes.text_night));
