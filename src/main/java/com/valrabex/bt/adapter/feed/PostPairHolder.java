@@ -21,9 +21,9 @@ final class PostPairHolder extends ExViewHolderBase {
 	
 	final PostPairAdapter adapter;
 
-	RelativeLayout topLayout, bottomLayout;
-	private AsyncImageView topPic, bottomPic;
-	private TextView topContent, topComments, topLikes, bottomContent, bottomComments, bottomLikes;
+	RelativeLayout leftLayout, rightLayout;
+	private AsyncImageView leftPic, rightPic;
+	private TextView leftContent, leftComments, leftLikes, rightContent, rightComments, rightLikes;
 
 	private int itemHeight;
 
@@ -63,40 +63,40 @@ final class PostPairHolder extends ExViewHolderBase {
 		}
 	}
 
-	private void initTopItem(View view) {
-		topPic = (AsyncImageView) view.findViewById(ViewIds.pic);
-		topContent = (TextView) view.findViewById(ViewIds.text);
-		topComments = (TextView) view.findViewById(ViewIds.comments);
-		topLikes = (TextView) view.findViewById(ViewIds.likes);
+	private void initLeftItem(View view) {
+		leftPic = (AsyncImageView) view.findViewById(ViewIds.pic);
+		leftContent = (TextView) view.findViewById(ViewIds.text);
+		leftComments = (TextView) view.findViewById(ViewIds.comments);
+		leftLikes = (TextView) view.findViewById(ViewIds.likes);
 
 		if (itemHeight == 0) {
 			itemHeight = (int)((Codes.screenWidth - DensityUtils.dp2px(30.0F)) / 2.0f);
 		}
 
-		ViewGroup.LayoutParams params = topPic.getLayoutParams();
+		ViewGroup.LayoutParams params = leftPic.getLayoutParams();
 		if (params.height != itemHeight) {
 			params.height = itemHeight;
 		}
 
-		view.setOnClickListener(new PostTopClickListener(this));
+		view.setOnClickListener(new PostPairLeftClickListener(this));
 	}
 
-	private void initBottomItem(View view) {
-		bottomPic = (AsyncImageView) view.findViewById(ViewIds.picRight);
-		bottomContent = (TextView) view.findViewById(ViewIds.text);
-		bottomComments = (TextView) view.findViewById(ViewIds.comments);
-		bottomLikes = (TextView) view.findViewById(ViewIds.likes);
+	private void initRightItem(View view) {
+		rightPic = (AsyncImageView) view.findViewById(ViewIds.picRight);
+		rightContent = (TextView) view.findViewById(ViewIds.text);
+		rightComments = (TextView) view.findViewById(ViewIds.comments);
+		rightLikes = (TextView) view.findViewById(ViewIds.likes);
 
 		if (itemHeight == 0) {
 			itemHeight = (int)((Codes.screenWidth - DensityUtils.dp2px(30.0F)) / 2.0f);
 		}
 
-		ViewGroup.LayoutParams params = bottomPic.getLayoutParams();
+		ViewGroup.LayoutParams params = rightPic.getLayoutParams();
 		if (params.height != itemHeight) {
 			params.height = itemHeight;
 		}
 
-		view.setOnClickListener(new PostBottomClickListener(this));
+		view.setOnClickListener(new PostPairRightClickListener(this));
 	}
 
 	@Override
@@ -106,25 +106,25 @@ final class PostPairHolder extends ExViewHolderBase {
 
 	@Override
 	public void initConvertView(View convertView) {
-		topLayout = (RelativeLayout) convertView.findViewById(ViewIds.leftLayout);
-		bottomLayout = (RelativeLayout) convertView.findViewById(ViewIds.rightLayout);
+		leftLayout = (RelativeLayout) convertView.findViewById(ViewIds.leftLayout);
+		rightLayout = (RelativeLayout) convertView.findViewById(ViewIds.rightLayout);
 
-		initTopItem(topLayout);
-		initBottomItem(bottomLayout);
+		initLeftItem(leftLayout);
+		initRightItem(rightLayout);
 	}
 
 	@Override
 	public void bindData() {
 		// 一个偶数, 一个奇数
-		PostInfo top = adapter.getItem(this.position * 2);
-		PostInfo bottom = adapter.getItem(this.position * 2 + 1);
-		if (bottom == null) {
-		    bottomLayout.setVisibility(View.INVISIBLE);
+		PostInfo left = adapter.getItem(this.position * 2);
+		PostInfo right = adapter.getItem(this.position * 2 + 1);
+		if (right == null) {
+		    rightLayout.setVisibility(View.INVISIBLE);
 		} else {
-		    bottomLayout.setVisibility(View.VISIBLE);
+		    rightLayout.setVisibility(View.VISIBLE);
 		}
 		
-		bindPost(top, topPic, topContent, topComments, topLikes);
-		bindPost(bottom, bottomPic, bottomContent, bottomComments, bottomLikes);
+		bindPost(left, leftPic, leftContent, leftComments, leftLikes);
+		bindPost(right, rightPic, rightContent, rightComments, rightLikes);
 	}
 }

@@ -2,10 +2,10 @@ package com.valrabex.bt.adapter.feed;
 
 import android.view.View;
 
-class PostTopClickListener implements View.OnClickListener {
+class PostPairLeftClickListener implements View.OnClickListener {
     final PostPairHolder holder;
 
-    PostTopClickListener(PostPairHolder postPairHolder) {
+    PostPairLeftClickListener(PostPairHolder postPairHolder) {
         this.holder = postPairHolder;
     }
 

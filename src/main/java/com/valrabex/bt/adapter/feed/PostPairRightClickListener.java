@@ -2,10 +2,10 @@ package com.valrabex.bt.adapter.feed;
 
 import android.view.View;
 
-class PostBottomClickListener implements View.OnClickListener {
+class PostPairRightClickListener implements View.OnClickListener {
     final PostPairHolder holder;
 
-    PostBottomClickListener(PostPairHolder postPairHolder) {
+    PostPairRightClickListener(PostPairHolder postPairHolder) {
         this.holder = postPairHolder;
     }
 
