@@ -4,18 +4,18 @@ import com.rentalor.asyncimage.BitmapProcessor;
 
 class GroupPicRefreshRunnable implements Runnable {
 
-    final GroupPicLoadCallback holder;
+    final GroupPicLoadCallback callback;
 
-    GroupPicRefreshRunnable(GroupPicLoadCallback holder) {
-        this.holder = holder;
+    GroupPicRefreshRunnable(GroupPicLoadCallback callback) {
+        this.callback = callback;
     }
 
     @Override
     public void run() {
-        if (holder.info.getPic3().equals(holder.holder.avatarView.getTag())) {
-            holder.holder.resizeAvatar(holder.info.getlTitleWidth(), holder.info.getlTitleHeight());
-            holder.holder.avatarView.setBitmapProcessor((BitmapProcessor) null);
-            holder.holder.avatarView.loadImage(holder.info.getPic3());
+        if (callback.info.getPic3().equals(callback.holder.avatarView.getTag())) {
+            callback.holder.resizeAvatar(callback.info.getlTitleWidth(), callback.info.getlTitleHeight());
+            callback.holder.avatarView.setBitmapProcessor((BitmapProcessor) null);
+            callback.holder.avatarView.loadImage(callback.info.getPic3());
         }
     }
 

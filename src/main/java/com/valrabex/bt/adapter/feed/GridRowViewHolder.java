@@ -21,7 +21,7 @@ final class GridRowViewHolder extends ExViewHolderBase {
     }
 
     @Override public void initConvertView(View itemView) {
-        itemView.setPadding(0, adapter.columns, 0, adapter.columns);
+        itemView.setPadding(0, adapter.padding, 0, adapter.padding);
         item1 = new InterestViewHolder(adapter, itemView.findViewById(ViewIds.itemFirst));
         item2 = new InterestViewHolder(adapter, itemView.findViewById(ViewIds.itemSecond));
         item3 = new InterestViewHolder(adapter, itemView.findViewById(ViewIds.itemThird));

@@ -10,10 +10,10 @@ import java.util.List;
 
 public class InterestAdapter extends ExAdapter<InterestCategory> implements Codes {
 	int itemWidth = Codes.screenWidth / 3;
-	int columns;
+	int padding;
 
-	public InterestAdapter(int columns) {
-		this.columns = columns;
+	public InterestAdapter(int padding) {
+		this.padding = padding;
 	}
 
 	@Override

@@ -8,8 +8,8 @@ class LinkSpan extends ClickableTextSpan {
 
     final MessageViewHolder holder;
 
-    LinkSpan(MessageViewHolder holder, String viewId) {
-        super(viewId);
+    LinkSpan(MessageViewHolder holder, String text) {
+        super(text);
         this.holder = holder;
     }
 

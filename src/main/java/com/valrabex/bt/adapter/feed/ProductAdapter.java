@@ -11,8 +11,8 @@ public class ProductAdapter extends ExAdapter<Product> implements Codes {
 
     }
 
-    public void setEditMode(boolean expanded) {
-        this.expanded = expanded;
+    public void setEditMode(boolean editMode) {
+        this.editMode = editMode;
     }
 
     @Override protected ExViewHolder createViewHolder(int layoutType) {
@@ -24,6 +24,6 @@ public class ProductAdapter extends ExAdapter<Product> implements Codes {
         return (super.getCount() + 1) / 2;
     }
 
-    boolean expanded = false;
+    boolean editMode = false;
 
 }

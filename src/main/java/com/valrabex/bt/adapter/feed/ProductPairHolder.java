@@ -116,7 +116,7 @@ final class ProductPairHolder extends ExViewHolderBase {
 		} else {
 			rightLayout.setVisibility(View.VISIBLE);
 		}
-		if (adapter.expanded) {
+		if (adapter.editMode) {
 			rightToggle.setVisibility(View.VISIBLE);
 			leftToggle.setVisibility(View.VISIBLE);
 			leftToggle.setClickable(true);
