@@ -5,7 +5,6 @@ import android.graphics.Color;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
-import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
@@ -43,27 +42,27 @@ public class FlowButton extends FrameLayout {
 			case 1:
 				setClickable(true);
 				ViewUtils.hideView(progressBar);
-				ViewUtils.showView((View) label);
+				ViewUtils.showView(label);
 				break;
 			case 2:
 				setClickable(true);
 				ViewUtils.hideView(progressBar);
-				ViewUtils.showView((View) label);
+				ViewUtils.showView(label);
 				break;
 			case 3:
 				setClickable(false);
 				ViewUtils.showView(progressBar);
-				ViewUtils.hideView((View) label);
+				ViewUtils.hideView(label);
 				break;
 			case 4:
 				setClickable(true);
 				ViewUtils.hideView(progressBar);
-				ViewUtils.showView((View) label);
+				ViewUtils.showView(label);
 				break;
 			case 5:
 				setClickable(false);
 				ViewUtils.hideView(progressBar);
-				ViewUtils.showView((View) label);
+				ViewUtils.showView(label);
 				break;
 		}
 	}

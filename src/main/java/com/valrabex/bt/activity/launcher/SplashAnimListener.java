@@ -1,6 +1,5 @@
 package com.valrabex.bt.activity.launcher;
 
-import android.view.View;
 import android.view.animation.Animation;
 
 import com.rentalor.anim.SimpleAnimationListener;
@@ -32,7 +31,7 @@ class SplashAnimListener extends SimpleAnimationListener
         else
         {
             // 跳过隐藏。
-            ViewUtils.goneView((View) controller.skipText);
+            ViewUtils.goneView(controller.skipText);
         }
 
         // 显示广告View。

@@ -174,7 +174,7 @@ public class MainTabBar extends ViewWithArgsController implements View.OnClickLi
         rootView.findViewById(ViewIds.tabPublish).setOnClickListener(this);
         rootView.findViewById(ViewIds.tabMessage).setOnClickListener(this);
         badgeView = (TextView) rootView.findViewById(ViewIds.messageBadge);
-        ViewUtils.hideView((View) badgeView);
+        ViewUtils.hideView(badgeView);
         personalTab = rootView.findViewById(ViewIds.tabPersonal);
         personalTab.setOnClickListener(this);
         avatarView = (MainTabAvatarView) rootView.findViewById(ViewIds.tabAvatar);
@@ -203,7 +203,7 @@ public class MainTabBar extends ViewWithArgsController implements View.OnClickLi
     {
         if (updateMsg == null || updateMsg.getUpdateCount() <= 0)
         {
-            ViewUtils.hideView((View) communityDot);
+            ViewUtils.hideView(communityDot);
             pendingGroupMsg = null;
         }
         else
@@ -222,7 +222,7 @@ public class MainTabBar extends ViewWithArgsController implements View.OnClickLi
         unreadCount = unreadCount > 99 ? 99 : unreadCount;
         if (unreadCount <= 0)
         {
-            ViewUtils.hideView((View) badgeView);
+            ViewUtils.hideView(badgeView);
             BackgroundUtils.setBackground(badgeView, null);
             pendingPersonalMsg = null;
         }
@@ -230,7 +230,7 @@ public class MainTabBar extends ViewWithArgsController implements View.OnClickLi
         {
             badgeView.setText(String.valueOf(unreadCount));
             badgeView.setBackgroundResource(DrawableRes.messageBadgeBg);
-            ViewUtils.showView((View) badgeView);
+            ViewUtils.showView(badgeView);
             if (messageFra == null)
             {
                 pendingPersonalMsg = updateMsg;

@@ -112,7 +112,7 @@ public class UserHeaderView extends ActivityViewController implements Codes, Fol
 		if (mine.getUser_id().equals(user.getUser_id()))
 		{
 			// 隐藏关注按钮
-			ViewUtils.hideView((View) attentionView);
+			ViewUtils.hideView(attentionView);
 		}
 		else
 		{

@@ -1,6 +1,5 @@
 package com.valrabex.bt.activity.topic;
 
-import android.view.View;
 import android.widget.FrameLayout;
 
 import com.rentalor.util.CollectionUtils;
@@ -99,7 +98,7 @@ class ChoicePostsCallback extends HttpCallback {
             }
             else if (!loadMore && !CollectionUtils.isEmpty(fragment.relatedPosts)) {
                 if (fragment.recoHeader.getTabIndex() == 1) {
-                    ViewUtils.hideView((View) fragment.emptyView);
+                    ViewUtils.hideView(fragment.emptyView);
                 }
                 fragment.isRefreshing = true;
             }

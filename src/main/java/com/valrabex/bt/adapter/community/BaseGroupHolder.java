@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import com.rentalor.adapter.ExViewHolderBase;
 import com.rentalor.asyncimage.AsyncImageView;
-import com.rentalor.asyncimage.BitmapProcessor;
 import com.valrabex.bt.LayoutIds;
 import com.valrabex.bt.ViewIds;
 import com.valrabex.bt.bean.community.GroupInfo;
@@ -33,7 +32,7 @@ public abstract class BaseGroupHolder extends ExViewHolderBase implements Codes 
         avatarView.setTag(groupInfo.getPic3());
         if (groupInfo.getlTitleWidth() > 0 && groupInfo.getlTitleHeight() > 0) {
             resizeAvatar(groupInfo.getlTitleWidth(), groupInfo.getlTitleHeight());
-            avatarView.setBitmapProcessor((BitmapProcessor) null);
+            avatarView.setBitmapProcessor(null);
             avatarView.loadImage(groupInfo.getPic3());
         } else {
             avatarView.setBitmapProcessor(new GroupPicLoadCallback(this, groupInfo));

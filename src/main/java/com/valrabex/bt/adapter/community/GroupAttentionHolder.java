@@ -78,17 +78,17 @@ final class GroupAttentionHolder extends ExViewHolderBase implements View.OnClic
         if (badge > 0) {
             final String text = badge > 99 ? "99+" : String.valueOf(badge);
             unreadBadge.setText(text);
-            com.rentalor.util.ViewUtils.showView((View) unreadBadge);
+            com.rentalor.util.ViewUtils.showView(unreadBadge);
             unreadBadge.setTag(gid);
         } else {
-            com.rentalor.util.ViewUtils.hideView((View) unreadBadge);
+            com.rentalor.util.ViewUtils.hideView(unreadBadge);
             unreadBadge.setTag(null);
         }
     }
 
     @Override
     public void onClick(View v) {
-        com.rentalor.util.ViewUtils.hideView((View) unreadBadge);
+        com.rentalor.util.ViewUtils.hideView(unreadBadge);
         if (unreadBadge.getTag() != null) {
             owner.dataManager.removeGroupMsg((String) unreadBadge.getTag());
         }

@@ -1,6 +1,5 @@
 package com.valrabex.bt.adapter.community;
 
-import com.rentalor.asyncimage.BitmapProcessor;
 
 class GroupPicRefreshRunnable implements Runnable {
 
@@ -14,7 +13,7 @@ class GroupPicRefreshRunnable implements Runnable {
     public void run() {
         if (callback.info.getPic3().equals(callback.holder.avatarView.getTag())) {
             callback.holder.resizeAvatar(callback.info.getlTitleWidth(), callback.info.getlTitleHeight());
-            callback.holder.avatarView.setBitmapProcessor((BitmapProcessor) null);
+            callback.holder.avatarView.setBitmapProcessor(null);
             callback.holder.avatarView.loadImage(callback.info.getPic3());
         }
     }

@@ -96,9 +96,9 @@ class UserPicerHolder extends ExViewHolderBase implements View.OnClickListener {
     private void bindPhoto(AsyncImageView view, ComUserPicerPhoto photo) {
         if (photo == null) {
             view.clearImage(true);
-            com.rentalor.util.ViewUtils.hideView((View) view);
+            com.rentalor.util.ViewUtils.hideView(view);
         } else {
-            com.rentalor.util.ViewUtils.showView((View) view);
+            com.rentalor.util.ViewUtils.showView(view);
             view.loadImage(photo.getUrl());
         }
     }

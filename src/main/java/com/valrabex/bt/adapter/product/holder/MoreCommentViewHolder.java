@@ -48,10 +48,10 @@ public final class MoreCommentViewHolder extends ExViewHolderBase {
 		MoreComment moreComment = (MoreComment) adapter.getProductType(position);
 		if (moreComment.isHasMoreComment()) {
 			ViewUtils.hideView(moreLayout);
-			ViewUtils.showView((View) moreText);
+			ViewUtils.showView(moreText);
 		} else {
 			avatar.loadImage(user.getAvatar(), DrawableRes.defaultAvatar);
-			ViewUtils.hideView((View) moreText);
+			ViewUtils.hideView(moreText);
 			ViewUtils.showView(moreLayout);
 		}
 	}
