@@ -22,7 +22,7 @@ class CategoryItemClickListener implements AdapterView.OnItemClickListener
     {
         if(dialog.listener != null)
         {
-            dialog.selectedCategory = (ProductCategoryGroup)dialog.adapter.getItem(position);
+            dialog.selectedCategory = dialog.adapter.getItem(position);
             dialog.listener.onCategorySelected(dialog.selectedCategory);
         }
         if(dialog.selectedCategory != null) {

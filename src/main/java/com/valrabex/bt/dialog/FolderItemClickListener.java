@@ -18,7 +18,7 @@ class FolderItemClickListener implements OnItemViewClickListener
 	@Override
 	public void onItemViewClick(int position, View view)
 	{
-		Folder box = (Folder) dialog.folderAdapter.getItem(position);
+		Folder box = dialog.folderAdapter.getItem(position);
 		if(box.is_default())
 		{
 			try{

@@ -20,7 +20,7 @@ class SubmitClickListener implements View.OnClickListener
 		String str = "";
     	for(int i = 0; i < dialog.adapter.getCount(); i++)
     	{
-    		Author author = (Author) dialog.adapter.getItem(i);
+    		Author author = dialog.adapter.getItem(i);
     		if(author.isCheck())
     		{
     		   str+=author.getUser_id() + ",";

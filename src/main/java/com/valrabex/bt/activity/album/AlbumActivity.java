@@ -125,7 +125,7 @@ public abstract class AlbumActivity extends BtActivity implements VisibilityCall
 
 	final void onPhotoClick(int position) {
 
-		PhotoItem item = (PhotoItem) photoAdapter.getItem(position);
+		PhotoItem item = photoAdapter.getItem(position);
 		if (item != null) {
 			if (item.isPhotoCameraType()) {
 				ensureCameraDir();
@@ -154,7 +154,7 @@ public abstract class AlbumActivity extends BtActivity implements VisibilityCall
 
 	private void showDir(int dirIndex) {
 
-		PhotoDir dir = (PhotoDir) dirAdapter.getItem(dirIndex);
+		PhotoDir dir = dirAdapter.getItem(dirIndex);
 		if (dir != null) {
 			titleTextView.setText(dir.getName());
 			photoAdapter.setData(dir.getPhotos());

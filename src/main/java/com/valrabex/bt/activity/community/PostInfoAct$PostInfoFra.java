@@ -359,7 +359,7 @@ public class PostInfoAct$PostInfoFra extends BtHttpFrameXlvFragment<Post>
             shareDialog.setShareContent(postInfo.getContent());
             shareDialog.setShareUrl(postInfo.getShare_url());
             shareDialog.setShareTitle(name);
-            shareDialog.setImageUrl(((Picture) postInfo.getPics().get(0)).getUrl());
+            shareDialog.setImageUrl(postInfo.getPics().get(0).getUrl());
         }
 
         if (!shareDialog.isShowing()) {

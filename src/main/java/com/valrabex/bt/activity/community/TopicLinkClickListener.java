@@ -21,7 +21,7 @@ class TopicLinkClickListener implements OnLinkClickListener {
     public void onLinkClick(String title) {
         String tid = "";
         for (int i = 0; i < tags.size(); i++) {
-            Tag tag = (Tag) tags.get(i);
+            Tag tag = tags.get(i);
             if (title.equals(tag.getName())) {
                 tid = tag.getId();
                 break;

@@ -165,7 +165,7 @@ public class HomeFra extends BtHttpFrameVFragment implements ViewPager.OnPageCha
     	topicAdapter.clearPageInfos();
     	if(!com.rentalor.util.CollectionUtils.isEmpty(result.getTopic())){//向pager添加第一页
     		result.setCategory_element(HomeResultHelper.prepareCategories(result.getCategory_element()));
-			topicAdapter.putPageInfo(((HomeTopicListCategory) result.getCategory_element().get(0)).getId(), new HomeTopicPageInfo(result, 0));
+			topicAdapter.putPageInfo(result.getCategory_element().get(0).getId(), new HomeTopicPageInfo(result, 0));
     	}
         topicAdapter.setData(result.getCategory_element());
         topicAdapter.notifyDataSetChanged();

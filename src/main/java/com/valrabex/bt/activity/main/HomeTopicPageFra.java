@@ -224,7 +224,7 @@ public class HomeTopicPageFra extends TopicListCoverBaseFra implements com.renta
 	
 	private void openSmallBanner(HomeTopicBannerSmall topic, int current) {
         trackEventWithLabel("CLICK_HOME_SMALL_BANNER", String.valueOf(current));
-		HomeBannerSmall homeBannerSmall = (HomeBannerSmall) topic.getBannerSmalls().get(current);
+		HomeBannerSmall homeBannerSmall = topic.getBannerSmalls().get(current);
 		if(homeBannerSmall != null){
 			String type = homeBannerSmall.getType();
 			openAction(type,homeBannerSmall.getExtend(), homeBannerSmall.getTitle());

@@ -19,7 +19,7 @@ class AuthorItemClickListener implements OnItemViewClickListener
     @Override
     public void onItemViewClick(int position, View view)
     {
-        Author author = (Author) activity.adapter.getItem(position);
+        Author author = activity.adapter.getItem(position);
         if (view.getId() == ViewIds.tv_follow)
         {
             activity.adapter.notifyDataSetChanged();

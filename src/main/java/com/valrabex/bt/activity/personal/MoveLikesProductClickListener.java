@@ -19,7 +19,7 @@ class MoveLikesProductClickListener implements OnItemViewClickListener
     @Override
     public void onItemViewClick(int position, View view)
     {
-        Product product = (Product) fragment.adapter.getItem(position);
+        Product product = fragment.adapter.getItem(position);
         if (product == null)
         {
             return;

@@ -19,7 +19,7 @@ class PostItemClickListener implements OnItemViewClickListener
     public void onItemViewClick(int position, View view)
     {
         // 获取点击项数据源
-        PostInfo postInfo = (PostInfo) fragment.adapter.getItem(position);
+        PostInfo postInfo = fragment.adapter.getItem(position);
         // 转向帖子详情
         PostInfoAct.startForResult(fragment.getActivity(), postInfo.getId(), 1);
     }

@@ -15,7 +15,7 @@ class ProductItemClickListener implements OnItemViewClickListener {
 
 	@Override
 	public void onItemViewClick(int position, View v) {
-		Product item = (Product) this.fragment.productAdapter.getItem(position);
+		Product item = this.fragment.productAdapter.getItem(position);
 		if (item != null)
 			if (this.fragment.inEditMode) {
 				this.fragment.updateSelectionCount();

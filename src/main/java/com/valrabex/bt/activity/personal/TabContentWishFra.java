@@ -108,7 +108,7 @@ public class TabContentWishFra extends TabContentBaseFra implements FolderAction
     public void onFolderReceived(Folder folder) {
         if (adapter == null || CollectionUtils.size(adapter.getData()) > 0) {
             for (int i = 0; i < adapter.getData().size(); i++) {
-                Folder f = (Folder) adapter.getData().get(i);
+                Folder f = adapter.getData().get(i);
                 if (folder.getBox_id().equals(f.getBox_id())) {
                     adapter.getData().remove(i);
                     adapter.getData().add(i, folder);
@@ -122,7 +122,7 @@ public class TabContentWishFra extends TabContentBaseFra implements FolderAction
     protected void onFolderRemoved(Folder folder) {
         if (adapter == null || CollectionUtils.size(adapter.getData()) > 0) {
             for (int i = 0; i < adapter.getData().size(); i++) {
-                Folder f = (Folder) adapter.getData().get(i);
+                Folder f = adapter.getData().get(i);
                 if (f.getBox_id().equals(folder.getBox_id())) {
                     adapter.getData().remove(i);
                     break;
@@ -170,7 +170,7 @@ public class TabContentWishFra extends TabContentBaseFra implements FolderAction
     {
         if (adapter == null || CollectionUtils.size(adapter.getData()) > 0) {
             for (int i = 0; i < adapter.getData().size(); i++) {
-                Folder f = (Folder) adapter.getData().get(i);
+                Folder f = adapter.getData().get(i);
                 if (f.getBox_id().equals(folder.getBox_id())) {
                     adapter.getData().remove(i);
                     break;

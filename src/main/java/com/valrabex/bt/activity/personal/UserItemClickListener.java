@@ -16,12 +16,12 @@ class UserItemClickListener implements OnItemViewClickListener {
 
 	@Override
 	public void onItemViewClick(int position, View v) {
-		UserInfo item = (UserInfo)fragment.userAdapter.getItem(position);
+		UserInfo item = fragment.userAdapter.getItem(position);
 		if (item != null) {
 			if (v.getId() == ViewIds.follow) {
 				UserFollowLoader.getInstance().follow(item);
 			} else {
-				UserInfo userinfo = (UserInfo)this.fragment.userAdapter.getItem(position);
+				UserInfo userinfo = this.fragment.userAdapter.getItem(position);
 				OtherPersonalAct.start(fragment.getActivity(), userinfo.getUser_id(), userinfo.getNickname(), userinfo.getAvatar());
 			}
 		}

@@ -95,7 +95,7 @@ public class PImageSubjectFlowHelper extends ViewWithArgsController implements C
 						targetLayout.setAnchorView(textView);
 
 						for (int i = 0; i < subject.getSubclass().size(); ++i) {
-							PImageSubject subclass = (PImageSubject) subject.getSubclass().get(i);
+							PImageSubject subclass = subject.getSubclass().get(i);
 							TextView subclassView = createSubjectView(subclass, subclassTextColor, DrawableFactory.getSubclassBackground(AppSessionHolder.getInstance().isNightMode()));
 							subclassView.setOnClickListener(subclassClickListener);
 							targetLayout.addView(subclassView, createLayoutParams());
@@ -176,7 +176,7 @@ public class PImageSubjectFlowHelper extends ViewWithArgsController implements C
 
 		if (!CollectionUtils.isEmpty(subjects)) {
 			for (int i = 0; i < subjects.size(); ++i) {
-				PImageSubject subject = (PImageSubject) subjects.get(i);
+				PImageSubject subject = subjects.get(i);
 				addSubject(subject);
 			}
 		}

@@ -76,7 +76,7 @@ public class PImageTagFlowHelper extends ViewWithArgsController implements View.
 
 		if (!CollectionUtils.isEmpty(tags)) {
 			for (int i = 0; i < tags.size(); ++i) {
-				addTag((String) tags.get(i), false);
+				addTag(tags.get(i), false);
 			}
 		}
 	}

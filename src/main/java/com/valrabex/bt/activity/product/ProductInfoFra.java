@@ -326,7 +326,7 @@ public class ProductInfoFra extends BtHttpFrameXlvFragment<ProductInfo> implemen
             } else {
                 collectItem = product;
                 if (!CollectionUtils.isEmpty(product.getPic())) {
-                    flyImageView.show(((PicItem) product.getPic().get(0)).getPic(), "我的喜欢", 1);
+                    flyImageView.show(product.getPic().get(0).getPic(), "我的喜欢", 1);
                 }
                 LikeNotifier.getInstance().toggleLike(product);
                 trackEvent("clickAddToCollection");
@@ -343,7 +343,7 @@ public class ProductInfoFra extends BtHttpFrameXlvFragment<ProductInfo> implemen
             // 添加头像框
             User loginUser = BtApp.getAppSettings().getUser();
             for (int i = 0; i < productInfo.getLikes_list().size(); i++) {
-                Author author = (Author) productInfo.getLikes_list().get(i);
+                Author author = productInfo.getLikes_list().get(i);
                 if (loginUser.getUser_id().equals(author.getUser_id())) {
                 }
             }
@@ -547,7 +547,7 @@ public class ProductInfoFra extends BtHttpFrameXlvFragment<ProductInfo> implemen
             shareDialog.setShareUrl(product.getShare_url());
             shareDialog.setShareTitle(product.getTitle());
             if (!CollectionUtils.isEmpty(product.getPic())) {
-                shareDialog.setShareImageUrl(((PicItem) product.getPic().get(0)).getPic());
+                shareDialog.setShareImageUrl(product.getPic().get(0).getPic());
             }
             shareDialog.setReportUrl(product.getId());
         }

@@ -17,7 +17,7 @@ class ProductClickListener implements OnItemViewClickListener {
 	@Override
 	public void onItemViewClick(int position, View v)
 	{
-		Product bt = (Product) owner.adapter.getItem(position);
+		Product bt = owner.adapter.getItem(position);
 		ProductInfoAct.start(owner.getActivity(), bt.getId());
 	}
 	

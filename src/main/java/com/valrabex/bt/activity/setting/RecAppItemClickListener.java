@@ -16,7 +16,7 @@ class RecAppItemClickListener implements OnItemViewClickListener {
 
     @Override
     public void onItemViewClick(int position, View view) {
-        Recommend recommend = (Recommend) recAppAct.adapter.getItem(position);
+        Recommend recommend = recAppAct.adapter.getItem(position);
         if (recommend != null) {
             BrowserActivity.startActivity(recAppAct, recommend.getLink(), recommend.getAppname());
         }

@@ -23,7 +23,7 @@ class AuthorItemClickListener implements OnItemViewClickListener {
 
 	@Override
 	public void onItemViewClick(int position, View view) {
-		Author author = (Author) fragment.adapter.getItem(position);
+		Author author = fragment.adapter.getItem(position);
 		view.getId();
 		OtherPersonalAct.start(fragment.getActivity(), author.getUser_id(), author.getUsername(), author.getAvatar());
 	}

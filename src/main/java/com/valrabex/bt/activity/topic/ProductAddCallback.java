@@ -18,7 +18,7 @@ class ProductAddCallback extends HttpCallback {
     }
 
     public void onSuccess(final Result result) {
-        fragment.floatingView.show(fragment.topicInfo.getProduct_pic_host() + ((TopicInfoPic) fragment.currentProduct.getPic().get(0)).getP(),
+        fragment.floatingView.show(fragment.topicInfo.getProduct_pic_host() + fragment.currentProduct.getPic().get(0).getP(),
                                 folder.getTitle(),
                                 1);
     }

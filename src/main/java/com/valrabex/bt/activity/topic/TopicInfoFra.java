@@ -516,7 +516,7 @@ public class TopicInfoFra extends JzydFragment implements OnItemViewClickListene
             shareDialog.setShareUrl(item.getShare_url());
             shareDialog.setShareTitle(nickname);
             // imgUrl
-            shareDialog.setImageUrl(((Picture) item.getPics().get(0)).getUrl());
+            shareDialog.setImageUrl(item.getPics().get(0).getUrl());
         }
         if (!shareDialog.isShowing()) {
             shareDialog.show();
@@ -790,7 +790,7 @@ public class TopicInfoFra extends JzydFragment implements OnItemViewClickListene
                     topicInfo.setIslike(true);
                 } else {
                     floatingView.show(topicInfo.getProduct_pic_host()
-                            + ((TopicInfoPic) currentProduct.getPic().get(0)).getP(), likeFolder.getTitle(), 1);
+                            + currentProduct.getPic().get(0).getP(), likeFolder.getTitle(), 1);
                     product.setIslike(true);
                     product.setLikes("" + (Integer.parseInt(product.getLikes()) + 1));
                 }

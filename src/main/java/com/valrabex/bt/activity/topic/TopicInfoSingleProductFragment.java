@@ -142,7 +142,7 @@ public class TopicInfoSingleProductFragment extends JzydFragment implements AbsL
 				topicInfo.setIslike(true);
 			} else {
 				bottomBar.show(
-						topicInfo.getProduct_pic_host() + ((TopicInfoPic) this.product.getPic().get(0)).getP(),
+						topicInfo.getProduct_pic_host() + this.product.getPic().get(0).getP(),
 						folder.getTitle(), 1);
 				product.setIslike(true);
 				product.setLikes((Integer.parseInt(product.getLikes()) + 1) + "");

@@ -34,7 +34,7 @@ public abstract class TopicListCoverBaseFra<T> extends TopicListBaseFra<T> imple
 	
 	@Override
 	public void onItemViewClick(int position, View v) {
-		Topic topic = (Topic) getTimedTopicListAdapter().getItem(position);
+		Topic topic = getTimedTopicListAdapter().getItem(position);
 		if (topic == null) {
 			return;
 		}

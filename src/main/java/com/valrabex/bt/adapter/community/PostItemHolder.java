@@ -428,11 +428,11 @@ final class PostItemHolder extends ExViewHolderBase {
                 if (i < postInfo.getProduct().size()) {
                     if (i < productsLayout.getChildCount()) {
                         View productView = productsLayout.getChildAt(i);
-                        bindProduct((Product) postInfo.getProduct().get(i), productView);
+                        bindProduct(postInfo.getProduct().get(i), productView);
                         ViewUtils.showView(productsLayout.getChildAt(i));
                     } else {
                         View productView = LayoutInflater.from(context).inflate(R.layout.included_product_preview_layout, null);
-                        bindProduct((Product) postInfo.getProduct().get(i), productView);
+                        bindProduct(postInfo.getProduct().get(i), productView);
                         productsLayout.addView(productView);
                     }
                 } else {

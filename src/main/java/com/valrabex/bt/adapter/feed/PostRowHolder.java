@@ -42,7 +42,7 @@ import com.valrabex.bt.theme.ThemeUtils;
 		private void bindPost(PostInfo item, AsyncImageView pic, TextView desc, TextView comments, TextView likes) {
 			if (item != null) {
 				if (!CollectionUtils.isEmpty(item.getPics())) {
-					pic.loadImage(((Picture) item.getPics().get(0)).getUrl(), ThemeUtils.getResourceId(pic.getContext().getTheme(), AttrRes.imagePlaceholder));
+					pic.loadImage(item.getPics().get(0).getUrl(), ThemeUtils.getResourceId(pic.getContext().getTheme(), AttrRes.imagePlaceholder));
 				} else {
 					pic.loadImage("", ThemeUtils.getResourceId(pic.getContext().getTheme(), AttrRes.imagePlaceholder));
 				}

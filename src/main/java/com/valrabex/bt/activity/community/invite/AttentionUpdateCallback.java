@@ -21,7 +21,7 @@ class AttentionUpdateCallback extends HttpCallback<Object> {
 	public void onTaskResult(Object t) {
 
 		for (int i = 0; i < home.adapter.getCount(); i++) {
-			((ComUserPicer) home.adapter.getItem(i)).setAttention_type("1");
+			home.adapter.getItem(i).setAttention_type("1");
 		}
 		home.adapter.notifyDataSetChanged();
 	}
