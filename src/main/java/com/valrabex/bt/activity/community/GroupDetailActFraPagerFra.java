@@ -36,12 +36,12 @@ public class GroupDetailActFraPagerFra extends PostBaseListFra {
         if (selfPostList != null) {
             for (Iterator<PostInfo> selfPostInfoListIterator = selfPostList.listIterator(); selfPostInfoListIterator.hasNext();) {
                 PostInfo selfPost = selfPostInfoListIterator.next();
-                int selfTopSize = CollectionUtils.size(mainResult.getPost_list());
-                for (int index = 0; index < selfTopSize; index++) {
+                int postCount = CollectionUtils.size(mainResult.getPost_list());
+                for (int index = 0; index < postCount; index++) {
                     PostInfo postInfo = mainResult.getPost_list().get(index);
-                    long posti = NumberUtils.parseLong(selfPost.getPublish_time(), 0l);
-                    long postiindex = NumberUtils.parseLong(postInfo.getPublish_time(), 0l);
-                    if (posti > postiindex) {
+                    long selfPostTime = NumberUtils.parseLong(selfPost.getPublish_time(), 0l);
+                    long postTime = NumberUtils.parseLong(postInfo.getPublish_time(), 0l);
+                    if (selfPostTime > postTime) {
                         mainResult.getPost_list().add(index, selfPost);
                         selfPostInfoListIterator.remove();
                         break;
@@ -150,21 +150,21 @@ public class GroupDetailActFraPagerFra extends PostBaseListFra {
 
     @Override
     public boolean loadData(Object... loadParams) {
-        boolean isLoadImmediatelly = false;
+        boolean loaded = false;
         if(detailFra != null){
             GroupDetailHolder holder = detailFra.getPage(position);
             if (holder == null || holder.detail == null) {
-                isLoadImmediatelly = super.loadData(loadParams);
+                loaded = super.loadData(loadParams);
             }else{
                 showContent();
                 deliverResult(holder.detail);
                 setCurrentPage(holder.tabIndex);
-                isLoadImmediatelly = true;
+                loaded = true;
             }
         }else{
-            isLoadImmediatelly = super.loadData(loadParams);
+            loaded = super.loadData(loadParams);
         }
-        return isLoadImmediatelly;
+        return loaded;
     }
 
     @Override

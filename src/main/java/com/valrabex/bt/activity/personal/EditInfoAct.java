@@ -60,10 +60,10 @@ public class EditInfoAct extends BtActivity {
         signEdit.setText(sign);
         signEdit.setSelection(sign.length());
         // -----修改最大长度
-        InputFilter[] filters0 = {new ByteLengthFilter(20)};
-        nicknameEdit.setFilters(filters0);
-        InputFilter[] filters1 = {new ByteLengthFilter(28)};
-        signEdit.setFilters(filters1);
+        InputFilter[] nicknameFilters = {new ByteLengthFilter(20)};
+        nicknameEdit.setFilters(nicknameFilters);
+        InputFilter[] signFilters = {new ByteLengthFilter(28)};
+        signEdit.setFilters(signFilters);
         nicknameEdit.post(new FocusRequestRunnable(this));
     }
 

@@ -7,10 +7,10 @@ class InterestCategoryCallback extends HttpCallback<String>
 {
     final InterestCategoryFra fragment;
 
-    InterestCategoryCallback(InterestCategoryFra innter, Class<String> cls)
+    InterestCategoryCallback(InterestCategoryFra fragment, Class<String> cls)
     {
         super(cls);
-        this.fragment = innter;
+        this.fragment = fragment;
     }
 
     @Override

@@ -17,14 +17,14 @@ import java.util.ArrayList;
 public class PImageClipActivity extends ImageClipBaseActivity {
 
     public static void launch(Activity activity, String imagePath, String subjectId, String topicId,
-                              String postGroupId, ArrayList<String> packageIds) {
+                              String postGroupId, ArrayList<String> tags) {
         Intent intent = new Intent();
         intent.setClass(activity, PImageClipActivity.class);
         intent.putExtra("imagePath", imagePath);
         intent.putExtra("subjectId", subjectId);
         intent.putExtra("topicId", topicId);
         intent.putExtra("groupId", postGroupId);
-        intent.putExtra("tags", packageIds);
+        intent.putExtra("tags", tags);
         activity.startActivity(intent);
     }
 

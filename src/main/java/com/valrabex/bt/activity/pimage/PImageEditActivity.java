@@ -42,13 +42,13 @@ public class PImageEditActivity extends BtFragmentActivity implements EffectWidg
     // methods
 
     public static void launch(Activity activity, Bitmap bitmap, String subjectId, String topicId,
-                              String groupId, ArrayList<String> packageIds) {
+                              String groupId, ArrayList<String> tags) {
         Intent intent = new Intent();
         intent.setClass(activity, PImageEditActivity.class);
         intent.putExtra("subjectId", subjectId);
         intent.putExtra("topicId", topicId);
         intent.putExtra("groupId", groupId);
-        intent.putExtra("tags", packageIds);
+        intent.putExtra("tags", tags);
         String bitmapKey = BitmapCache.getInstance().putBitmap(bitmap);
         if (!StringUtils.isEmpty(bitmapKey)) {
             intent.putExtra("bmpKey", bitmapKey);

@@ -34,11 +34,11 @@ public class PImagePickerActivity extends AlbumActivity {
         activity.overridePendingTransition(AnimIds.pickerEnter, AnimIds.hold);
     }
 
-    public static void start(Activity activity, String subjectId, ArrayList<String> packageIds) {
+    public static void start(Activity activity, String subjectId, ArrayList<String> tags) {
         Intent intent = new Intent();
         intent.setClass(activity, PImagePickerActivity.class);
         intent.putExtra("subjectId", subjectId);
-        intent.putExtra("tags", packageIds);
+        intent.putExtra("tags", tags);
         activity.startActivity(intent);
         activity.overridePendingTransition(AnimIds.pickerEnter, AnimIds.hold);
     }
@@ -49,11 +49,11 @@ public class PImagePickerActivity extends AlbumActivity {
         context.sendBroadcast(intent);
     }
 
-    public static void startForTopic(Activity activity, String topicId, ArrayList<String> packageIds) {
+    public static void startForTopic(Activity activity, String topicId, ArrayList<String> tags) {
         Intent intent = new Intent();
         intent.setClass(activity, PImagePickerActivity.class);
         intent.putExtra("topicId", topicId);
-        intent.putExtra("tags", packageIds);
+        intent.putExtra("tags", tags);
         activity.startActivity(intent);
         activity.overridePendingTransition(AnimIds.pickerEnter, AnimIds.hold);
     }

@@ -28,8 +28,8 @@ public class GoodThingsAllActivity extends BtFragmentActivity {
 
     @Override
     protected void initTitleView() {
-        TextView tv1 = addTitleMiddleTextViewWithBack("精选好物");
-        FontManager.applyTypeface(tv1);
+        TextView titleView = addTitleMiddleTextViewWithBack("精选好物");
+        FontManager.applyTypeface(titleView);
     }
 
     @Override

@@ -155,8 +155,8 @@ public class TopicInfoFra extends JzydFragment implements OnItemViewClickListene
 
     final void onPublishClick() {
         if (topicInfo != null) {
-            String tag_ids = topicInfo.getTags();
-            PImagePickerActivity.startForTopic(getActivity(), topicInfo.getId(), CollectionUtils.splitToList(tag_ids, ","));
+            String tags = topicInfo.getTags();
+            PImagePickerActivity.startForTopic(getActivity(), topicInfo.getId(), CollectionUtils.splitToList(tags, ","));
             trackEvent("CLICK_TOPIC_DETAIL_PUBLISH");
         }
     }
@@ -164,16 +164,16 @@ public class TopicInfoFra extends JzydFragment implements OnItemViewClickListene
     final void loadMorePosts() {
         if (topicInfo != null) {
             productListView.refreshing = true;
-            int i = recoHeader.getSelectedIndex() + 1;
-            recoHeader.setSelectedIndex(i);
+            int nextIndex = recoHeader.getSelectedIndex() + 1;
+            recoHeader.setSelectedIndex(nextIndex);
 
-            int p = 0;
+            int offset = 0;
             if (recoPager != null) {
-                p = recoPager.getLeftOffset();
-                p = Math.max(p, recoHeader.getSelectedIndex());
+                offset = recoPager.getLeftOffset();
+                offset = Math.max(offset, recoHeader.getSelectedIndex());
             }
-            if (p != 0 || !hideIfNoTags()) {
-                loadUserPosts("", true, p);
+            if (offset != 0 || !hideIfNoTags()) {
+                loadUserPosts("", true, offset);
             }
         }
     }
@@ -195,15 +195,15 @@ public class TopicInfoFra extends JzydFragment implements OnItemViewClickListene
 
     // 如果没有tags,则不加载数据,返回true
     private boolean hideIfNoTags() {
-        boolean b = false;
+        boolean noTags = false;
         if (StringUtils.isEmpty(topicInfo.getTag_ids())) {
             productListView.setLoadMoreEnd();
             ViewUtils.hideView(emptyView);
             postListView.stopLoadMore();
             productListView.stopLoadMore();
-            b = true;
+            noTags = true;
         }
-        return b;
+        return noTags;
     }
 
     private void setupListViews() {
@@ -842,15 +842,15 @@ public class TopicInfoFra extends JzydFragment implements OnItemViewClickListene
         if ("1".equals(key)) {
             ((TopicInfoAct) getActivity()).updateLikeButton(topicInfo);
         } else if ("2".equals(key)) {
-            TextView t = (TextView) view;
+            TextView likeText = (TextView) view;
             if (product.islike()) {
-                t.setText("收入心愿单");
+                likeText.setText("收入心愿单");
 
-                ViewUtils.setTextDrawable(t, DrawableRes.ic_wish_add);
+                ViewUtils.setTextDrawable(likeText, DrawableRes.ic_wish_add);
             } else {
 
-                ViewUtils.setTextDrawable(t, DrawableRes.ic_like_count);
-                t.setText(NumberUtils.parseInt(product.getLikes(), 0) == 0 ? "" : product.getLikes());
+                ViewUtils.setTextDrawable(likeText, DrawableRes.ic_like_count);
+                likeText.setText(NumberUtils.parseInt(product.getLikes(), 0) == 0 ? "" : product.getLikes());
             }
         }
     }
