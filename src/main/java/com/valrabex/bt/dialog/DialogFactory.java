@@ -34,7 +34,7 @@ public class DialogFactory
 		return dialog;
 	}
 
-	public static ShareDialog createOptionDialog(Activity activity, int shareType, ShareDialogListener listener)
+	public static ShareDialog createShareDialog(Activity activity, int shareType, ShareDialogListener listener)
 	{
 		ShareDialog dialog = new ShareDialog(activity);
 		dialog.setShareType(shareType);

@@ -25,30 +25,30 @@ public class FolderPickerDialog extends BaseDialog
 
 	private Context context;
 	private ListView listView;
-	private FrameLayout emptyContainer;
+	private FrameLayout createBoxButton;
 	private FolderPickerCallback callback;
 	FolderAdapter folderAdapter;
 	FolderList folderList;
 	BtLoadingView loadingView;
 	private String targetId;
-	private String userId;
+	private String category;
 	private Folder currentFolder;
 
-	public FolderPickerDialog(Context context, String userId, Folder folder, String targetId)
+	public FolderPickerDialog(Context context, String category, Folder folder, String targetId)
 	{
 		super(context);
 		this.context = context;
-		this.userId = userId;
+		this.category = category;
 		this.targetId = targetId;
 		this.currentFolder = folder;
 	}
 
 	private void loadFolders()
 	{
-		HttpTask getBoxesBahavior = new HttpTask();
-		getBoxesBahavior.setRequest(UserApi.likeBoxByCategory(userId, targetId));
-		getBoxesBahavior.setListener(new FolderListCallback(this, FolderList.class));
-		getBoxesBahavior.execute();
+		HttpTask task = new HttpTask();
+		task.setRequest(UserApi.likeBoxByCategory(category, targetId));
+		task.setListener(new FolderListCallback(this, FolderList.class));
+		task.execute();
 	}
 
 	private void initViews()
@@ -61,8 +61,8 @@ public class FolderPickerDialog extends BaseDialog
 		findViewById(ViewIds.cancel).setOnClickListener(new CancelClickListener(this));
 		findViewById(ViewIds.close).setOnClickListener(new DismissClickListener(this));
 		loadingView = (BtLoadingView) findViewById(ViewIds.loading_view);
-		emptyContainer = (FrameLayout) findViewById(ViewIds.create_box);
-		emptyContainer.setOnClickListener(new CreateBoxClickListener(this));
+		createBoxButton = (FrameLayout) findViewById(ViewIds.create_box);
+		createBoxButton.setOnClickListener(new CreateBoxClickListener(this));
 		folderAdapter = new FolderAdapter();
 		folderAdapter.setOnItemViewClickListener(new FolderItemClickListener(this));
 	}

@@ -82,7 +82,7 @@ public class SubjectInfoFra extends PostBaseListFra implements FollowUserListene
     // 分享弹窗
     public void showShareDialog() {
         if (shareDialog == null) {
-            shareDialog = DialogFactory.createOptionDialog(getActivity(), ShareDialog.TYPE_WEB,
+            shareDialog = DialogFactory.createShareDialog(getActivity(), ShareDialog.TYPE_WEB,
                     new SubjectDialogListener(this));
             String subjectTitle = getString(StringIds.app_name);
             String shareTitle = String.format(getString(StringIds.share_subject_title, subjectTitle),

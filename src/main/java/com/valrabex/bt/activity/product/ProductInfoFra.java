@@ -540,7 +540,7 @@ public class ProductInfoFra extends BtHttpFrameXlvFragment<ProductInfo> implemen
 
     public void showShareDialog() {
         if (shareDialog == null) {
-            shareDialog = DialogFactory.createOptionDialog(getActivity(), ShareDialog.TYPE_WEB,
+            shareDialog = DialogFactory.createShareDialog(getActivity(), ShareDialog.TYPE_WEB,
                     new DismissDialogListener(this));
             shareDialog.setReportChannel("2");
             shareDialog.setShareContent(product.getDesc());

@@ -150,7 +150,7 @@ public class SettingAct extends BtActivity implements View.OnClickListener, Comp
 
     public void showShareDialog() {
         if (shareDialog == null) {
-            shareDialog = DialogFactory.createOptionDialog(this, ShareDialog.TYPE_APP, new DialogDismissListener(this));
+            shareDialog = DialogFactory.createShareDialog(this, ShareDialog.TYPE_APP, new DialogDismissListener(this));
             shareDialog.setShareUrl(ShareUtil.getShareUrl());
         }
         if (!shareDialog.isShowing()) {

@@ -238,7 +238,7 @@ public class TopicInfoAct extends BtFragmentActivity implements Codes {
 
     public void showShareDialog() {
         if (shareDialog == null) {
-            shareDialog = DialogFactory.createOptionDialog(this, ShareDialog.TYPE_WEB, new ShareDialogClickListener(this));
+            shareDialog = DialogFactory.createShareDialog(this, ShareDialog.TYPE_WEB, new ShareDialogClickListener(this));
             shareDialog.setReportChannel("1");
             shareDialog.setShareContent(topicInfo.getDesc());
             shareDialog.setShareUrl(topicInfo.getShare_url());

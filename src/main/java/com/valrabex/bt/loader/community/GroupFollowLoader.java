@@ -25,9 +25,9 @@ public class GroupFollowLoader extends BaseLoader<GroupChangeListener, GroupInfo
     }
 
     @Override
-    protected void onDataLoaded(List<GroupChangeListener> listeners, GroupInfo followUserAttrs) {
+    protected void onDataLoaded(List<GroupChangeListener> listeners, GroupInfo group) {
         Iterator<GroupChangeListener> iterator = listeners.iterator();
-        while (iterator.hasNext()) iterator.next().onGroupChanged(followUserAttrs);
+        while (iterator.hasNext()) iterator.next().onGroupChanged(group);
     }
 
     private void requestFollow(GroupInfo groupInfo){
