@@ -87,9 +87,9 @@ public class Dimens
 		try
 		{
 			Class<?> clazz = Class.forName("com.android.internal.R$dimen");
-			Object cls = clazz.newInstance();
-			int textHeight = Integer.parseInt(clazz.getField("status_bar_height").get(cls).toString());
-			height = ExApplication.getAppContext().getResources().getDimensionPixelSize(textHeight);
+			Object dimens = clazz.newInstance();
+			int resId = Integer.parseInt(clazz.getField("status_bar_height").get(dimens).toString());
+			height = ExApplication.getAppContext().getResources().getDimensionPixelSize(resId);
 		}
 		catch (Exception e)
 		{
@@ -293,7 +293,7 @@ public class Dimens
 	 */
 	public static boolean isNetworkAvailable()
 	{
-		boolean availiable = false;
+		boolean available = false;
 
 		Context context = ExApplication.getAppContext();
 		ConnectivityManager connectivity = (ConnectivityManager) context
@@ -301,10 +301,10 @@ public class Dimens
 		NetworkInfo info = connectivity.getActiveNetworkInfo();
 		if (info != null && info.isAvailable())
 		{
-			availiable = true;
+			available = true;
 		}
 
-		return availiable;
+		return available;
 	}
 
 	/**
@@ -318,16 +318,16 @@ public class Dimens
 	 */
 	public static boolean isNetworkUnavailable()
 	{
-		boolean availiable = true;
+		boolean unavailable = true;
 
 		Context context = ExApplication.getAppContext();
 		ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo info = connectivity.getActiveNetworkInfo();
 		if (info != null && info.isAvailable())
 		{
-			availiable = false;
+			unavailable = false;
 		}
 
-		return availiable;
+		return unavailable;
 	}
 }

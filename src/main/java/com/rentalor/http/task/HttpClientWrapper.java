@@ -42,11 +42,11 @@ public class HttpClientWrapper
 	// Construct
 	// =========================================================================
 
-	private HttpClientWrapper(boolean withpool, int maxgrade, int timeout)
+	private HttpClientWrapper(boolean pooled, int maxPerRoute, int timeout)
 	{
-		if (withpool)
+		if (pooled)
 		{
-			client = this.buildPooledClient(maxgrade, timeout);
+			client = this.buildPooledClient(maxPerRoute, timeout);
 		}
 		else
 		{
@@ -59,9 +59,9 @@ public class HttpClientWrapper
 		return new HttpClientWrapper(false, 1, timeout);
 	}
 
-	public static HttpClientWrapper createPooled(int maxgrade, int timeout)
+	public static HttpClientWrapper createPooled(int maxPerRoute, int timeout)
 	{
-		return new HttpClientWrapper(true, maxgrade, timeout);
+		return new HttpClientWrapper(true, maxPerRoute, timeout);
 	}
 
 	private DefaultHttpClient createClient(
@@ -76,15 +76,15 @@ public class HttpClientWrapper
 		return new DefaultHttpClient(connectionManager, parameters);
 	}
 
-	private void configureParams(HttpParams params, int maxgrade, int timeout)
+	private void configureParams(HttpParams params, int maxPerRoute, int timeout)
 	{
 		HttpProtocolParams.setVersion(params, HttpVersion.HTTP_1_1);
 		HttpProtocolParams.setContentCharset(params, HTTP.UTF_8);
 		HttpProtocolParams.setUseExpectContinue(params, false);
 
 		ConnManagerParams.setTimeout(params, timeout);
-		ConnManagerParams.setMaxTotalConnections(params, 2 * maxgrade);
-		ConnManagerParams.setMaxConnectionsPerRoute(params, new ConnPerRouteBean(maxgrade));
+		ConnManagerParams.setMaxTotalConnections(params, 2 * maxPerRoute);
+		ConnManagerParams.setMaxConnectionsPerRoute(params, new ConnPerRouteBean(maxPerRoute));
 
 		HttpConnectionParams.setStaleCheckingEnabled(params, true);
 		HttpConnectionParams.setConnectionTimeout(params, timeout);
@@ -102,10 +102,10 @@ public class HttpClientWrapper
 		return client;
 	}
 
-	private HttpClient buildPooledClient(int maxgrade, int timeout)
+	private HttpClient buildPooledClient(int maxPerRoute, int timeout)
 	{
 		HttpParams params = new BasicHttpParams();
-		this.configureParams(params, maxgrade, timeout);
+		this.configureParams(params, maxPerRoute, timeout);
 
 		SchemeRegistry registry = this.createSchemeRegistry();
 		ClientConnectionManager manager = new ThreadSafeClientConnManager(
