@@ -194,8 +194,8 @@ public class AppSettings {
         prefs.putString(goodThingLastProductIdKey, productId);
     }
 
-    public void setDeviceInfoSended(boolean isSeeded){
-        prefs.putBoolean(deviceInfoSendedKey, isSeeded);
+    public void setDeviceInfoSended(boolean sent){
+        prefs.putBoolean(deviceInfoSendedKey, sent);
     }
 
     public boolean isDeviceInfoSended(){

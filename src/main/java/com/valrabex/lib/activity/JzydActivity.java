@@ -15,13 +15,13 @@ public abstract class JzydActivity extends ExActivity {
      * 
      * 如果子类不需要这种机制,则子类重写这个方法,
      */
-    protected void onDestoryClearImageCahe() {
+    protected void clearImageCache() {
         AsyncImageView.clearCache(String.valueOf(hashCode()));
     }
     
     @Override
     protected void onDestroy() {
-        onDestoryClearImageCahe();
+        clearImageCache();
         super.onDestroy();
     }
     

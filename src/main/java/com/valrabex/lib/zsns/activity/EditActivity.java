@@ -59,9 +59,9 @@ public class EditActivity extends BaseSnsActivity {
         from.startActivity(requester);
     }
 
-    void sendStatus(byte[] bitmap) {
+    void sendStatus(byte[] imageData) {
         HttpTask request = new HttpTask();
-        request.setRequest(WeiboRequests.buildUploadStatus(sinaAccount.getAccessToken(), contentEdit.getText().toString(), bitmap));
+        request.setRequest(WeiboRequests.buildUploadStatus(sinaAccount.getAccessToken(), contentEdit.getText().toString(), imageData));
         request.setListener(new EditRequestCallback(this));
         request.execute();
     }

@@ -58,9 +58,9 @@ public class OauthActivity extends BaseSnsActivity {
         }
     }
 
-    private void onAuthCode(String response) {
+    private void onAuthCode(String url) {
         AuthCodeResponse authCodeResponse = new AuthCodeResponse();
-        authCodeResponse.parse(response);
+        authCodeResponse.parse(url);
         if (authCodeResponse.isValid()) {
             requestAccessToken(authCodeResponse.getCode());
         } else {
@@ -70,29 +70,29 @@ public class OauthActivity extends BaseSnsActivity {
         }
     }
 
-    private void checkRedirect(WebView view, String response) {
-        if (response.startsWith(redirectUrl)) {
+    private void checkRedirect(WebView view, String url) {
+        if (url.startsWith(redirectUrl)) {
             view.stopLoading();
-            onAuthCode(response);
+            onAuthCode(url);
         }
     }
 
-    private void saveTokenFromUrl(String response) {
-        SsoTokenResponse response2 = new SsoTokenResponse();
-        response2.parse(response);
-        if (response2.isValid()) {
-            TencentSessionStore.obtain(getApplicationContext()).saveLogin(response2.getToken(), response2.getUid(),
-                    response2.getExpiresIn());
+    private void saveTokenFromUrl(String url) {
+        SsoTokenResponse tokenResponse = new SsoTokenResponse();
+        tokenResponse.parse(url);
+        if (tokenResponse.isValid()) {
+            TencentSessionStore.obtain(getApplicationContext()).saveLogin(tokenResponse.getToken(), tokenResponse.getUid(),
+                    tokenResponse.getExpiresIn());
         } else {
             ShareManager.notifyError(-3);
             finish();
         }
     }
 
-    private void checkQqRedirect(WebView view, String response) {
-        if (response.startsWith("http://" + redirectUrl)) {
+    private void checkQqRedirect(WebView view, String url) {
+        if (url.startsWith("http://" + redirectUrl)) {
             view.stopLoading();
-            saveTokenFromUrl(response);
+            saveTokenFromUrl(url);
         }
     }
 

@@ -154,9 +154,9 @@ public class TencentSessionStore
     * <li>Description: 设置用户openid</li>
     * <li>@param nickName</li>
     * </ul> */
-   public void setOpenid(String nickName)
+   public void setOpenid(String openid)
    {
-      preferences.edit().putString(openidKey, nickName).commit();
+      preferences.edit().putString(openidKey, openid).commit();
    }
    
    /**
