@@ -95,8 +95,8 @@ public class ProductListAdapter extends ExAdapter<Product> implements Codes {
     }
 
     @Override
-    protected ExViewHolder createViewHolder(int viewType) {
-        return grouped ? getItemViewType(viewType) == GoodThingDoubleColumn.TYPE_TIME ? new DateHeaderViewHolder(this)
+    protected ExViewHolder createViewHolder(int position) {
+        return grouped ? getItemViewType(position) == GoodThingDoubleColumn.TYPE_TIME ? new DateHeaderViewHolder(this)
                 : new ProductRowViewHolder(this) : new ProductRowViewHolder(this);
     }
 
