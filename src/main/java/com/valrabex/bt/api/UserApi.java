@@ -558,10 +558,10 @@ public class UserApi extends BaseApi
 		return httpRequest;
 	}
 	
-	public static HttpRequest deletePost(String topicId)
+	public static HttpRequest deletePost(String postId)
 	{
 		HttpRequest httpRequest = createRequest(AppState.baseUrl + "community/post/delete");
-		httpRequest.addParam("id", topicId);
+		httpRequest.addParam("id", postId);
 		
 		return httpRequest;
 	}

@@ -106,7 +106,7 @@ public class GroupDetailActFra extends BtHttpFrameVFragment<GroupDetailJsonResul
     @Override
     public void onPublishState(PublishState publishState) {
         if (!isFinishing() && publishState != null && groupInfo != null) {
-            if (!groupInfo.isAttention() && groupInfo.getId().equals(publishState.getText())) {
+            if (!groupInfo.isAttention() && groupInfo.getId().equals(publishState.getGroupId())) {
                 GroupFollowLoader.getInstance().follow(groupInfo);
             }
             viewPager.setCurrentItem(1);

@@ -168,8 +168,8 @@ implements OnClickListener, ActionListener
         // 修改背景
         else if(requestCode == coverRequestCode && resultCode == Activity.RESULT_OK && data != null){
 
-            String avatarPath = data.getStringExtra("avatarPath");
-            updateCoverFromPath( avatarPath );
+            String coverPath = data.getStringExtra("avatarPath");
+            updateCoverFromPath( coverPath );
 
         }
         // 修改昵称

@@ -18,7 +18,7 @@ public class PublishState {
 	}
 
 	/** 发到的小组id */
-	public String getText() {
+	public String getGroupId() {
 		return groupId;
 	}
 
