@@ -64,8 +64,7 @@ public class TopicDao extends CommonDbHelper {
             }
         }
         builder.append(')');
-        String sql = builder.toString();
-        return sql;
+        return builder.toString();
     }
 
     /**

@@ -139,8 +139,7 @@ implements OnClickListener, ActionListener
 
     /** 创建实例 */
     public static PersonalFra newInstance(Context context) {
-        PersonalFra fra = (PersonalFra) PersonalFra.instantiate(context, PersonalFra.class.getName(), new Bundle());
-        return fra;
+        return (PersonalFra) PersonalFra.instantiate(context, PersonalFra.class.getName(), new Bundle());
     }
 
     // 头像

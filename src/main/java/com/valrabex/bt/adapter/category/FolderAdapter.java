@@ -11,8 +11,7 @@ public class FolderAdapter extends ExAdapter<Folder> {
     }
 
     @Override public int getCount() {
-        int count = super.getCount();
-        return count;
+        return super.getCount();
     }
 
 }

@@ -30,8 +30,7 @@ class CompressImageTask extends AsyncTask<Void, Void, byte[]>
       // 网络地址使用本地缓存文件
       String filepath = UrlUtils.isUrl(uri) ? 
             AsyncImageView.getCacheFile(uri).getAbsolutePath() : uri;
-      byte[] compressData = BitmapUtil.compress(filepath, 80);
-      return compressData;
+      return BitmapUtil.compress(filepath, 80);
    }
    
    @Override

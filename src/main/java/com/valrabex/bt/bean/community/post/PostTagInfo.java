@@ -75,8 +75,7 @@ public class PostTagInfo implements TagInfo,Serializable{
 	
 	@Override
 	public int hashCode() {
-		int key = (int) (tagType + x + y + text1.hashCode()+ text2.hashCode()+ text3.hashCode());
-		return key;
+		return (int) (tagType + x + y + text1.hashCode()+ text2.hashCode()+ text3.hashCode());
 	}
 	
 	@Override
