@@ -8,7 +8,7 @@ import com.rentalor.http.exception.ServerErrorException;
 import com.rentalor.http.request.Request;
 import com.rentalor.http.task.listener.HttpTaskListener;
 import com.valrabex.lib.http.HttpCallback;
-import com.valrabex.lib.result.Result2;
+import com.valrabex.lib.result.ApiResult;
 
 import org.apache.http.client.methods.HttpUriRequest;
 
@@ -408,7 +408,7 @@ public class HttpTask
 	 * 把接口回调HttpCallback接到任务回调上
 	 */
 	@SuppressWarnings({ "rawtypes", "unchecked" })
-	private static final class CallbackListener implements HttpTaskListener<String, Result2>
+	private static final class CallbackListener implements HttpTaskListener<String, ApiResult>
 	{
 
 		final HttpCallback callback;
@@ -428,9 +428,9 @@ public class HttpTask
 		}
 
 		@Override
-		public Result2 onTaskResponse(String data)
+		public ApiResult onTaskResponse(String data)
 		{
-			Result2 result = callback.parse(data);
+			ApiResult result = callback.parse(data);
 			valid = callback.isValid(result);
 			if (valid)
 			{
@@ -440,13 +440,13 @@ public class HttpTask
 		}
 
 		@Override
-		public boolean shouldIgnoreResult(Result2 result)
+		public boolean shouldIgnoreResult(ApiResult result)
 		{
 			return false;
 		}
 
 		@Override
-		public void onTaskResult(Result2 result)
+		public void onTaskResult(ApiResult result)
 		{
 			if (result == null)
 			{
@@ -477,7 +477,7 @@ public class HttpTask
 			}
 			try
 			{
-				Result2 result = callback.parse(text);
+				ApiResult result = callback.parse(text);
 				if (callback.isValid(result))
 				{
 					recovered = result.getData();

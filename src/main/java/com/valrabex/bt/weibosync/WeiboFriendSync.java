@@ -15,7 +15,7 @@ import com.valrabex.bt.bean.community.ComUserFollowType;
 import com.valrabex.bt.bean.community.invite.InviteFriend;
 import com.valrabex.bt.bean.community.invite.InviteFriendPkg;
 import com.valrabex.bt.config.AppState;
-import com.valrabex.lib.result.Result2;
+import com.valrabex.lib.result.ApiResult;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -273,7 +273,7 @@ public class WeiboFriendSync extends SyncTask implements DeviceInfo
 	private boolean isResponseOk(String response)
 	{
 		ObjectResponseHandler handler = new ObjectResponseHandler(this, Object.class);
-		Result2<Object> responseResult = handler.parse(response);
+		ApiResult<Object> responseResult = handler.parse(response);
 		return responseResult.isSuccess();
 	}
 
@@ -283,7 +283,7 @@ public class WeiboFriendSync extends SyncTask implements DeviceInfo
 	private List<InviteFriend> parseBanTangFriends(String response)
 	{
 		FriendListHandler handler = new FriendListHandler(this, InviteFriend.class);
-		Result2<List<InviteFriend>> responseResult = handler.parse(response);
+		ApiResult<List<InviteFriend>> responseResult = handler.parse(response);
 		List<InviteFriend> bantangBean = null;
 		if (responseResult.isSuccess() && responseResult.getData() != null)
 		{

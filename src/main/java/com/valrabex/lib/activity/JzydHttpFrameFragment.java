@@ -3,7 +3,7 @@ package com.valrabex.lib.activity;
 import com.rentalor.http.request.Request;
 import com.rentalor.http.task.HttpTask;
 import com.valrabex.lib.result.RequestSpec;
-import com.valrabex.lib.result.Result2;
+import com.valrabex.lib.result.ApiResult;
 
 /**
  * 带联网加载的fragment基类, 子类实现各状态(空值、加载、内容、错误)布局的显示
@@ -118,7 +118,7 @@ public abstract class JzydHttpFrameFragment<T> extends JzydFragment {
 	/**
 	 * 判断请求结果是否成功
 	 */
-	public boolean isResultOk(Result2<T> t) {
+	public boolean isResultOk(ApiResult<T> t) {
 		return t != null && t.isSuccess();
 	}
 

@@ -1,7 +1,7 @@
 package com.valrabex.lib.activity;
 
 import com.valrabex.lib.http.HttpCallback;
-import com.valrabex.lib.result.Result2;
+import com.valrabex.lib.result.ApiResult;
 
 /**
  * 完整加载流程的回调: 开始时重置视图, 结果交给onData/onError处理
@@ -34,7 +34,7 @@ final class ReloadCallback extends HttpCallback {
 	}
 
 	@Override
-	public boolean isValid(Result2 t) {
+	public boolean isValid(ApiResult t) {
 		if (owner.isFinishing()) {
 			return false;
 		}
@@ -42,7 +42,7 @@ final class ReloadCallback extends HttpCallback {
 	}
 
 	public boolean isValid(Object obj) {
-		return isValid((Result2) obj);
+		return isValid((ApiResult) obj);
 	}
 
 	@Override

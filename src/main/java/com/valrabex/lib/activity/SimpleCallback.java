@@ -1,7 +1,7 @@
 package com.valrabex.lib.activity;
 
 import com.valrabex.lib.http.HttpCallback;
-import com.valrabex.lib.result.Result2;
+import com.valrabex.lib.result.ApiResult;
 
 /**
  * 联网请求的回调: 开始时通知onLoadStart, 结果交给handleSuccess/handleFailureRetry处理
@@ -33,7 +33,7 @@ final class SimpleCallback extends HttpCallback {
 	}
 
 	@Override
-	public boolean isValid(Result2 t) {
+	public boolean isValid(ApiResult t) {
 		if (owner.isFinishing()) {
 			return false;
 		}
@@ -41,7 +41,7 @@ final class SimpleCallback extends HttpCallback {
 	}
 
 	public boolean isValid(Object obj) {
-		return isValid((Result2) obj);
+		return isValid((ApiResult) obj);
 	}
 
 	@Override

@@ -4,10 +4,10 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.util.TypeUtils;
-import com.valrabex.lib.result.Result2;
+import com.valrabex.lib.result.ApiResult;
 
 /**
- * 接口请求的回调: 把服务器返回的json {"status":1, "msg":"", "data":...} 解析为Result2,
+ * 接口请求的回调: 把服务器返回的json {"status":1, "msg":"", "data":...} 解析为ApiResult,
  * data按responseClass转为bean(数组转为List), 结果有效时回调onTaskResult, 否则onTaskFailed.
  * 
  * parse/isValid/onProgress在任务线程执行, 其余在主线程
@@ -39,12 +39,12 @@ public class HttpCallback<T> {
 	 * 解析服务器返回的json
 	 */
 	@SuppressWarnings("unchecked")
-	public Result2<T> parse(String json) {
+	public ApiResult<T> parse(String json) {
 		JSONObject object = JSON.parseObject(json);
 		if (object == null) {
 			return null;
 		}
-		Result2<T> result = new Result2<T>();
+		ApiResult<T> result = new ApiResult<T>();
 		result.setState(object.getIntValue("status"));
 		result.setMessage(object.getString("msg"));
 		result.setData((T) convertData(object.get("data")));
@@ -71,7 +71,7 @@ public class HttpCallback<T> {
 	/**
 	 * 判断结果是否有效, 默认规则: 状态为成功
 	 */
-	public boolean isValid(Result2<T> result) {
+	public boolean isValid(ApiResult<T> result) {
 		return result != null && result.isSuccess();
 	}
 
@@ -84,7 +84,7 @@ public class HttpCallback<T> {
 	/**
 	 * 收到服务器返回(已解析), 先于onTaskResult/onTaskFailed回调
 	 */
-	public void onTaskResponse(Result2<T> response) {
+	public void onTaskResponse(ApiResult<T> response) {
 	}
 
 	public void onTaskResult(T data) {

@@ -8,7 +8,7 @@ import com.rentalor.http.task.HttpTask;
 import com.rentalor.view.Listview.XListView;
 import com.valrabex.lib.http.HttpCallback;
 import com.valrabex.lib.result.RequestSpec;
-import com.valrabex.lib.result.Result2;
+import com.valrabex.lib.result.ApiResult;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -275,7 +275,7 @@ public abstract class BtHttpFrameXlvFragment<T> extends BtHttpFrameVFragment<T> 
     /**
      * 判断刷新结果是否有效, requestInProgress时使用
      */
-    protected boolean interceptResult(Result2<?> result) {
+    protected boolean interceptResult(ApiResult<?> result) {
         return result != null && result.isSuccess();
     }
 

@@ -1,7 +1,7 @@
 package com.valrabex.bt.activity.aframe;
 
 import com.valrabex.lib.http.HttpCallback;
-import com.valrabex.lib.result.Result2;
+import com.valrabex.lib.result.ApiResult;
 
 /**
  * list加载处理
@@ -30,11 +30,11 @@ final class FragmentRequestListener extends HttpCallback {
     }
 
     public boolean handleResultObject(Object resultObject) {
-        return isValid((Result2) resultObject);
+        return isValid((ApiResult) resultObject);
     }
     
     @Override
-    public boolean isValid(Result2 resultObject) {
+    public boolean isValid(ApiResult resultObject) {
     	if (!fragment.isFinishing()) {
     		if (((BtHttpFrameXlvFragment) fragment).requestInProgress) {
     			return fragment.interceptResult(resultObject);

@@ -3,7 +3,7 @@ package com.valrabex.bt.activity.community;
 import com.rentalor.util.ToastUtil;
 import com.valrabex.bt.bean.common.Result;
 import com.valrabex.lib.http.HttpCallback;
-import com.valrabex.lib.result.Result2;
+import com.valrabex.lib.result.ApiResult;
 
 class DeletePostCallback extends HttpCallback {
 
@@ -25,12 +25,12 @@ class DeletePostCallback extends HttpCallback {
     }
 
     @Override
-    public void onTaskResponse(Result2 dataMap) {
+    public void onTaskResponse(ApiResult dataMap) {
         super.onTaskResponse(dataMap);
     }
 
     public void onTaskResponse(Object o) {
-        onTaskResponse((Result2) o);
+        onTaskResponse((ApiResult) o);
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.valrabex.bt.activity.community;
 
 import com.valrabex.bt.bean.community.SubjectDetail;
 import com.valrabex.lib.http.HttpCallback;
-import com.valrabex.lib.result.Result2;
+import com.valrabex.lib.result.ApiResult;
 
 class SubjectDetailCallback extends HttpCallback {
 
@@ -22,7 +22,7 @@ class SubjectDetailCallback extends HttpCallback {
 
     }
 
-    public void onTaskResponse(Result2 result) {
+    public void onTaskResponse(ApiResult result) {
         super.onTaskResponse(result);
         if (result.getData() != null) {
             fragment.subject = ((SubjectDetail) result.getData())
@@ -32,7 +32,7 @@ class SubjectDetailCallback extends HttpCallback {
     }
 
     public void onTaskResponse(Object result) {
-        onTaskResponse((Result2) result);
+        onTaskResponse((ApiResult) result);
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.valrabex.bt.ViewIds;
 import com.valrabex.bt.bean.common.Result;
 import com.valrabex.bt.bean.product.Info.CommentItem;
 import com.valrabex.lib.http.HttpCallback;
-import com.valrabex.lib.result.Result2;
+import com.valrabex.lib.result.ApiResult;
 
 class CommentPraiseCallback extends HttpCallback {
 	
@@ -27,7 +27,7 @@ class CommentPraiseCallback extends HttpCallback {
 	}
 	
 	@Override
-	public void onTaskResponse(Result2 result) {
+	public void onTaskResponse(ApiResult result) {
 		super.onTaskResponse(result);
 	}
 	
@@ -55,7 +55,7 @@ class CommentPraiseCallback extends HttpCallback {
 	}
 
 	public void onTaskResponse(Object result) {
-		onTaskResponse((Result2)result);
+		onTaskResponse((ApiResult)result);
 	}
 
 	@Override

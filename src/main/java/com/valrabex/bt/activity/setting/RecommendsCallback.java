@@ -2,7 +2,7 @@ package com.valrabex.bt.activity.setting;
 
 import com.valrabex.bt.bean.setting.Recommends;
 import com.valrabex.lib.http.HttpCallback;
-import com.valrabex.lib.result.Result2;
+import com.valrabex.lib.result.ApiResult;
 
 class RecommendsCallback extends HttpCallback {
     final SettingAct settingAct;
@@ -22,7 +22,7 @@ class RecommendsCallback extends HttpCallback {
     }
 
     @Override
-    public void onTaskResponse(Result2 taskInfo) {
+    public void onTaskResponse(ApiResult taskInfo) {
         super.onTaskResponse(taskInfo);
     }
 

@@ -7,7 +7,7 @@ import com.rentalor.util.LayoutFactory;
 import com.rentalor.util.ViewUtils;
 import com.valrabex.bt.bean.community.ChoiceList;
 import com.valrabex.bt.view.community.TabSwitchLayout;
-import com.valrabex.lib.result.Result2;
+import com.valrabex.lib.result.ApiResult;
 import com.valrabex.lib.http.HttpCallback;
 
 class ChoicePostsCallback extends HttpCallback {
@@ -86,7 +86,7 @@ class ChoicePostsCallback extends HttpCallback {
 
 
     @Override
-    public void onTaskResponse(Result2 response) {
+    public void onTaskResponse(ApiResult response) {
         if (!fragment.isFinishing()) {
             super.onTaskResponse(response);
             fragment.postAdapter.setData(fragment.relatedPosts);
@@ -112,7 +112,7 @@ class ChoicePostsCallback extends HttpCallback {
 
 
     public void onTaskResponse(Object response) {
-        onTaskResponse((Result2) response);
+        onTaskResponse((ApiResult) response);
     }
 
 

@@ -2,7 +2,7 @@ package com.valrabex.bt.activity.topic;
 
 import com.rentalor.util.CollectionUtils;
 import com.valrabex.bt.bean.community.ChoiceList;
-import com.valrabex.lib.result.Result2;
+import com.valrabex.lib.result.ApiResult;
 import com.valrabex.lib.http.HttpCallback;
 
 class UserPostsCallback extends HttpCallback {
@@ -44,7 +44,7 @@ class UserPostsCallback extends HttpCallback {
 
 
     @Override
-    public void onTaskResponse(Result2 response) {
+    public void onTaskResponse(ApiResult response) {
         super.onTaskResponse(response);
 
         if (!loadMore && (response.getData() == null || CollectionUtils.isEmpty(((ChoiceList) response.getData()).getList()))) {
@@ -59,7 +59,7 @@ class UserPostsCallback extends HttpCallback {
 
 
     public void onTaskResponse(Object response) {
-        onTaskResponse((Result2) response);
+        onTaskResponse((ApiResult) response);
     }
 
 

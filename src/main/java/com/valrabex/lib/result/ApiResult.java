@@ -2,7 +2,7 @@ package com.valrabex.lib.result;
 
 import com.valrabex.lib.http.HttpCallback;
 
-public class Result2<T> {
+public class ApiResult<T> {
 
     private String message;
     private int state;
@@ -44,7 +44,7 @@ public class Result2<T> {
         return state == -1;
     }
 
-    public Result2() {
+    public ApiResult() {
         super();
         message = "";
     }
