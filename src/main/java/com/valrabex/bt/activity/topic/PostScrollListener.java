@@ -45,13 +45,8 @@ class PostScrollListener extends ExScrollListenerAdapter {
             }
             if (visibleItemCount + firstVisibleItem == totalItemCount && !fragment.postListView.loading && !noMore) {
                 if (fragment.postListView.isLoadMoreEnabled()) {
-                    if (noMore) {
-                        fragment.postListView.stopLoadMore();
-                    }
-                    else {
-                        fragment.postListView.startLoadMore();
-                        fragment.loadMoreUsers();
-                    }
+                    fragment.postListView.startLoadMore();
+                    fragment.loadMoreUsers();
                 }
             }
         }
