@@ -104,7 +104,7 @@ public class ChannelManager {
 			return channel;
 		} else {
 			String fromApp = readChannelFromApk(ExApplication.getAppContext(),
-					"");
+					"META-INF/bantang");
 			if (StringUtils.isEmpty(fromApp)) { // 未取到apk渠道
 				return fallback;
 			} else {

@@ -51,18 +51,18 @@ public class DataTest extends AppTest {
                 .anyMatch(l -> l.msg.endsWith("resume " + TopicInfoAct.class.getName())));
     }
 
-    /** the market channel is the part after the first "_" of the apk's first entry; a "_360" build shows its logo */
+    /** the market channel is the part after the first "_" of the apk's META-INF/bantang entry; a "_360" build shows its logo */
     @Test
     public void channelComesFromTheApkAndPicksTheSplashLogo() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         String apk = app.getApplicationInfo().sourceDir;
         try {
-            app.getApplicationInfo().sourceDir = apkWithFirstEntry("bantang_xiaomi");
+            app.getApplicationInfo().sourceDir = apkWithChannelEntry("META-INF/bantang_xiaomi");
             SettingAct settings = Robolectric.buildActivity(SettingAct.class).setup().get();
             settings.findViewById(ViewIds.joinUsLayout).performLongClick();
             assertEquals("xiaomi", ShadowToast.getTextOfLatestToast());
             ChannelManager.release();
-            app.getApplicationInfo().sourceDir = apkWithFirstEntry("bantang__360");
+            app.getApplicationInfo().sourceDir = apkWithChannelEntry("META-INF/bantang__360");
             SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
             ImageView logo = splash.findViewById(ViewIds.iv_logo);
             assertEquals(DrawableRes.splash_logo_360, shadowOf(logo.getDrawable()).getCreatedFromResId());
@@ -72,12 +72,12 @@ public class DataTest extends AppTest {
         }
     }
 
-    private static String apkWithFirstEntry(String name) throws Exception {
+    private static String apkWithChannelEntry(String name) throws Exception {
         File file = File.createTempFile("channel", ".apk");
         try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(file))) {
-            zip.putNextEntry(new ZipEntry(name));
-            zip.closeEntry();
             zip.putNextEntry(new ZipEntry("AndroidManifest.xml"));
+            zip.closeEntry();
+            zip.putNextEntry(new ZipEntry(name));
             zip.closeEntry();
         }
         return file.getAbsolutePath();
