@@ -88,6 +88,7 @@ public class ProfileTest extends PersonalAppTest {
         assertTrue(commit.isEnabled());
         commit.performClick();
         waitFor(() -> shadowOf(a).getResultCode() == Activity.RESULT_OK);
+        assertTrue(a.isFinishing()); // the info screen waits for this to close
         JSONObject params = server.lastRequest("user/collectUserHobby").getJSONObject("params");
         assertEquals("61|1|1988-11-30", params.getString("hobby") + "|" + params.getString("gender") + "|" + params.getString("birth"));
         // reopened, the info screen shows the saved birthday

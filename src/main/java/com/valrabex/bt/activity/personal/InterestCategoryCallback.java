@@ -23,6 +23,7 @@ class InterestCategoryCallback extends HttpCallback<String>
     public void onTaskResult(String result)
     {
         fragment.getActivity().setResult(Activity.RESULT_OK);
+        fragment.getActivity().finish();
         fragment.showToast("");
     }
 }
