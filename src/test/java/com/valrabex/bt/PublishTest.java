@@ -106,6 +106,10 @@ public class PublishTest extends AppTest {
 
         click(publish, "新建话题"); // a subject of one's own becomes the post's tag
         ShadowActivity.IntentForResult request = shadowOf(publish).getNextStartedActivityForResult();
+        PImageSubjectEditActivity left = Robolectric.buildActivity(PImageSubjectEditActivity.class,
+                request.intent).setup().get();
+        left.getExDecorView().getLeftLayout().getChildAt(0).performClick(); // its back arrow leaves it
+        waitFor(left::isFinishing);
         PImageSubjectEditActivity subject = Robolectric.buildActivity(PImageSubjectEditActivity.class,
                 request.intent).setup().get();
         ((EditText) subject.findViewById(ViewIds.etSubjectName)).setText("收纳");

@@ -77,6 +77,9 @@ public class SettingsTest extends AppTest {
         waitFor(act::isFinishing);
         assertEquals("感谢你的反馈", ShadowToast.getTextOfLatestToast());
         assertEquals("希望能加夜间模式", server.lastRequest("feedback/add").getJSONObject("params").get("content"));
+        FeedbackActivity cancelled = open(FeedbackActivity.class, null);
+        clickText(cancelled.getWindow().getDecorView(), "取消");
+        waitFor(cancelled::isFinishing);
     }
 
     @Test

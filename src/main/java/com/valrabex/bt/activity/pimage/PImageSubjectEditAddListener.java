@@ -11,6 +11,6 @@ class PImageSubjectEditAddListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		activity.leaveHelper.showInput(activity.subjectNameInput);
+		activity.leaveHelper.hideInputAndFinish(activity.subjectNameInput);
 	}
 }

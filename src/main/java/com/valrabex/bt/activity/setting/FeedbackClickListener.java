@@ -12,7 +12,7 @@ class FeedbackClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        feedbackActivity.keyboardHelper.showInput(feedbackActivity.contentEdit);
+        feedbackActivity.keyboardHelper.hideInputAndFinish(feedbackActivity.contentEdit);
     }
 
 }
