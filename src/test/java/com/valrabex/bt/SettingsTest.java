@@ -87,7 +87,7 @@ public class SettingsTest extends AppTest {
         AppState.weiboHost = server.getBaseUrl();
         try {
             Activity from = open(SettingAct.class, null);
-            boolean[] bound = {false};
+            boolean[] bound = {false, false};
             ShareManager.startOauth(from, LoginState.sinaAppKey, LoginState.sinaAppSecret, LoginState.sinaRedirectUrl,
                     BtSnsOauthActivity.class, new OauthCallback() {
                         public void onError(int errorCode) {
@@ -104,6 +104,20 @@ public class SettingsTest extends AppTest {
             waitFor(() -> bound[0]);
             assertTrue(act.isFinishing() && ShareManager.isLoggedIn());
             assertEquals("c0de", server.lastRequest("oauth2/access_token").getJSONObject("params").get("code"));
+            // QQ's page hands the token over in its redirect: the binding is told and the page closes
+            ShareManager.startOauth(from, LoginState.qqAppId, "", "", BtSnsOauthActivity.class, new OauthCallback() {
+                public void onError(int errorCode) {
+                }
+
+                public void onSuccess() {
+                    bound[1] = true;
+                }
+            });
+            Intent qq = new Intent().putExtra("snsType", 2).putExtra("redirectUrl", "qq.example/cb").putExtra("onlyOauth", true);
+            Activity qqPage = open(BtSnsOauthActivity.class, qq);
+            WebView qqWeb = qqPage.findViewById(ViewIds.webView);
+            shadowOf(qqWeb).getWebViewClient().onPageStarted(qqWeb, "http://qq.example/cb#access_token=qq7&expires_in=7776000", null);
+            assertTrue(qqPage.isFinishing() && bound[1]);
         } finally {
             AppState.weiboHost = "https://api.weibo.com/";
         }

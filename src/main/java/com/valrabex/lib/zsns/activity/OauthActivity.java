@@ -83,6 +83,8 @@ public class OauthActivity extends BaseSnsActivity {
         if (tokenResponse.isValid()) {
             TencentSessionStore.obtain(getApplicationContext()).saveLogin(tokenResponse.getToken(), tokenResponse.getUid(),
                     tokenResponse.getExpiresIn());
+            ShareManager.notifySuccess();
+            finish();
         } else {
             ShareManager.notifyError(-3);
             finish();
