@@ -11,9 +11,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.ListView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.tencent.tauth.Tencent;
 import com.valrabex.bt.AppTest;
 import com.valrabex.bt.DrawableRes;
 import com.valrabex.bt.ViewIds;
@@ -25,6 +27,7 @@ import com.valrabex.bt.activity.topic.TopicInfoAct;
 import com.valrabex.bt.activity.topic.TopicInfoPeasonalLikeAct;
 import com.valrabex.bt.activity.topic.TopicListForCategorySceneAct;
 import com.valrabex.bt.activity.topic.TopicListForIdsAct;
+import com.valrabex.bt.bean.community.post.PostInfo;
 import com.valrabex.bt.bean.topic.TopicCategory;
 import com.valrabex.stub.server.ApiServer;
 
@@ -34,6 +37,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /** a tall screen, so the lists lay out all their rows */
 @Config(qualifiers = "w360dp-h3000dp")
@@ -102,6 +109,10 @@ public class TopicTest extends AppTest {
         post.put("content", "台灯下的书桌");
         post.put("tags", JSON.parseArray("[{\"id\": \"84\", \"name\": \"灯具\"}]"));
         server.add("posts", post);
+        JSONObject second = (JSONObject) post.clone();
+        second.put("id", "5010");
+        second.put("content", "床头的小夜灯");
+        server.add("posts", second);
         login("13800000001");
         TopicInfoAct act = open("2003");
         waitFor(() -> texts(act).contains("北欧台灯"));
@@ -137,6 +148,29 @@ public class TopicTest extends AppTest {
         assertEquals("103", shadowOf(act).getNextStartedActivity().getStringExtra("userId"));
         act.findViewById(ViewIds.tvCommentsNumber).performClick();
         assertEquals(PostInfoAct.class.getName(), shadowOf(act).getNextStartedActivity().getComponent().getClassName());
+
+        // each post's share offers that post, not the one shared before it
+        ListView posts = act.findViewById(ViewIds.post_list);
+        List<String> tapped = new ArrayList<>();
+        List<String> shared = new ArrayList<>();
+        for (int i = 0; i < posts.getAdapter().getCount(); i++) {
+            Object item = posts.getAdapter().getItem(i);
+            if (item instanceof PostInfo && !tapped.contains(((PostInfo) item).getContent())) {
+                tapped.add(((PostInfo) item).getContent());
+                withId(posts.getAdapter().getView(i, null, posts), ViewIds.tvShare, new ArrayList<>()).get(0).performClick();
+                ShadowDialog.getLatestDialog().findViewById(ViewIds.tvShareQzone).performClick();
+                shared.add(Tencent.lastShare.getString("summary"));
+            }
+        }
+        assertEquals(Arrays.asList("台灯下的书桌", "床头的小夜灯"), shared);
+    }
+
+    static List<View> withId(View view, int id, List<View> found) {
+        if (view.getId() == id) found.add(view);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            withId(((ViewGroup) view).getChildAt(i), id, found);
+        }
+        return found;
     }
 
     @Test
@@ -149,7 +183,10 @@ public class TopicTest extends AppTest {
         TopicCategory desk = new TopicCategory();
         desk.setId("52");
         desk.setName("办公桌");
-        Activity scene = start(TopicListForCategorySceneAct.class, new Intent().putExtra("category", desk));
+        Intent sceneIntent = new Intent(RuntimeEnvironment.getApplication(), TopicListForCategorySceneAct.class);
+        // turned, the screen is made again: its pages still ask for the scene's topics
+        Activity scene = Robolectric.buildActivity(TopicListForCategorySceneAct.class, sceneIntent.putExtra("category", desk))
+                .setup().recreate().get();
         waitFor(() -> texts(scene).contains("手账党的文具清单"));
         assertTrue(texts(scene).contains("让桌面清爽起来的收纳好物"));
         assertFalse(texts(scene).contains("一个人的下午茶"));

@@ -505,19 +505,19 @@ public class TopicInfoFra extends JzydFragment implements OnItemViewClickListene
             shareDialog.setCanceledOnTouchOutside(true);
             shareDialog.setOnCancelListener(new CancelDismissListener(this));
             shareDialog.setShareFrom("4");// 帖子分享类型为4
-            shareDialog.setItemId(item.getId());
-            // title
-            User user = BtApp.getAppSettings().getUser();
-            String nickname = LoginChecker.isLoggedIn() ? user.getNickname() + " 的分享" : getString(
-                    StringIds.share_title_format, getString(StringIds.app_name));
-            // content
-            shareDialog.setShareContent(item.getContent());
-            // webUrl
-            shareDialog.setShareUrl(item.getShare_url());
-            shareDialog.setShareTitle(nickname);
-            // imgUrl
-            shareDialog.setImageUrl(item.getPics().get(0).getUrl());
         }
+        shareDialog.setItemId(item.getId());
+        // title
+        User user = BtApp.getAppSettings().getUser();
+        String nickname = LoginChecker.isLoggedIn() ? user.getNickname() + " 的分享" : getString(
+                StringIds.share_title_format, getString(StringIds.app_name));
+        // content
+        shareDialog.setShareContent(item.getContent());
+        // webUrl
+        shareDialog.setShareUrl(item.getShare_url());
+        shareDialog.setShareTitle(nickname);
+        // imgUrl
+        shareDialog.setImageUrl(item.getPics().get(0).getUrl());
         if (!shareDialog.isShowing()) {
             shareDialog.show();
         }

@@ -18,11 +18,17 @@ public final class TopicListForCategorySceneAct$TopicListCategoryFra extends Top
     public TopicListForCategorySceneAct$TopicListCategoryFra(String categoryId, boolean latest) {
         this.latest = latest;
         this.categoryId = categoryId;
+        // 重建时由空构造函数创建, 参数从arguments取回
+        Bundle args = new Bundle();
+        args.putString("categoryId", categoryId);
+        args.putBoolean("latest", latest);
+        setArguments(args);
     }
 
     @Override
     protected void initData() {
-
+        categoryId = getArguments().getString("categoryId");
+        latest = getArguments().getBoolean("latest");
     }
 
     @Override
