@@ -66,9 +66,9 @@ public class HomeTopicListPageAdapter extends ExFragmentPagerStateAdapter<HomeTo
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
         super.destroyItem(container, position, object);
-        String categoryId = getItemData(position).getId();
         HomeTopicPageFra fra = (HomeTopicPageFra) object;
         if (fra.getPageIndex() == version) {
+            String categoryId = getItemData(position).getId();
             putPageInfo(categoryId, buildPageInfo(fra));
         }
     }

@@ -115,7 +115,7 @@ public class HomeTest extends AppTest {
     }
 
     @Test
-    public void bannersCategoryPagesAndPullToRefresh() {
+    public void bannersCategoryPagesAndPullToRefresh() throws Exception {
         start();
         String screen = texts(main);
         assertTrue(screen, screen.contains("每日签到"));
@@ -134,6 +134,14 @@ public class HomeTest extends AppTest {
         pullDown();
         waitFor(() -> titles(0).contains("刚刚更新的专题"));
         assertEquals(serverTitles(null), titles(0));
+
+        // seen from the last tab, a refresh that brings fewer categories drops the pages past them
+        tabs.getChildAt(3).performClick();
+        waitFor(() -> !titles(3).isEmpty());
+        server.remove("scenes", scene -> !"51".equals(scene.getString("id")));
+        assertTrue(((HomeFra) shown(HomeFra.class)).executeFrameRefresh());
+        waitFor(() -> page(2) == null && !titles(0).isEmpty());
+        assertFalse(texts(main).contains("下午茶"));
     }
 
     @Test
