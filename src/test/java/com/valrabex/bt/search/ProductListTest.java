@@ -55,6 +55,15 @@ public class ProductListTest extends AppTest {
         assertTrue(shown, !shown.contains("金属钢笔"));
         ((ViewPager) c.get().findViewById(ViewIds.viewPager)).setCurrentItem(2); // 文具
         waitFor(() -> texts(c.get()).contains("金属钢笔"));
+
+        // the first page's time line, refreshed to nothing, keeps no rows
+        ((ViewPager) c.get().findViewById(ViewIds.viewPager)).setCurrentItem(0);
+        server.remove("products", p -> true);
+        XListView list = find(c.get().getWindow().getDecorView(), XListView.class);
+        ListAdapter items = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+        assertTrue(items.getCount() > 0);
+        list.startRefresh();
+        waitFor(() -> items.getCount() == 0);
     }
 
     @Test

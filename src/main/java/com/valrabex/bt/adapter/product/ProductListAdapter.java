@@ -57,8 +57,8 @@ public class ProductListAdapter extends ExAdapter<Product> implements Codes {
 
     // groups products into rows of two, with a date header row whenever the hour changes
     private void buildColumns() {
+        columns.clear();
         if (!CollectionUtils.isEmpty(getData())) {
-            columns.clear();
 
             List<Product> goodThings = getData();
             Calendar curDate = Calendar.getInstance();
