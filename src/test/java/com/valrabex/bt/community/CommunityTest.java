@@ -12,6 +12,7 @@ import android.widget.ListView;
 
 import com.alibaba.fastjson.JSON;
 
+import com.rentalor.view.Listview.XListView;
 import com.valrabex.bt.ViewIds;
 import com.valrabex.bt.activity.community.GroupActiverListAct;
 import com.valrabex.bt.activity.community.GroupDetailAct;
@@ -82,6 +83,20 @@ public class CommunityTest extends CommunityAppTest {
             String shown = tab.equals("精选") ? chosen : newest;
             waitFor(() -> shown.equals(posts(list)));
         }
+        // pulled down, the tab shows its first page afresh, and still so once the other tab was seen
+        server.add("posts", JSON.parseObject("{\"id\": \"5007\", \"author_id\": \"102\", \"group_id\": \"301\", "
+                + "\"subject_id\": \"401\", \"content\": \"新的笔筒\", \"create_time\": 1700000600}"));
+        ((XListView) list).startRefresh();
+        waitFor(() -> posts(list).contains("新的笔筒"));
+        String refreshed = posts(list);
+        for (String tab : new String[]{"最新", "精选"}) {
+            waitFor(() -> {
+                list.setSelection(0);
+                return find(screen, tab) != null;
+            });
+            clickText(screen, tab);
+        }
+        waitFor(() -> refreshed.equals(posts(list)));
     }
 
     /** the contents of the posts in the list, in order */

@@ -113,12 +113,12 @@ public class SubjectInfoFra extends PostBaseListFra implements FollowUserListene
      */
     protected List collectChoices(ChoiceList list) {
         if (tabType.equals("0")) {
-            if (hotPosts != null) {
+            if (hotPosts != null && getCurrentPage() > getStartPage()) {
                 hotPosts.addAll(list.getList());
             } else {
                 hotPosts = list.getList();
             }
-        } else if(latestPosts!=null){
+        } else if(latestPosts!=null && getCurrentPage() > getStartPage()){
             latestPosts.addAll(list.getList());
         }else{
             latestPosts = list.getList();
