@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.rentalor.asyncimage.AsyncImageView;
@@ -18,6 +19,9 @@ import com.valrabex.bt.activity.personal.MessageListAct;
 import com.valrabex.bt.activity.personal.OtherPersonalAct;
 import com.valrabex.bt.activity.personal.SignInAct;
 import com.valrabex.bt.activity.personal.UserOrderListAct;
+import com.valrabex.bt.bean.community.ComUser;
+import com.valrabex.bt.bean.community.ComUserFollowType;
+import com.valrabex.bt.loader.community.UserFollowLoader;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -79,6 +83,15 @@ public class PersonalTest extends PersonalAppTest {
         waitFor(() -> texts(a).contains("收纳控"));
         assertEquals("102", server.lastRequest("users/likes/userInfo").getJSONObject("params").getString("visit_user_id"));
         assertTrue(texts(a).contains("发布\n喜欢"));
+        // following someone else meanwhile leaves this header's follow state as it is
+        TextView attention = a.findViewById(ViewIds.attention);
+        String state = attention.getText().toString();
+        ComUser other = new ComUser();
+        other.setUser_id("104");
+        other.setAttention_type(ComUserFollowType.NOT);
+        UserFollowLoader.getInstance().follow(other);
+        waitFor(() -> server.lastRequest("users/fllow/add") != null);
+        assertEquals(state, attention.getText().toString());
     }
 
     @Test

@@ -46,6 +46,10 @@ public class UserHeaderView extends ActivityViewController implements Codes, Fol
 	@Override
 	public void onFollowChanged(FollowUserAttrs changeAttrs)
 	{
+		if (userInfo == null || !userInfo.getUser_id().equals(changeAttrs.getAttrUserId()))
+		{
+			return;
+		}
 		// 更新userInfo数据源
 		userInfo.setAttention_type(changeAttrs.getAttrFollowType());
 		// 跟进按钮状态
