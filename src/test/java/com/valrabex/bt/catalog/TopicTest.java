@@ -157,20 +157,12 @@ public class TopicTest extends AppTest {
             Object item = posts.getAdapter().getItem(i);
             if (item instanceof PostInfo && !tapped.contains(((PostInfo) item).getContent())) {
                 tapped.add(((PostInfo) item).getContent());
-                withId(posts.getAdapter().getView(i, null, posts), ViewIds.tvShare, new ArrayList<>()).get(0).performClick();
+                posts.getAdapter().getView(i, null, posts).findViewById(ViewIds.tvShare).performClick();
                 ShadowDialog.getLatestDialog().findViewById(ViewIds.tvShareQzone).performClick();
                 shared.add(Tencent.lastShare.getString("summary"));
             }
         }
         assertEquals(Arrays.asList("台灯下的书桌", "床头的小夜灯"), shared);
-    }
-
-    static List<View> withId(View view, int id, List<View> found) {
-        if (view.getId() == id) found.add(view);
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            withId(((ViewGroup) view).getChildAt(i), id, found);
-        }
-        return found;
     }
 
     @Test
