@@ -59,7 +59,6 @@ public class ProductListAdapter extends ExAdapter<Product> implements Codes {
     private void buildColumns() {
         columns.clear();
         if (!CollectionUtils.isEmpty(getData())) {
-
             List<Product> goodThings = getData();
             Calendar curDate = Calendar.getInstance();
             Calendar cd = Calendar.getInstance();
